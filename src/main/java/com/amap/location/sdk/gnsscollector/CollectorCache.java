@@ -1,0 +1,27 @@
+package com.amap.location.sdk.gnsscollector;
+
+import android.location.Location;
+
+import com.amap.location.gps.core.GpsSatellite;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data gathered between two polls. clear() runs after each encode; nmeaSentences is never null,
+ * the other fields are null or 0 until set.
+ */
+public class CollectorCache {
+    public Location lastLocation;
+    public Map<String, String> nmeaSentences = new HashMap<>();
+    public List<GpsSatellite> gpsSatellites;
+    public long lastUpdate;
+
+    public void clear() {
+        lastLocation = null;
+        nmeaSentences.clear();
+        gpsSatellites = null;
+        lastUpdate = 0;
+    }
+}

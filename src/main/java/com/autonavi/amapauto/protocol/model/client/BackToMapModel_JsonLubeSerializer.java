@@ -1,0 +1,35 @@
+package com.autonavi.amapauto.protocol.model.client;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+public final class BackToMapModel_JsonLubeSerializer implements Serializable {
+
+    /**
+     * Returns null for a null model; the type field follows the shared base fields.
+     */
+    public static JSONObject serialize(BackToMapModel target) {
+        try {
+            if (target == null) {
+                return null;
+            }
+            final JSONObject jsonObject = new JSONObject();
+            jsonObject.put("packageName", target.getPackageName());
+            jsonObject.put("clientPackageName", target.getClientPackageName());
+            jsonObject.put("callbackId", target.getCallbackId());
+            jsonObject.put("timeStamp", target.getTimeStamp());
+            jsonObject.put("var1", target.getVar1());
+            jsonObject.put("type", target.getType());
+            return jsonObject;
+        } catch (Throwable throwable) {
+            // The original throwable propagates as is, without a RuntimeException wrapper.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package com.autonavi.amapauto.protocol.model.client;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * Flattens a ReqCoordinateTransformInfoModel into a JSONObject with the shared header keys plus a
+ * coordinate pair and its latlongType.
+ */
+public final class ReqCoordinateTransformInfoModel_JsonLubeSerializer implements Serializable {
+   public static JSONObject serialize(ReqCoordinateTransformInfoModel model) {
+      try {
+         // A null model yields null, not an empty object.
+         if(model == null) {
+            return null;
+         } else {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("packageName", model.getPackageName());
+            jsonObject.put("clientPackageName", model.getClientPackageName());
+            jsonObject.put("callbackId", model.getCallbackId());
+            jsonObject.put("timeStamp", model.getTimeStamp());
+            jsonObject.put("var1", model.getVar1());
+            jsonObject.put("latitudeValue", model.getLatitudeValue());
+            // latlongType travels with the two values so the receiver can tell which coordinate
+            // system they are in.
+            jsonObject.put("latlongType", model.getLatlongType());
+            jsonObject.put("longitudeValue", model.getLongitudeValue());
+            return jsonObject;
+         }
+      } catch (Throwable thrown) {
+         // Any failure from put, including the checked JSONException, is rethrown as is.
+         throw rethrow(thrown);
+      }
+   }
+
+   // Rethrows a checked exception without declaring it
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,40 @@
+package com.autonavi.amapauto.protocol.model.client;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * Builds the JSON body of a ReqGetRouteContinueInfoModel: the common request fields plus
+ * "requestType".
+ */
+public final class ReqGetRouteContinueInfoModel_JsonLubeSerializer implements Serializable {
+    /**
+     * Returns null for a null model. Fields whose getters return null are omitted, because put
+     * removes the key. Key names are fixed by the receiver.
+     */
+    public static JSONObject serialize(ReqGetRouteContinueInfoModel object) {
+        try {
+            if(object == null) {
+                return null;
+            } else {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("packageName", object.getPackageName());
+                jsonObject.put("clientPackageName", object.getClientPackageName());
+                jsonObject.put("callbackId", object.getCallbackId());
+                jsonObject.put("timeStamp", object.getTimeStamp());
+                jsonObject.put("var1", object.getVar1());
+                jsonObject.put("requestType", object.getRequestType());
+                return jsonObject;
+            }
+        } catch (Throwable throwable) {
+            // Rethrows the original throwable unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,41 @@
+package com.autonavi.amapauto.protocol.model.client;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+public final class RspVoiceAssistantControlModel_JsonLubeSerializer implements Serializable {
+    public RspVoiceAssistantControlModel_JsonLubeSerializer() {
+    }
+
+    /**
+     * Returns null for a null model. Writes the five header keys and then the three voiceControl
+     * fields in order; a null value drops its key.
+     */
+    public static JSONObject serialize(RspVoiceAssistantControlModel model) {
+        try {
+            if (model == null) {
+                return null;
+            } else {
+                JSONObject object = new JSONObject();
+                object.put("packageName", model.getPackageName());
+                object.put("clientPackageName", model.getClientPackageName());
+                object.put("callbackId", model.getCallbackId());
+                object.put("timeStamp", model.getTimeStamp());
+                object.put("var1", model.getVar1());
+                object.put("voiceControlAvoidTrafficJam", model.getVoiceControlAvoidTrafficJam());
+                object.put("voiceControlNameType", model.getVoiceControlNameType());
+                object.put("voiceControlPark", model.getVoiceControlPark());
+                return object;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package com.autonavi.amapauto.protocol.model.client.search;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * Builds a JSONObject holding the shared request keys and maxCount.
+ */
+public final class FrequentPoisModel_JsonLubeSerializer implements Serializable {
+   public static JSONObject serialize(FrequentPoisModel model) {
+      try {
+         if (model == null) {
+            // A null model returns null, so callers cannot rely on getting an object back.
+            return null;
+         } else {
+            JSONObject jsonObject_ = new JSONObject();
+            jsonObject_.put("packageName", model.getPackageName());
+            jsonObject_.put("clientPackageName", model.getClientPackageName());
+            jsonObject_.put("callbackId", model.getCallbackId());
+            jsonObject_.put("timeStamp", model.getTimeStamp());
+            jsonObject_.put("var1", model.getVar1());
+            jsonObject_.put("maxCount", model.getMaxCount());
+            return jsonObject_;
+         }
+      } catch (Throwable thrown) {
+         // Failures from put are rethrown unchanged and are not declared by this method.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable unchanged, without declaring or wrapping it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,35 @@
+package com.autonavi.amapauto.protocol.model.service;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+public final class RspAvoidJamOperateStatusModel_JsonLubeSerializer implements Serializable {
+	/**
+	 * Returns null for null input; otherwise the base fields plus avoidTrafficJamControl.
+	 */
+	public static JSONObject serialize(RspAvoidJamOperateStatusModel object) {
+		try {
+			if (object == null) {
+				return null;
+			}
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("packageName", object.getPackageName());
+			jsonObject.put("clientPackageName",object.getClientPackageName());
+			jsonObject.put("callbackId",object.getCallbackId());
+			jsonObject.put("timeStamp",object.getTimeStamp());
+			jsonObject.put("var1",object.getVar1());
+			jsonObject.put("avoidTrafficJamControl",object.getAvoidTrafficJamControl());
+			return jsonObject;
+		} catch (Throwable throwable) {
+			// A failure in put propagates unwrapped.
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	// Rethrows a checked exception without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+		throw (T) throwable;
+	}
+}

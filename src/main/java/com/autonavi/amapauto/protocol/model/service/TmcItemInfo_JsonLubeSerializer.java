@@ -1,0 +1,45 @@
+package com.autonavi.amapauto.protocol.model.service;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * TmcItemInfo JSON序列化类
+ */
+public final class TmcItemInfo_JsonLubeSerializer implements Serializable {
+    /**
+     * Returns null for a null model.
+     */
+    public static JSONObject serialize(TmcItemInfo o) {
+        try {
+            if (o == null) {
+                return null;
+            }
+
+            JSONObject oo = new JSONObject();
+            oo.put("packageName", o.getPackageName());
+            oo.put("clientPackageName", o.getClientPackageName());
+            oo.put("callbackId", o.getCallbackId());
+            oo.put("timeStamp", o.getTimeStamp());
+            oo.put("var1", o.getVar1());
+            oo.put("number", o.getNumber());
+            oo.put("status", o.getStatus());
+            oo.put("distance", o.getDistance());
+            // org.json rejects a NaN or infinite percent with JSONException. That exception is
+            // rethrown unchanged below.
+            oo.put("percent", o.getPercent());
+            oo.put("travelTime", o.getTravelTime());
+
+            return oo;
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    // 原样抛出受检异常, 不做包装
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        // Rethrows the caught Throwable unchanged.
+        throw (T) thrown;
+    }
+}

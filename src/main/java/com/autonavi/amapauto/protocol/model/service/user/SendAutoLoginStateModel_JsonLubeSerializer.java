@@ -1,0 +1,33 @@
+package com.autonavi.amapauto.protocol.model.service.user;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+public final class SendAutoLoginStateModel_JsonLubeSerializer implements Serializable {
+    public static JSONObject serialize(SendAutoLoginStateModel instance) {
+        try {
+            if (instance == null) {
+                return null;
+            }
+            JSONObject json = new JSONObject();
+            json.put("packageName", instance.getPackageName());
+            json.put("clientPackageName", instance.getClientPackageName());
+            json.put("callbackId", instance.getCallbackId());
+            json.put("timeStamp", instance.getTimeStamp());
+            json.put("var1", instance.getVar1());
+            json.put("isLogin", instance.getLoginState());
+            json.put("accountID", instance.getAccountID());
+            json.put("accountName", instance.getAccountName());
+            json.put("accountAvatar", instance.getAccountAvatar());
+            return json;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds the result for one action request.
+ */
+public interface ActionFactory {
+    ActionResult create(ActionRequest actionRequest);
+}

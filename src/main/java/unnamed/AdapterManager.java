@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Process-wide facade; every call forwards to the WifiDirectClientHelper singleton.
+ */
+public class AdapterManager {
+    /**
+     * volatile makes the double-checked lock in getInstance publish a fully constructed object.
+     */
+    public static volatile AdapterManager instance;
+
+    public interface AdapterCallback {
+        String getLastUnbindName();
+
+        String getLocalName();
+
+        String getStatusText();
+
+        void notifyStateChanged(int state, WifiDevice wifiDevice);
+
+        void onDeviceSelected(WifiDevice wifiDevice);
+
+        void onInviteReceived(WifiDevice wifiDevice);
+
+        void onPeersChanged(List<WifiDevice> list);
+
+        void onStateChanged(int state);
+    }
+
+    public interface OnEventListener {
+        void onEvent(int event);
+    }
+
+    /**
+     * The first check skips the lock once the instance exists; the second stops two racing threads
+     * from each creating one.
+     */
+    public static AdapterManager getInstance() {
+        if (instance == null) {
+            synchronized (AdapterManager.class) {
+                if (instance == null) {
+                    instance = new AdapterManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns whatever the helper reports for initialisation; the callback receives device and
+     * state events.
+     */
+    public boolean init(Context context, AdapterCallback adapterCallback) {
+        return WifiDirectClientHelper.getInstance().initHelper(context, adapterCallback);
+    }
+
+    public int getState() {
+        return WifiDirectClientHelper.getInstance().getCheckState();
+    }
+
+    public void stopConnectToDevice() {
+        WifiDirectClientHelper.getInstance().stopConnectToDevice();
+    }
+
+    public boolean isEnabled() {
+        // Returns the result of the helper's unInit call.
+        return WifiDirectClientHelper.getInstance().unInit();
+    }
+
+    public boolean isSupported(Context context) {
+        return WifiDirectClientHelper.getInstance().isSupported(context);
+    }
+
+    /**
+     * Forwards to the helper together with the caller's context.
+     */
+    public void release(Context context) {
+        WifiDirectClientHelper.getInstance().release(context);
+    }
+
+    /**
+     * Pass true to block automatic connection and false to allow it again.
+     */
+    public void setAutoConnectBlocked(boolean z) {
+        WifiDirectClientHelper.getInstance().setAutoConnectBlocked(z);
+    }
+
+    public void userUnbindDevice(WifiDevice wifiDevice) {
+        WifiDirectClientHelper.getInstance().userUnbindDevice(wifiDevice);
+    }
+
+    public void handleInviteResult(WifiDevice wifiDevice, boolean z, int i) {
+        WifiDirectClientHelper.getInstance().handleInviteResult(wifiDevice, z, i);
+    }
+
+    public void addMyDevice(WifiDevice wifiDevice) {
+        WifiDirectClientHelper.getInstance().addMyDevice(wifiDevice);
+    }
+
+    public WifiDevice getLocalDevice() {
+        return WifiDirectClientHelper.getInstance().getLocalDevice();
+    }
+
+    public void sendHeartBeatState(int i) {
+        WifiDirectClientHelper.getInstance().sendHeartBeatState(i);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.autonavi.amapauto.protocol.model.base.ProtocolBaseModel;
+import com.autonavi.amapauto.protocol.model.service.RspArHudArrivePointOutputModel;
+
+/**
+ * Wraps a CounterHolder so it can be turned into an arrive-point output model. No Intent is ever
+ * produced.
+ */
+public class ArHudArrivePointOutputDisAction extends BaseResultAction implements IntentProvider, ActionResultProvider {
+    public CounterHolder data2;
+
+    public ArHudArrivePointOutputDisAction(CounterHolder data) {
+        // The model built here is discarded at once.
+        new RspArHudArrivePointOutputModel();
+        this.data2 =data;
+    }
+
+    @Override
+    public ProtocolBaseModel parseToAidlModel() {
+        Logger.log("ArHudArrivePointOutputDisAction", "parseToAidlModel", new Object[0]);
+        // Gives null when no holder was supplied.
+        return this.data2 != null ? toAidlModel(data2) : null;
+    }
+
+    @Override
+    public Intent parseToIntent() {
+        Logger.log("ArHudArrivePointOutputDisAction", "pareseToIntent", new Object[0]);
+        return null;
+    }
+
+    /**
+     * A null holder yields null. Any other holder ends in an exception, so this never returns a
+     * model.
+     */
+    public static RspArHudArrivePointOutputModel toAidlModel(CounterHolder holder) {
+        if(holder == null) {
+            return null;
+        } else {
+            RspArHudArrivePointOutputModel model =new RspArHudArrivePointOutputModel();
+            holder.getCount();
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return true;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.autonavi.amapauto.protocol.model.base.ProtocolBaseModel;
+import com.autonavi.amapauto.protocol.model.service.RspArHudTBTInfoOutputModel;
+
+/**
+ * AR HUD TBT更新数据(主机分发aar hud导航信息)
+ */
+
+public class ArHudTbtInfoOutputDisAction extends BaseResultAction implements IntentProvider, ActionResultProvider {
+
+    /**
+     * Nothing assigns this in the shown code and the constructor ignores its argument, so
+     * toProtocolModel returns null.
+     */
+    public PlaceholderStub arHudTbtInfo = null;
+
+    public ArHudTbtInfoOutputDisAction(RspArHudTBTInfoOutputModel arHudTbtInfo) {
+        new RspArHudTBTInfoOutputModel();
+    }
+
+    @Override
+    public Intent toIntent() {
+        Logger.log("ArHudTBTInfoOutputDisAction", "pareseToIntent");
+        return null;
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public ProtocolBaseModel toProtocolModel() {
+        Logger.log("ArHudTBTInfoOutputDisAction", "parseToAidlModel");
+        if (this.arHudTbtInfo != null) {
+            return toAidlModel(this.arHudTbtInfo);
+        }
+        return null;
+    }
+
+    /**
+     * A non-null argument reaches throw null and ends in a NullPointerException; only null input
+     * returns normally, with null.
+     */
+    public static RspArHudTBTInfoOutputModel toAidlModel(PlaceholderStub arHudTbtInfo) {
+        if (arHudTbtInfo != null) {
+            RspArHudTBTInfoOutputModel model = new RspArHudTBTInfoOutputModel();
+            PlaceholderStub object = arHudTbtInfo;
+            object.getValue();
+            throw null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.media.AudioManager;
+
+public class AudioFocusPolicy extends BaseInteraction2 {
+    @Override
+    public void setStreamType(int i) {
+    }
+
+    @Override
+    public int requestAudioFocus(int streamType, int durationHint, int flags, AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener) {
+        // the focus request is always reported as granted
+        int result = 1;
+        return result;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Passes every lookup unchanged to CarInterface.
+ */
+public class AutoLiteDefaultImpl extends CarInterface {
+    public AutoLiteDefaultImpl() {
+        Logger.log("DefaultAutoLiteImpl", "AutoLiteGuanWangImpl", new Object[0]);
+    }
+
+    @Override
+    public boolean hasValue(int i) {
+        return super.hasValue(i);
+    }
+
+    @Override
+    public String getStringValue(int i) {
+        return super.getStringValue(i);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Subclasses handle one request kind, identified by getMessageType.
+ */
+public abstract class BaseConfig extends AbstractConfig {
+    public abstract void handleMessage(ApsRequestBean apsRequestBean);
+    public abstract AndroidVersion getMessageType();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the camera controller configuration.
+ */
+public interface CarInfoProvider {
+    ArCameraController getConfig();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Acts as its own delegate and base interaction.
+ */
+public class ChainedInteraction extends InteractionBase {
+    @Override
+    public ServiceInterface asDelegate() {
+        // Result is discarded; the call has no effect beyond what getBaseInteraction does.
+        getBaseInteraction();
+        return this;
+    }
+
+    @Override
+    public PlatformBase getBaseInteraction() {
+        return this;
+    }
+}

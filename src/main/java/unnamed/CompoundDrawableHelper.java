@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+public class CompoundDrawableHelper {
+  public SlotHolder config;
+  public CompoundDrawableHelper() {
+    super();
+  }
+  public final Drawable loadDrawable(Context context, AdItem item, boolean disabled) {
+    if(item != null && item.getAcModeEnableImageResId() > 0) {
+      int resId = item.getAcModeEnableImageResId();
+      if(disabled) {
+        resId = item.getAcModeDisableImageResId();
+      }
+
+      if(resId > 0) {
+        Drawable drawable = context.getResources().getDrawable(resId);
+        if(drawable != null) {
+          drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        }
+
+        return drawable;
+      }
+    }
+
+    return null;
+  }
+  public void setConfig(Context context, SlotHolder config) {
+    this.config = config;
+  }
+  public void applyCompoundDrawables(TextView view, boolean disabled) {
+    if(this.config == null) {
+      return;
+    }
+
+    if(this.config.getLeftIcon() == null && this.config.getTopIcon() == null && this.config.getRightIcon() == null && this.config.getBottomIcon() == null) {
+      return;
+    }
+
+    Drawable left = this.loadDrawable(view.getContext(), this.config.getLeftIcon(), disabled);
+    Drawable right = this.loadDrawable(view.getContext(), this.config.getRightIcon(), disabled);
+    view.setCompoundDrawables(left, this.loadDrawable(view.getContext(), this.config.getTopIcon(), disabled), right, this.loadDrawable(view.getContext(), this.config.getBottomIcon(), disabled));
+  }
+}

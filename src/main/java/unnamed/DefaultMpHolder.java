@@ -1,0 +1,9 @@
+package unnamed;
+
+public class DefaultMpHolder extends MapModelResolver {
+    @Override
+    public ServiceInterface asDelegate() {
+        // Serves as its own delegate.
+        return this;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public class DefaultPreassembleDelegate extends BaseNavi {
+
+    public DefaultPreassembleDelegate() {
+        // The fixed offsets are set once, in the constructor.
+        setOffsets(150, 0, 150, 0);
+    }
+
+    @Override
+    public Interaction asMapDelegate() {
+        asConfigProvider();
+        return this;
+    }
+
+    @Override
+    public String getStringValue(int code) {
+        // Code 15111 returns a fixed identifier, which getName2 on the base delegate reads.
+        if (code == 15111) {
+            return "C08010127003";
+        } else {
+            return super.getStringValue(code);
+        }
+    }
+
+    public PlatformBase asConfigProvider() {
+        return this;
+    }
+
+}

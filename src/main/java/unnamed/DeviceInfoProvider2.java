@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.zip.Adler32;
+
+/**
+ * Builds device info once and caches it for the process.
+ */
+public class DeviceInfoProvider2 {
+    public static DeviceInfo cachedInfo;
+    public static final Object lock = new Object();
+
+    /**
+     * The checksum covers every field but itself, concatenated in a fixed order. Changing the
+     * order or format changes every stored checksum. getBytes uses the platform default charset.
+     * Returns 0 for null input.
+     */
+    public static long computeChecksum(DeviceInfo deviceInfo) {
+        if (deviceInfo != null) {
+            String str = String.format("%s%s%s%s%s", deviceInfo.getPrimaryId(), deviceInfo.getBackupId(), Long.valueOf(deviceInfo.getTimestamp()), deviceInfo.getPropertyValue(), deviceInfo.getSecondaryId());
+            if (!StringUtils.isEmpty(str)) {
+                Adler32 adler32 = new Adler32();
+                adler32.reset();
+                adler32.update(str.getBytes());
+                return adler32.getValue();
+            }
+            return 0L;
+        }
+        return 0L;
+    }
+
+    public static DeviceInfo buildDeviceInfo(Context context) {
+        if (context != null) {
+            synchronized (lock) {
+                String value = SystemPropertyReader.getInstance(context).readValue();
+                if (!StringUtils.isEmpty(value)) {
+                    // Strips a single trailing newline so the property value matches the value
+                    // without it.
+                    if (value.endsWith("\n")) {
+                        value = value.substring(0, value.length() - 1);
+                    }
+                    DeviceInfo deviceInfo = new DeviceInfo();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    String primaryId = DeviceIdentifier.getPrimaryId(context);
+                    String secondaryId = DeviceIdentifier.getSecondaryId(context);
+                    deviceInfo.setPrimaryId(primaryId);
+                    // The backup id is seeded with the primary id.
+                    deviceInfo.setBackupId(primaryId);
+                    deviceInfo.setTimestamp(currentTimeMillis);
+                    deviceInfo.setSecondaryId(secondaryId);
+                    deviceInfo.setPropertyValue(value);
+                    deviceInfo.setChecksum(computeChecksum(deviceInfo));
+                    return deviceInfo;
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A null result is not cached, so later calls retry the build. The class-level lock here and
+     * the separate lock object in buildDeviceInfo are different monitors.
+     */
+    public static synchronized DeviceInfo getDeviceInfo(Context context) {
+        if (cachedInfo != null) {
+            return cachedInfo;
+        }
+        if (context != null) {
+            cachedInfo = buildDeviceInfo(context);
+            return cachedInfo;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.autonavi.amapauto.location.model.LocDrPos;
+
+public class DrPosCallbacks {
+    /**
+     * Single converter that is always enabled and delegates every Location to
+     * LocationConverter.toLocDrPos.
+     */
+    public static final DrPosHelper.DrPosConverter[] LISTENERS = {new DrPosHelper.DrPosConverter() {
+        @Override
+        public LocDrPos convertToDrPos(Location location) {
+            return LocationConverter.toLocDrPos(location);
+        }
+
+        @Override
+        public boolean isEnabled() {
+            return true;
+        }
+    }};
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EventListener2 {
+    /**
+     * state is passed through as given by the caller.
+     */
+    void onEvent(int state);
+}

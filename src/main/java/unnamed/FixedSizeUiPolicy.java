@@ -1,0 +1,27 @@
+package unnamed;
+
+public class FixedSizeUiPolicy extends ModelSelectInteraction {
+    public FixedSizeUiPolicy() {
+        // The left and right margins are both 110, and the top and bottom are both 0.
+        setMargins(110, 0, 110, 0);
+    }
+
+    @Override
+    public Interaction asDelegate() {
+        this.selectByModel();
+        return this;
+    }
+
+    @Override
+    public PlatformBase selectByModel() {
+        return this;
+    }
+
+    /**
+     * This only calls the parent's method.
+     */
+    @Override
+    public boolean hasValue(int id) {
+        return super.hasValue(id);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class FlagHolder {
+  public static int flag = 1;
+}

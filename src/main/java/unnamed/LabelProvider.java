@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 标签获取接口
+ */
+public interface LabelProvider {
+    /**
+     * 获取标签
+     */
+    public String getLabel();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class LayoutMarginImpl extends DeviceInteraction {
+    /**
+     * Arguments go in DysmorphismInfo order: top 140, bottom 0, right 140, left 0.
+     */
+    public LayoutMarginImpl() {
+        setFallbackParams(140, 0, 140, 0);
+    }
+
+    @Override
+    public DeviceDelegate asDelegate() {
+        return this;
+    }
+}

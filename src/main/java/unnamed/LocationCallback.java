@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface LocationCallback<T extends MessageHandler> extends MessageConverter<T, RequestPacket> {
+}

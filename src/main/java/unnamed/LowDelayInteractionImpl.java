@@ -1,0 +1,22 @@
+package unnamed;
+
+public class LowDelayInteractionImpl extends InteractionBase {
+    {
+        // Shorter timings than the 250 ms used by the navi bar controller.
+        setTimings(150, 0, 150, 0);
+    }
+    @Override
+    public boolean hasValue(int type) {
+        return super.hasValue(type);
+    }
+    @Override
+    public Interaction asDelegate() {
+        // The returned value is discarded; the call has no effect beyond itself here.
+        getBaseInteraction();
+        return this;
+    }
+    @Override
+    public PlatformBase getBaseInteraction() {
+        return this;
+    }
+}

@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.autonavi.eaglet.surfacemng.Adapter;
+import com.autonavi.eaglet.surfacemng.cfg.Config;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Map surface view that forwards surface lifecycle events to the adapter config and, when
+ * mapCallback2 is enabled, reports drawing-finished after a configured delay.
+ */
+public class MapViewCbLinkView extends SurfaceViewManagerView implements SurfaceLifecycleListener {
+    /**
+     * Weak so this manager does not keep the view alive; it is null before bindView and after
+     * removeCallbacks2.
+     */
+    public WeakReference<SurfaceView> surfaceViewRef;
+
+    public int surfaceWidth;
+
+    public int surfaceHeight;
+
+    public boolean mainForegrounded;
+
+    public SurfaceDrawingCallback surfaceCallback;
+
+    @Override
+    public int getHeight2() {
+        return this.surfaceHeight;
+    }
+
+    /**
+     * Pushes the current surface to the map adapter first, then tells the config that a redraw is
+     * needed.
+     */
+    public void surfaceRedrawNeeded(SurfaceHolder surfaceHolder) {
+        onSurfaceRefresh();
+        getAdapterConfig().onMapRedrawNeeded();
+    }
+
+    public MapViewCbLinkView(SurfaceView surfaceView) {
+        super(surfaceView);
+        debugLog("MapViewCbLinkView init");
+    }
+
+    @Override
+    public SurfaceView getSurfaceView() {
+        if (this.surfaceViewRef != null)
+            return this.surfaceViewRef.get();
+        return null;
+    }
+
+    @Override
+    public int getWidth2() {
+        return this.surfaceWidth;
+    }
+
+    /**
+     * Detaches the surface listener only while the view is still reachable. The drawing callback's
+     * pending state is cleared before it is dropped, so a later notifyDrawingDelay does nothing.
+     */
+    @Override
+    public void removeCallbacks2() {
+        super.removeCallbacks2();
+        if (this.surfaceViewRef != null && this.surfaceViewRef.get() != null) {
+            debugLog("MapViewCbLinkView reset " + this.childIndex);
+            getMapViewAdapter().setSurfaceListener((SurfaceLifecycleListener) null);
+        }
+        this.surfaceViewRef = null;
+        if (this.surfaceCallback != null) {
+            this.surfaceCallback.clearDrawingFinished();
+            this.surfaceCallback = null;
+        }
+    }
+
+    @Override
+    public void bindView(SurfaceView surfaceView) {
+        super.bindView(surfaceView);
+        this.surfaceViewRef = new WeakReference<>(surfaceView);
+        getMapViewAdapter().setSurfaceListener(this);
+        bindSurfaceCallback();
+    }
+
+    /**
+     * Assumes surfaceViewRef is set and its view is still alive; callers must go through bindView.
+     */
+    public void bindSurfaceCallback() {
+        if (Config.mapCallback2.isEnabled()) {
+            this.surfaceCallback = new SurfaceDrawingCallback();
+            this.surfaceCallback.setView(this);
+            this.surfaceCallback.setHandler(getHandler());
+            (this.surfaceViewRef.get()).getHolder().addCallback(this.surfaceCallback);
+        }
+    }
+
+    /**
+     * Runs enableNextRunnable only on the first call after the surface comes up. The flag is reset
+     * in surfaceDestroyed2, so a destroyed surface never triggers it.
+     */
+    public void onMainForeground() {
+        if (AMSDeviceHost.SurfaceStatus.Destroyed == this.surfaceStatus) {
+            debugLog("MapViewCbLinkView onNaviMapForeground SurfaceStatus.Destroyed");
+            return;
+        }
+        debugLog("enableSubView mMainForegrounded=" + this.mainForegrounded);
+        if (!this.mainForegrounded)
+            this.enableNextRunnable.run();
+        this.mainForegrounded = true;
+    }
+
+    public MapViewAdapter getMapViewAdapter() {
+        return Adapter.MapViewAdapter();
+    }
+
+    public void postDrawingFinished() {
+        // isPager is true when page init is not finished and this is not the main page.
+        boolean isPager = !(getManager().getPageState().isInitFinished() || getManager().getPageState().isMainPage());
+        // isPagerWarn is true only on a pager while the activity is not being created.
+        boolean isPagerWarn = !(getManager().getLifecycleState().isActivityCreating() || !isPager);
+        // Once the warning has been checked, the notification is posted only for a pager outside
+        // activity creation.
+        if (getManager().getPageState().isWarnChecked() && !isPagerWarn)
+            return;
+        // During activity creation the cover delay is used instead of the regular mapCb2 delay.
+        int time = getManager().getLifecycleState().isActivityCreating() ? Config.coverDelayOnCreate.getValue() : Config.mapCb2Delay.getValue();
+        debugLog("In active/warn pager, postDrawingFinished in " + time);
+        // Posted to the handler so the delay is applied on the handler's thread.
+        getHandler().post(() -> notifyDrawingDelay(time));
+    }
+
+    /**
+     * Re-sends the surface to the adapter only while the view is alive.
+     */
+    public void onSurfaceRefresh() {
+        if (this.surfaceViewRef != null && this.surfaceViewRef.get() != null)
+            getMapViewAdapter().setSurface(getSurface2());
+        if (Config.mapCallback2.isEnabled())
+            postDrawingFinished();
+    }
+
+    @Override
+    public void surfaceDestroyed2(SurfaceHolder holder) {
+        this.surfaceStatus = AMSDeviceHost.SurfaceStatus.Destroyed;
+        this.mainForegrounded = false;
+        getAdapterConfig().onMapDestroyed();
+        debugLog("MapViewCbLinkView SurfaceDestroyed");
+    }
+
+    @Override
+    public void surfaceCreated2(final SurfaceHolder holder) {
+        this.surfaceStatus = AMSDeviceHost.SurfaceStatus.Created;
+        this.surfaceWidth = holder.getSurfaceFrame().width();
+        this.surfaceHeight = holder.getSurfaceFrame().height();
+        getAdapterConfig().onMapCreated();
+        debugLog("MapViewCbLinkView afterSurfaceCreated wh=" + this.surfaceWidth + "," + this.surfaceHeight);
+    }
+
+    /**
+     * After removeCallbacks2 the callback is null, so late posts are dropped.
+     */
+    public void notifyDrawingDelay(int time) {
+        if (this.surfaceCallback != null)
+            this.surfaceCallback.postDrawingFinished(time);
+    }
+
+    @Override
+    public boolean surfaceChanged2(final SurfaceHolder holder, int format, int newWidth, int newHeight) {
+        this.surfaceStatus = AMSDeviceHost.SurfaceStatus.Changed;
+        boolean isSame = this.surfaceWidth == newWidth && this.surfaceHeight == newHeight;
+        debugLog("MapViewCbLinkView SurfaceChanged wh=" + newWidth + "," + newHeight + ", isSame=" + isSame);
+        this.surfaceWidth = newWidth;
+        this.surfaceHeight = newHeight;
+        getAdapterConfig().onMapSizeChanged(this.surfaceWidth, this.surfaceHeight);
+        return isSame;
+    }
+
+    @Override
+    public void hideView(boolean enable) {
+        super.hideView(enable);
+        debugLog("map enable enable=" + enable);
+        updateView(this.surfaceViewRef, enable);
+    }
+}

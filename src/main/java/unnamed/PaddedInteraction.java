@@ -1,0 +1,20 @@
+package unnamed;
+
+public class PaddedInteraction extends InteractionBase {
+    public PaddedInteraction() {
+        // Adds 150 of padding on the left and right, none at the top or bottom.
+        setPadding(150, 0, 150, 0);
+    }
+
+    @Override
+    public PlatformBase selectByModel() {
+        return this;
+    }
+
+    @Override
+    public Interaction asDelegate() {
+        // Selects itself, so the delegate is always this same object.
+        this.selectByModel();
+        return this;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Returns itself as both delegate and base interaction, so calls stay on this object.
+ */
+public class PassthroughBase extends InteractionBase {
+    @Override
+    public Interaction asDelegate() {
+        getBaseInteraction();
+        return this;
+    }
+
+    @Override
+    public boolean hasValue(int key) {
+         return super.hasValue(key);
+    }
+
+    @Override
+    public int getIntValue(int i) {
+        return super.getIntValue(i);
+    }
+
+    @Override
+    public PlatformBase getBaseInteraction() {
+        return this;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public class PassthroughPreassembleDelegate extends DeviceInteraction {
+
+    @Override
+    public Interaction asMapDelegate() {
+        asConfigProvider();
+        return this;
+    }
+
+    /**
+     * These overrides add nothing and forward straight to the parent.
+     */
+    @Override
+    public float getFloatValue(int code) {
+        return super.getFloatValue(code);
+    }
+
+    @Override
+    public int getIntValue(int code) {
+        return super.getIntValue(code);
+    }
+
+    public PlatformBase asConfigProvider() {
+        return this;
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
+import com.autonavi.amapauto.protocol.model.client.RspPhotoModel;
+
+public class PhotoResultAction extends BaseProtocolAction {
+    public String picturePath;
+    public int code;
+
+    public RspPhotoModel response4 = new RspPhotoModel();
+
+    public PhotoResultAction() {
+    }
+
+    public PhotoResultAction(Intent intent) {
+
+        picturePath = intent.getStringExtra("KEY_PICTURE_PATH");
+        // code becomes -1 when KEY_CODE is missing.
+        code = intent.getIntExtra("KEY_CODE", -1);
+        response4.setKeyPicturePath(picturePath);
+        response4.setKeyCode(code);
+    }
+
+    public PhotoResultAction(RspPhotoModel response) {
+        super();
+        setKeepAlive(false);
+        response4 = response;
+    }
+
+    @Override
+    public void doAction2() {
+        // The model constructor leaves picturePath null and code 0. On pre-490 clients, only
+        // values from the Intent constructor reach the native call.
+        if(AutoVersion.isAtLeast490()) {
+            sendModel(response4);
+        }else {
+            AndroidProtocolExe.nativeSetPhotoResult(code, picturePath);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.Enumeration;
+
+/**
+ * Delivers buffered frames from every source of one session to the receiver, waking each time the
+ * session signals that data is ready, until the session is ended.
+ */
+public class SessionThread extends Thread {
+    public RtpSession session;
+    public FrameReceiver dispatcher;
+
+    public SessionThread(RtpSession session, FrameReceiver dispatcher) {
+        this.session = session;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            if (!this.session.ended) {
+                // The whole drain runs under bufferLock, and await releases it while waiting, so
+                // sources must fill their buffers under the same lock.
+                this.session.bufferLock.lock();
+
+                try {
+                    try {
+                        // If the wait is interrupted or fails, the exception is only logged and
+                        // the drain still runs once.
+                        this.session.dataReady.await();
+                    } catch (Exception e) {
+                        Logger.log("RTPSession", "AppCallerThread:" + e.getMessage(), new Object[0]);
+                    }
+
+                    Enumeration sources = this.session.sources.elements();
+
+                    while (sources.hasMoreElements()) {
+                        RtpSource source = (RtpSource) sources.nextElement();
+
+                        // Drain the source's buffered frames; unverified sources only when the session accepts them
+                        boolean done;
+                        for (done = false; !done && (!source.unverified || this.session.acceptUnverified) && source.frameBuffer != null && source.frameBuffer.size > 0; ) {
+                            RtpFrame frame = source.frameBuffer.pollFrame();
+                            // A null frame stops this source even when size is still above zero,
+                            // so a size that disagrees with the buffer cannot spin forever.
+                            if (frame == null) {
+                                done = true;
+                            } else {
+                                this.dispatcher.receiveFrame(frame, source);
+                            }
+                        }
+                    }
+                } finally {
+                    this.session.bufferLock.unlock();
+                }
+
+                continue;
+            }
+
+            return;
+        }
+    }
+}

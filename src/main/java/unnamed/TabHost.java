@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Creates tabs from callbacks and adds or removes them.
+ */
+public interface TabHost {
+    ActionMode createTab(ActionMode.Callback callback);
+
+    void addTab(ActionMode tabView);
+
+    void removeTab(ActionMode tabView);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ThemedMapScreen extends AutoLiteAdapter {
+    public ThemedMapScreen() {
+        // Passes fixed ids to the base adapter at construction.
+        initIds(195, 0, 234, 0);
+    }
+
+    @Override
+    public Interaction asDelegate() {
+        // The call's result is discarded; the screen itself serves as the delegate.
+        asBaseView();
+        return this;
+    }
+
+    @Override
+    public boolean hasValue(int id) {
+        return super.hasValue(id);
+    }
+
+    public PlatformBase asBaseView() {
+        return this;
+    }
+}

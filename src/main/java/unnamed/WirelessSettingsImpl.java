@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+
+public class WirelessSettingsImpl extends BasePlatform {
+
+    @Override
+    public boolean getBooleanValue(int keyType) {
+        // Key 10001 opens a settings screen as a side effect and always reports true. The flag is
+        // needed because the context may not be an Activity.
+        if (keyType == 10001) {
+            try {
+                Intent intent = new Intent("com.android.settings.category.wireless");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.context.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Intent intent2 = new Intent("android.settings.WIFI_SETTINGS");
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.context.startActivity(intent2);
+            }
+            return true;
+        }
+        return super.getBooleanValue(keyType);
+    }
+}
