@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.VehicleModuleFuncGroup.ModuleListener;
+
 public class AccOffOnReceivers {
     public static String TAG = "AccOffOnFuncRepository";
     public static final FuncItem[] receivers;
@@ -141,6 +143,13 @@ public class AccOffOnReceivers {
         @Override
         public boolean isEnabled() {
             return true;
+        }
+
+        public abstract boolean onReceive(String action, Intent intent);
+
+        @Override
+        public boolean handleAction(String action, Intent intent) {
+            return onReceive(action, intent);
         }
     }
 }

@@ -6,19 +6,20 @@ import android.content.Intent;
 import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
 
 /**
- * Same ACC handling as a receiver, but the intents are passed in through handleIntent instead of a
- * registered receiver.
+ * Same ACC handling as a receiver, but the intents are passed in through the channel's onReceive instead
+ * of a registered receiver.
  */
-public class AccStatusHandler extends CarInterface {
+public class AccStatusHandler extends AfterAssembleDelegateImpl {
     @Override
-    public CarInterface asDelegate() {
+    public AfterAssembleDelegateImpl asDelegate() {
         return this;
     }
 
-    public void handleIntent(Context context, Intent intent) {
+    @Override
+    public void onReceive(Context context, Intent intent) {
         // The parent handles the intent first, before the null check, so it also sees null
         // intents.
-        super.handleIntent(context, intent);
+        super.onReceive(context, intent);
 
         String logTag = "AutoLiteWeiShiTeImpl";
 

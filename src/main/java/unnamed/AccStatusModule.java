@@ -11,7 +11,7 @@ import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
  * Turns the com.stcloud.drive.EVT_ACC_STATUS broadcast into native ACC on/off calls while the
  * module is running.
  */
-public class AccStatusModule extends CarInterface {
+public class AccStatusModule extends AfterAssembleDelegateImpl {
     public BroadcastReceiver accStatusReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             if (intent == null) {

@@ -27,7 +27,7 @@ public class AccountSyncLoginStateDisAction
   public ProtocolBaseModel toAidlModel()
   {
     SendAutoLoginStateModel localSendAutoLoginStateModel = null;
-    if (ProtocolVersion.isAtLeast470())
+    if (AutoVersion.isAtLeast470())
     {
       // From protocol 470 the model given to the constructor is passed through unchanged, which is
       // null when built from user info.

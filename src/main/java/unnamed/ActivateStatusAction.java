@@ -39,7 +39,7 @@ public class ActivateStatusAction extends BaseProtocolAction implements IntentPr
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log(TAG, "parseToAidlModel", new Object[0]);
         ALResponeData aLResponse = getResponse();
         // With no response the error code is 10032; with a response that is not finished, the
@@ -48,7 +48,7 @@ public class ActivateStatusAction extends BaseProtocolAction implements IntentPr
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         ALResponeData aLResponse = getResponse();
         if (aLResponse == null) {
             return null;

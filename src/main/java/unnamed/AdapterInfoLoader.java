@@ -504,9 +504,9 @@ public class AdapterInfoLoader {
             deviceFeature.setFeature(8, Build.DEVICE);
             deviceFeature.setFeature(9, SystemProperties.get("ro.board.platform"));
             deviceFeature.setFeature(10, Build.CPU_ABI);
-            deviceFeature.setFeature(11, String.valueOf(DensityUtil.getDisplayInfo(context).getWidth()));
-            deviceFeature.setFeature(12, String.valueOf(DensityUtil.getDisplayInfo(context).getHeight()));
-            deviceFeature.setFeature(13, String.valueOf(DensityUtil.getDisplayInfo(context).getDensity()));
+            deviceFeature.setFeature(11, String.valueOf(DensityUtil.getInstance(context).getScreenWidth()));
+            deviceFeature.setFeature(12, String.valueOf(DensityUtil.getInstance(context).getScreenHeight()));
+            deviceFeature.setFeature(13, String.valueOf(DensityUtil.getInstance(context).getDensityDpi()));
 
             deviceFeature.setFeature(14, Build.DISPLAY);
             Logger.i(logTag, "loadLocalDeviceFeature end, {?}", deviceFeature);

@@ -22,7 +22,7 @@ public class AdapterPathValidator {
     public void scheduleCheck() {
         // The check runs on a worker thread and waits three seconds first; an interrupt only cuts
         // the wait short and the check still runs.
-        ThreadExecutor.execute(new Runnable() {
+        ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -45,7 +45,7 @@ public class AdapterPathValidator {
     }
 
     public final void checkPaths() {
-        boolean isDynamicPath = AppConfigStore.getInstance().getBoolean("isDynamicStoragePath", false);
+        boolean isDynamicPath = FuncConfig.getInstance().getBoolean("isDynamicStoragePath", false);
 
         for (String key : pathKeys) {
             // The key is looked up by value, so if several config ids map to the same key, only

@@ -86,7 +86,7 @@ public class AdapterStorageUtil {
         try {
             // 地图数据根目录
             rootDir = "amapauto";
-            if (AppEnvironment.getInstance().getAppVersionName().startsWith("2.")) {
+            if (JniContext.getInstance().getAppVersionName().startsWith("2.")) {
                 rootDir = "amapauto9";
             }
             // 路劲目录
@@ -98,7 +98,7 @@ public class AdapterStorageUtil {
             detailListDir = rootDir + "/detail_list";
             // 日志目录
             logDir = "amapautolog";
-            androidDataSuffix = "/Android/data/" + AppEnvironment.getInstance().getPackageName2();
+            androidDataSuffix = "/Android/data/" + JniContext.getInstance().getPackageName2();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -361,7 +361,7 @@ public class AdapterStorageUtil {
     }
 
     public static String getNativeLibPath() {
-        Context context = AppEnvironment.getInstance().getContext();
+        Context context = JniContext.getInstance().getContext();
         if (context == null) {
             Logger.log(TAG, "getNativeLibPath lib path context is null");
             return "";
@@ -384,7 +384,7 @@ public class AdapterStorageUtil {
             Logger.log(TAG, "getTamperFix path null");
         }
 
-        ApplicationInfo appInfo = AppEnvironment.getInstance().getContext().getApplicationInfo();
+        ApplicationInfo appInfo = JniContext.getInstance().getContext().getApplicationInfo();
         if (appInfo != null) {
             String nativeLibPath = appInfo.nativeLibraryDir;
             Logger.log(TAG, "getNativeLibPath nativeLibPath={?}", nativeLibPath);
@@ -487,12 +487,12 @@ public class AdapterStorageUtil {
         //higher than KitKat
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 获取外卡路径
-            file = AppEnvironment.getInstance().getContext().getExternalFilesDirs(null);
+            file = JniContext.getInstance().getContext().getExternalFilesDirs(null);
         }
 
         if (null != file) {
 
-            String packageName = AppEnvironment.getInstance().getPackageName2();
+            String packageName = JniContext.getInstance().getPackageName2();
             Logger.log(TAG, "resetExternalPath file.length ={?}", file.length);
             for (File f : file) {
                 if (f == null) {
@@ -515,7 +515,7 @@ public class AdapterStorageUtil {
             }
         }
         //没有的话单独拼接路径
-        String externalPath1 = externalPath + "/Android/data/" + AppEnvironment.getInstance().getPackageName2();
+        String externalPath1 = externalPath + "/Android/data/" + JniContext.getInstance().getPackageName2();
         Logger.log(TAG, "resetExternalPath assemblePath ={?}", externalPath1);
         if (OfflinePathChecker.PathCheckResult.Useable.equals(OfflinePathChecker.checkPathUsable(externalPath1))) {
             Logger.log(TAG, "resetExternalPath useable assemblePath ={?}", externalPath1);
@@ -621,7 +621,7 @@ public class AdapterStorageUtil {
     public static String getDataDataPath() {
         // The app data directory is taken as the parent of the databases folder, found through a
         // database path. The database file itself is not opened.
-        File dbPathFolder = AppEnvironment.getInstance().getContext().getDatabasePath("test.db").getParentFile();
+        File dbPathFolder = JniContext.getInstance().getContext().getDatabasePath("test.db").getParentFile();
         String dbPath = null;
         if (dbPathFolder.getAbsolutePath().endsWith("databases")) {
             dbPath = dbPathFolder.getParent();
@@ -1158,7 +1158,7 @@ public class AdapterStorageUtil {
     public static List<StorageEntry> getUsbStorageList() {
         List<StorageEntry> storageList = new ArrayList<StorageEntry>();
         try {
-            List<ExternalCardInfo> tempList = getWritablePaths(AppEnvironment.getInstance().getContext());
+            List<ExternalCardInfo> tempList = getWritablePaths(JniContext.getInstance().getContext());
             if (tempList != null && tempList.size() > 0) {
                 for (ExternalCardInfo externalCardInfo : tempList) {
                     if (externalCardInfo != null) {

@@ -457,13 +457,13 @@ public class AdapterSurveyManager {
 
         private void load() {
             Logger.log(TAG, "AdapterSurveyConfig init start");
-            Context context = AppEnvironment.getInstance().getContext();
+            Context context = JniContext.getInstance().getContext();
             InputStream is = null;
             BufferedReader reader = null;
             try {
                 // A file under the app identifier path takes precedence over the bundled asset of
                 // the same name.
-                String dataPath = AppEnvironment.getInstance().getAppIdentifier() + File.separator + "DeviceAdapterSurvey.dat";
+                String dataPath = JniContext.getInstance().getAppIdentifier() + File.separator + "DeviceAdapterSurvey.dat";
                 File f = new File(dataPath);
                 Logger.log(TAG, "AdapterSurveyConfig, updatePath:{?}, isFile:{?}", dataPath, f.isFile());
                 if (f.isFile()) {

@@ -38,7 +38,7 @@ public class AddFavoriteCurPoiAction extends BaseProtocolAction implements Inten
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         // Both branches read the same response object, cast as new-JSON or as the older point
         // data.
         ALResponeData response = (ALResponeData) getResponse();
@@ -65,7 +65,7 @@ public class AddFavoriteCurPoiAction extends BaseProtocolAction implements Inten
     }
 
     @Override
-    public Intent pareseToIntent() {
+    public Intent toIntent() {
         Logger.log("AddCurPoiInFavoriteAction", "pareseToIntent", new Object[0]);
         Intent intent = null;
         ALResponeData response = (ALResponeData) getResponse();

@@ -85,7 +85,7 @@ public class AesHexCipher {
 
     public static byte[] getIv() {
         try {
-            byte[] decoded = Base64Coder.decode("IUQSvE6r1TfFPdPEjfklLw==".getBytes("UTF-8"), 2);
+            byte[] decoded = android.util.Base64.decode("IUQSvE6r1TfFPdPEjfklLw==".getBytes("UTF-8"), 2);
             if (decoded != null) {
                 return Rc4Cipher.crypt(decoded);
             }

@@ -11,6 +11,7 @@ import java.util.Properties;
  * every other key goes to the superclass.
  */
 public class AfterAssembleDelegateImpl extends AssembleDelegateImpl implements ILabelProvider, Titled {
+    public final String logTag = getClass().getSimpleName();
     public Context appContext = JniContext.getInstance().getContext();
     public DysmorphismInfo fallbackParams;
     public DysmorphismInfo mainParams;
@@ -174,7 +175,7 @@ public class AfterAssembleDelegateImpl extends AssembleDelegateImpl implements I
         return super.getStringValue(i);
     }
 
-    public DeviceDelegate asDelegate() {
+    public ServiceInterface asDelegate() {
         return this;
     }
 }

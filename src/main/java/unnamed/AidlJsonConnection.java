@@ -76,7 +76,7 @@ public class AidlJsonConnection extends AbstractConnection<String> {
             if (action.isDataSet()) {
                 dispatchString = action.getData();
             } else {
-                ProtocolBaseModel model = ((ActionResultProvider) action).getProtocolModel();
+                ProtocolBaseModel model = ((ActionResultProvider) action).toAidlModel();
                 if (model != null) {
                     jsonModel.protocolId = model.getProtocolID();
                     jsonModel.data = model.toJsonObject();

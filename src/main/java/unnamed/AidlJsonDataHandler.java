@@ -758,7 +758,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
         // Actions without result data fall through and return the envelope with its original data
         // object. For those actions, the reply carries the request's own data back.
         if (action instanceof ActionResultProvider) {// 含有业务数据
-            ProtocolBaseModel resultModel = ((ActionResultProvider) action).toProtocolModel();
+            ProtocolBaseModel resultModel = ((ActionResultProvider) action).toAidlModel();
             // A provider that yields no model produces a null reply, not an envelope without data.
             if (resultModel == null) {
                 Logger.log(TAG, "convertDataToClient ProtocolId={?} parseToAidlModel is null", action.getRequestId());

@@ -75,7 +75,7 @@ public class AidlLogWriter implements LogConsole {
             }
         };
 
-        bindMsgHub(AppEnvironment.getInstance().getContext());
+        bindMsgHub(JniContext.getInstance().getContext());
     }
 
     /**

@@ -747,7 +747,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
         // Actions that do not implement ActionResultProvider produce no reply, even when they
         // succeeded.
         if (action instanceof ActionResultProvider) {
-            model = ((ActionResultProvider) action).getResult();
+            model = ((ActionResultProvider) action).toAidlModel();
         }
         if (model != null) {
             try {

@@ -24,7 +24,7 @@ public class AlongWaySearchAction extends BaseProtocolAction implements IntentPr
     public int pageSize = 10;
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData resultObject = getResponse();
         if (null == resultObject) {
             return null;
@@ -40,7 +40,7 @@ public class AlongWaySearchAction extends BaseProtocolAction implements IntentPr
     }
 
     @Override
-    public Intent buildResultIntent() {
+    public Intent toIntent() {
         ALResponeData resultObject = getResponse();
         if (null == resultObject) {
             return null;

@@ -27,7 +27,7 @@ public class AmapSchemaHelper {
     }
 
     public static void dispatchIntent(Intent in) {
-        AppEnvironment.getInstance().dispatchIntent(in);
+        JniContext.getInstance().dispatchIntent(in);
     }
 
     public void navigateToSpecialDest1() {
@@ -53,16 +53,16 @@ public class AmapSchemaHelper {
         if (!AndroidDriveNavigation.isInNavi()) {
             Logger.log("TAG_ADAPTER", "navivoice doGetShareState ! isRealNavigating");
             Logger.log("", " [VoiceRecognition] AmapSchma shareState isRealNavigating return -2");
-            AppEnvironment.getInstance().dispatchProtocolEvent(Integer.parseInt(req), -2);
-        } else if (!AutoNetworkUtil.isNetworkConnected(AppEnvironment.getInstance()
+            JniContext.getInstance().dispatchProtocolEvent(Integer.parseInt(req), -2);
+        } else if (!AutoNetworkUtil.isNetworkConnected(JniContext.getInstance()
                 .getContext())) {   //没连网
             Logger.log("TAG_ADAPTER", "navivoice doGetShareState ! isInternetConnected");
             Logger.log("", " [VoiceRecognition] AmapSchma shareState ! isInternetConnected return -1");
-            AppEnvironment.getInstance().dispatchProtocolEvent(Integer.parseInt(req), -1);
+            JniContext.getInstance().dispatchProtocolEvent(Integer.parseInt(req), -1);
         } else {
             Logger.log("TAG_ADAPTER", "navivoice doGetShareState other");
             Logger.log("", " [VoiceRecognition] AmapSchma shareState other return 0");
-            AppEnvironment.getInstance().dispatchProtocolEvent(Integer.parseInt(req), 0);
+            JniContext.getInstance().dispatchProtocolEvent(Integer.parseInt(req), 0);
         }
     }
 

@@ -85,7 +85,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
         if (this.useSystemTts && needShowSysTTSoption) {
             initTts();
         }
-        this.audioManager = (AudioManager) AppEnvironment.getInstance().getContext().getSystemService(Context.AUDIO_SERVICE);
+        this.audioManager = (AudioManager) JniContext.getInstance().getContext().getSystemService(Context.AUDIO_SERVICE);
         if (Build.VERSION.SDK_INT >= 21) {
             AudioAttributes.Builder audioAttrBuilder = createAudioAttributesBuilder();
             if (audioAttrBuilder != null) {
@@ -115,7 +115,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
             return;
         }
         // Engine setup finishes asynchronously in onInit with this object as listener.
-        this.tts = new TextToSpeech(AppEnvironment.getInstance().getContext(), this);
+        this.tts = new TextToSpeech(JniContext.getInstance().getContext(), this);
         if (Build.VERSION.SDK_INT >= 15) {
             this.tts.setOnUtteranceProgressListener(this);
         }

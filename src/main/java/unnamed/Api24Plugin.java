@@ -131,7 +131,7 @@ public class Api24Plugin implements SurfacePlugin {
     }
 
     public void setCoverVisible(final boolean visible) {
-        if (getCoverView() == null) {
+        if (getView() == null) {
             return;
         }
         debugLog("makeCoverVisible: mBlendStatus=" + this.Status);
@@ -141,7 +141,7 @@ public class Api24Plugin implements SurfacePlugin {
         }
         if (visible) {
             if (this.baseCache != null && this.Status == 0) {
-                getCoverView().setBackground(this.mBitmapTop);
+                getView().setBackground(this.mBitmapTop);
                 getCoverPlugin().makeCoverVisible(true);
             }
         } else {
@@ -151,7 +151,7 @@ public class Api24Plugin implements SurfacePlugin {
     }
 
     public final SurfaceCoverPlugin getCoverPlugin() {
-        return getPluginManager().getPlugin(SurfaceCoverPlugin.class);
+        return getSurfaceViewManager().getPlugin(SurfaceCoverPlugin.class);
     }
 
     public final void setTranslucentGone(boolean gone) {
@@ -165,7 +165,7 @@ public class Api24Plugin implements SurfacePlugin {
     @Override
     public void initBlend() {
         if (this.checkedOrder == null) {
-            String layerData = Config.coverCopyProxy.stringValue();
+            String layerData = Config.coverCopyProxy.getValue();
             if (LifecycleState.onFocusChanged.toString().equals(layerData)) {
                 this.checkedLayer = LifecycleState.onFocusChanged;
             } else {
@@ -177,7 +177,7 @@ public class Api24Plugin implements SurfacePlugin {
     }
 
     public boolean isIndexForeground() {
-        return getStateManager().isIndexFragmentForeground();
+        return getMapStatusProvider().isIndexFragmentForeground();
     }
 
     public void blendChildCache(SurfaceViewLink cache, Bitmap bmp) {
@@ -190,7 +190,7 @@ public class Api24Plugin implements SurfacePlugin {
             return;
         }
         getHandler().post(this.mRunCopyCache);
-        if (Config.exitAnimate.isEnabled()) {
+        if (Config.exitAnimate.getBoolean()) {
             setCoverVisible(true);
             if (isIndexForeground()) {
                 waitTranslucentGone();
@@ -207,11 +207,11 @@ public class Api24Plugin implements SurfacePlugin {
     }
 
     public final SurfaceViewLink getMainBaseView() {
-        return getViewManager().getMainView();
+        return getMapRenderer().getMapViewCbLinkView();
     }
 
     public final SurfaceViewLink getChildBaseView() {
-        return getViewManager().getChildView();
+        return getMapRenderer().getUiViewCbLinkView();
     }
 
     public final void requestPixelCopy(Surface surface, Bitmap target, PixelCopy.OnPixelCopyFinishedListener listener) {
@@ -236,7 +236,7 @@ public class Api24Plugin implements SurfacePlugin {
         this.mBitmapMain = null;
         this.mBitmapBase = null;
         this.mBitmapTop = null;
-        getPluginManager().detachPlugin(this);
+        getSurfaceViewManager().detachPlugin(this);
     }
 
     @Override
@@ -289,19 +289,19 @@ public class Api24Plugin implements SurfacePlugin {
 
     @Override
     public void tryAttachPlugin(ActivityHost.LifecycleEvent event) {
-        boolean isNeedAttach = Build.VERSION.SDK_INT >= 24 && Config.cover.isEnabled();
+        boolean isNeedAttach = Build.VERSION.SDK_INT >= 24 && Config.cover.getBoolean();
         if (ActivityHost.LifecycleEvent.OnGFrameFirstDraw == event && isNeedAttach) {
-            getPluginManager().attachPlugin(this);
+            getSurfaceViewManager().attachPlugin(this);
         }
     }
 
     public final boolean isSurfaceNotReady() {
-        MapViewCbLinkView view = getViewManager().getMainView();
+        MapViewCbLinkView view = getMapRenderer().getMapViewCbLinkView();
         if (view == null) {
             return false;
         }
-        boolean isMainViewNotReady = getViewManager().getMainView().getState() == ActivityHost.LifecycleState.Destroyed;
-        boolean isChildViewNotReady = getViewManager().getChildView().getState() == ActivityHost.LifecycleState.Destroyed;
+        boolean isMainViewNotReady = getMapRenderer().getMapViewCbLinkView().getState() == ActivityHost.LifecycleState.Destroyed;
+        boolean isChildViewNotReady = getMapRenderer().getUiViewCbLinkView().getState() == ActivityHost.LifecycleState.Destroyed;
         return isIndexForeground() ? isMainViewNotReady : isChildViewNotReady;
     }
 
@@ -370,28 +370,28 @@ public class Api24Plugin implements SurfacePlugin {
     }
 
     @Override
-    public MapController getLayoutManager() {
-        return ManagerAccess.getLayoutManager(this);
+    public MapController getMapController() {
+        return ManagerAccess.getMapController(this);
     }
 
     @Override
-    public MapRenderer getViewManager() {
-        return ManagerAccess.getViewManager(this);
+    public MapRenderer getMapRenderer() {
+        return ManagerAccess.getMapRenderer(this);
     }
 
     @Override
-    public View getCoverView() {
-        return ManagerAccess.getCoverView(this);
+    public View getView() {
+        return ManagerAccess.getView(this);
     }
 
     @Override
-    public SurfaceViewManager getPluginManager() {
-        return ManagerAccess.getPluginManager(this);
+    public SurfaceViewManager getSurfaceViewManager() {
+        return ManagerAccess.getSurfaceViewManager(this);
     }
 
     @Override
-    public MapStatusProvider getStateManager() {
-        return ManagerAccess.getStateManager(this);
+    public MapStatusProvider getMapStatusProvider() {
+        return ManagerAccess.getMapStatusProvider(this);
     }
 
     @Override
@@ -435,11 +435,11 @@ public class Api24Plugin implements SurfacePlugin {
 
     @Override
     public void onApplicationCreated(Context ctx) {
-        LifecycleDispatch.onApplicationCreated(this, ctx);
+        LifecycleDispatch.dispatchApplicationCreated(this, ctx);
     }
 
     @Override
-    public String getPluginName() {
+    public String getName() {
         return "SurfaceViewManagerBlend";
     }
 
@@ -450,22 +450,22 @@ public class Api24Plugin implements SurfacePlugin {
 
     @Override
     public void onMapSizeChanged(int newWidth, int newHeight) {
-        MapEventDispatch.onMapSizeChanged(this, newWidth, newHeight);
+        MapEventDispatch.dispatchMapSizeChanged(this, newWidth, newHeight);
     }
 
     @Override
     public void onUISizeChanged(int newWidth, int newHeight) {
-        MapEventDispatch.onUISizeChanged(this, newWidth, newHeight);
+        MapEventDispatch.dispatchUISizeChanged(this, newWidth, newHeight);
     }
 
     @Override
     public void onActivityStopped() {
-        LifecycleDispatch.onActivityStopped(this);
+        LifecycleDispatch.dispatchActivityStopped(this);
     }
 
     @Override
     public void onMapRedrawNeeded() {
-        MapEventDispatch.onMapRedrawNeeded(this);
+        MapEventDispatch.dispatchMapRedrawNeeded(this);
     }
 
     @Override
@@ -474,31 +474,31 @@ public class Api24Plugin implements SurfacePlugin {
 
     @Override
     public void onActivityStarted() {
-        LifecycleDispatch.onActivityStarted(this);
+        LifecycleDispatch.dispatchActivityStarted(this);
     }
 
     @Override
     public void onUIDestroyed() {
-        MapEventDispatch.onUIDestroyed(this);
+        MapEventDispatch.dispatchUIDestroyed(this);
     }
 
     @Override
     public void onUICreated() {
-        MapEventDispatch.onUICreated(this);
+        MapEventDispatch.dispatchUICreated(this);
     }
 
     @Override
     public void onActivityCreated() {
-        LifecycleDispatch.onActivityCreated(this);
+        LifecycleDispatch.dispatchActivityCreated(this);
     }
 
     @Override
     public void onViewInflated() {
-        LifecycleDispatch.onViewInflated(this);
+        LifecycleDispatch.dispatchViewInflated(this);
     }
 
     @Override
     public void onUiTouched(View rootView, MotionEvent event) {
-        LifecycleDispatch.onUiTouched(this, rootView, event);
+        LifecycleDispatch.dispatchUiTouched(this, rootView, event);
     }
 }

@@ -18,21 +18,21 @@ import java.io.File;
 public class ApkInstaller {
 
     public static void startInstall(String filePath, Context context) {
-        TraceLogger.log("ContentValues", "install: filePath = {?}", new Object[] { filePath });
+        Logger.log("ContentValues", "install: filePath = {?}", new Object[] { filePath });
 
         File file = new File(filePath);
-        TraceLogger.log("ContentValues", "after new file", new Object[0]);
+        Logger.log("ContentValues", "after new file", new Object[0]);
         Log.d("SelfUpdate", "after new file");
 
         Intent intent = new Intent("android.intent.action.VIEW");
-        TraceLogger.log("ContentValues", "after new Intent", new Object[0]);
+        Logger.log("ContentValues", "after new Intent", new Object[0]);
         Log.d("SelfUpdate", "after new Intent");
 
         if (Build.VERSION.SDK_INT >= 24) {
             // The authority must match a provider declared in the manifest, and the file must lie
             // under one of its configured paths, or getUriForFile throws IllegalArgumentException.
             Uri uri = FileProvider.getUriForFile(context, "com.autonavi.amapauto.bootstrap.fileProvider", file);
-            TraceLogger.log("ContentValues", "after FileProvider", new Object[0]);
+            Logger.log("ContentValues", "after FileProvider", new Object[0]);
             Log.d("SelfUpdate", "after FileProvider.getUriForFile");
 
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity;
@@ -40,7 +40,7 @@ public class ApkInstaller {
             intent.setFlags(268435523);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
-            TraceLogger.log("ContentValues", "version limit n", new Object[0]);
+            Logger.log("ContentValues", "version limit n", new Object[0]);
             Log.d("SelfUpdate", "version limit n");
 
             intent.setFlags(268435456);
@@ -56,7 +56,7 @@ public class ApkInstaller {
      * missing, or its package name differs from this app's.
      */
     public static int installDownloadedApk(String fileName, Context context) {
-        TraceLogger.logUntagged("ContentValues AppDownLoader getDepinfo : result = {?}", new Object[] { fileName });
+        Logger.logUntagged("ContentValues AppDownLoader getDepinfo : result = {?}", new Object[] { fileName });
         int result = 0;
         if (fileName != null) {
             File file = new File(fileName);
@@ -69,7 +69,7 @@ public class ApkInstaller {
                         // installed later.
                         file.delete();
                     }
-                    TraceLogger.log("ContentValues", " VoiceDownloader getDepinfo : \u5305\u540d\u6821\u9a8c\u5931\u8d25", new Object[0]);
+                    Logger.log("ContentValues", " VoiceDownloader getDepinfo : \u5305\u540d\u6821\u9a8c\u5931\u8d25", new Object[0]);
                     result = -1;
                 }
             } else {
@@ -90,7 +90,7 @@ public class ApkInstaller {
         if (pkgInfo == null || pkgInfo.applicationInfo == null) {
             return false;
         }
-        TraceLogger.log("AutoAppUpdateUtil", "checkApkPkgName app = {?}, apk = {?}", new Object[] { context.getPackageName(), pkgInfo.applicationInfo.packageName });
+        Logger.log("AutoAppUpdateUtil", "checkApkPkgName app = {?}, apk = {?}", new Object[] { context.getPackageName(), pkgInfo.applicationInfo.packageName });
         return context.getPackageName().equals(pkgInfo.applicationInfo.packageName);
     }
 }

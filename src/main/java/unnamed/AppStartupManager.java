@@ -60,7 +60,7 @@ public class AppStartupManager implements MapController {
 
         @Override
         public boolean getShowPermissionStatus() {
-            return GlobalPrefs.getShowPermissionStatus();
+            return PermissionState.getShowPermissionStatus();
         }
 
         @Override
@@ -98,22 +98,27 @@ public class AppStartupManager implements MapController {
 
         @Override
         public boolean isEnabled(String str, String str2) {
-            return TurboConfig.e().c(str, str2);
+            return TurboConfig.getInstance().isEnabled(str, str2);
         }
 
         @Override
         public boolean hasValue(String str, String str2) {
-            return TurboConfig.e().d(str, str2);
+            return TurboConfig.getInstance().hasValue(str, str2);
         }
 
         @Override
         public String getValue(String str, String str2) {
-            return TurboConfig.e().b(str, str2);
+            return TurboConfig.getInstance().getString(str, str2);
         }
 
         @Override
         public String getDefaultValue(String str, String str2) {
-            return TurboConfig.e().a(str, str2);
+            return TurboConfig.getInstance().getString(str, str2);
+        }
+
+        @Override
+        public boolean setValue(String str, String str2) {
+            return TurboConfig.getInstance().setString(str, str2);
         }
     };
 
@@ -360,7 +365,7 @@ public class AppStartupManager implements MapController {
 
                 @Override
                 public void onUISizeChanged(int i, int i2) {
-                    MapEventDispatch.dispatchUiSizeChanged(this, i, i2);
+                    MapEventDispatch.dispatchUISizeChanged(this, i, i2);
                 }
 
                 @Override
@@ -430,7 +435,7 @@ public class AppStartupManager implements MapController {
 
                 @Override
                 public void onUIDestroyed() {
-                    MapEventDispatch.dispatchUiDestroyed(this);
+                    MapEventDispatch.dispatchUIDestroyed(this);
                 }
 
                 @Override
@@ -465,7 +470,7 @@ public class AppStartupManager implements MapController {
 
                 @Override
                 public void onUICreated() {
-                    MapEventDispatch.dispatchUiCreated(this);
+                    MapEventDispatch.dispatchUICreated(this);
                 }
 
                 @Override
@@ -590,11 +595,11 @@ public class AppStartupManager implements MapController {
      */
     public static boolean isCoverSupportedAtStart() {
         if (AppStartupManager.getInstance() != null) {
-            Config.debugLog("SurfaceViewManager", "supportCoverAtStart=" + Config.firstStartup.c());
-            if (Config.performanceCheck.c()) {
+            Config.debugLog("SurfaceViewManager", "supportCoverAtStart=" + Config.firstStartup.getBoolean());
+            if (Config.performanceCheck.getBoolean()) {
                 PerformanceMonitor.logLoadingOnce();
             }
-            return Config.firstStartup.c();
+            return Config.firstStartup.getBoolean();
         }
         return false;
     }
@@ -623,7 +628,7 @@ public class AppStartupManager implements MapController {
     public MapRenderer createSurfaceProvider() {
 
         final MapRenderer provider;
-        if (Config.wndReuse.c()) {
+        if (Config.wndReuse.getBoolean()) {
             log("makeBuild reuse");
             provider = new ReuseSurfaceProvider() {
                 @Override

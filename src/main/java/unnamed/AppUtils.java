@@ -33,7 +33,7 @@ public class AppUtils {
     public static boolean startActivitySafely(Intent intent, int eventType, int eventCode) {
         try {
             Logger.debug("startActivity", "intent {?}", new Object[]{intent});
-            AppEnvironment.getInstance().getContext().startActivity(intent);
+            JniContext.getInstance().getContext().startActivity(intent);
             return true;
         } catch (Exception e) {
             Logger.debug("startActivity", "SHOW_NETWORK_SETTING {?}", new Object[]{e});

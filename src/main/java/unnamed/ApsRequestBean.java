@@ -253,12 +253,12 @@ public class ApsRequestBean {
     }
 
     // 按协议版本选择对应的消息处理器
-    public MessageHandler createMessageHandler() {
+    public BaseConfig createMessageHandler() {
         // Maps the protocol version to a handler one to one, except V10, V20 and V30, which all
         // share DeviceLocationInfo. A null or unlisted version throws InvalidValueException.
         // Because enum constants are compared with ==, a version added to AndroidVersion without a
         // branch here also ends in that exception.
-        MessageHandler handler;
+        BaseConfig handler;
         if (version == AndroidVersion.V53) {
             handler = new ServiceConfig();
         } else if (version == AndroidVersion.V52) {

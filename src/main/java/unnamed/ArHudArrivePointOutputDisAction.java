@@ -19,14 +19,14 @@ public class ArHudArrivePointOutputDisAction extends BaseResultAction implements
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("ArHudArrivePointOutputDisAction", "parseToAidlModel", new Object[0]);
         // Gives null when no holder was supplied.
         return this.data2 != null ? toAidlModel(data2) : null;
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Logger.log("ArHudArrivePointOutputDisAction", "pareseToIntent", new Object[0]);
         return null;
     }

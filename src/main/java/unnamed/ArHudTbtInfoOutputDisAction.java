@@ -33,7 +33,7 @@ public class ArHudTbtInfoOutputDisAction extends BaseResultAction implements Int
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("ArHudTBTInfoOutputDisAction", "parseToAidlModel");
         if (this.arHudTbtInfo != null) {
             return toAidlModel(this.arHudTbtInfo);

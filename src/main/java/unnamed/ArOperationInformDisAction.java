@@ -16,13 +16,13 @@ public class ArOperationInformDisAction extends BaseResultAction implements Inte
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("ArOperationInformDisAction", "parseToAidlModel", new Object[0]);
         return this.arOperationModel;
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Logger.log("ArOperationInformDisAction", "pareseToIntent", new Object[0]);
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 60028);

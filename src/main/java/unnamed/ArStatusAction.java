@@ -14,14 +14,14 @@ public class ArStatusAction extends BaseResultAction implements ActionResultProv
     }
 
     @Override
-    public ProtocolBaseModel getProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         // A new model is built on each call from the current arStatus.
         ArStatusModel arStatusModel = new ArStatusModel(arStatus);
         return arStatusModel;
     }
 
     @Override
-    public Intent getIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         // The type code 12115 and the AR status extra let receivers recognise this notification.
         intent.putExtra("KEY_TYPE", 12115);

@@ -22,12 +22,12 @@ public class AreaInfoEvent extends BaseResultAction implements IntentProvider, A
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         return this.areaModel;
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         // Every intent carries type 10030, even when no area fields follow.
         intent.putExtra("KEY_TYPE", 10030);

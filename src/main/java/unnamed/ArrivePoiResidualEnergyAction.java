@@ -34,7 +34,7 @@ public class ArrivePoiResidualEnergyAction extends BaseProtocolAction implements
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("ArrivePOIResidualEnegryAction", "parseToAidlModel");
         ALResponeData data = getResponse();
         // A parsed reply is returned only once a response exists and the action has finished.

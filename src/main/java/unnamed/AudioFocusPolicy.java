@@ -2,7 +2,7 @@ package unnamed;
 
 import android.media.AudioManager;
 
-public class AudioFocusPolicy extends BaseInteraction2 {
+public class AudioFocusPolicy extends AfterAssembleDelegateImpl {
     @Override
     public void setStreamType(int i) {
     }

@@ -244,7 +244,7 @@ public class AutoAudioManager {
         }
     }
 
-    private static class GroupFocusDispatcher implements AudioManager.OnAudioFocusChangeListener {
+    public static class GroupFocusDispatcher implements AudioManager.OnAudioFocusChangeListener {
         @Override
         public void onAudioFocusChange(int focusChange) {
             Logger.log(TAG, "onAudioFocusChange: focusChange={?}", focusChange);

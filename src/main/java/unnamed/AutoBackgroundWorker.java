@@ -142,7 +142,7 @@ public class AutoBackgroundWorker {
         try {
             // From API 26, a foreground notification is the default unless the config turns it
             // off; startForegroundService only exists from API 26.
-            if (AppConfigStore.getInstance().getBoolean("isNeedForegroundNotification", true) && Build.VERSION.SDK_INT >= 26) {
+            if (FuncConfig.getInstance().getBoolean("isNeedForegroundNotification", true) && Build.VERSION.SDK_INT >= 26) {
                 Logger.log(TAG, "startAutoBackgroundService startForegroundService");
                 context.startForegroundService(intentService);
             } else {

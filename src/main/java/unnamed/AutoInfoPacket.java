@@ -45,7 +45,7 @@ public class AutoInfoPacket extends BaseConfig {
     public String name = null;
     public String clientVersion = null;
     public String tagD = null;
-    public Source source = Source.Unknown;
+    public NetworkType2 source = NetworkType2.Unknown;
     /**
      * Hardware is the default and adds the most to getSize(): 1 byte plus 10 bytes for the 4+4+2
      * block.
@@ -325,7 +325,7 @@ public class AutoInfoPacket extends BaseConfig {
         return this.versionType;
     }
 
-    public Source getSource() {
+    public NetworkType2 getSource() {
         return this.source;
     }
 
@@ -371,7 +371,7 @@ public class AutoInfoPacket extends BaseConfig {
         this.carrier = carrier;
     }
 
-    public void setSource(Source source) {
+    public void setSource(NetworkType2 source) {
         this.source = source;
     }
 
@@ -540,8 +540,8 @@ public class AutoInfoPacket extends BaseConfig {
     }
 
     @Override
-    public ProtocolVersion getMessageType() {
-        return ProtocolVersion.V46;
+    public AndroidVersion getMessageType() {
+        return AndroidVersion.V46;
     }
 
     @Override

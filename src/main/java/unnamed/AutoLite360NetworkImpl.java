@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public class AutoLite360NetworkImpl extends CarInterface {
+public class AutoLite360NetworkImpl extends AfterAssembleDelegateImpl {
     public AutoLite360NetworkImpl() {
         Logger.log("AutoLite360Impl", "AutoLite360Impl()", new Object[0]);
     }

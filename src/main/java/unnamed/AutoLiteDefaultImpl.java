@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Passes every lookup unchanged to CarInterface.
+ * Passes every lookup unchanged to AfterAssembleDelegateImpl.
  */
-public class AutoLiteDefaultImpl extends CarInterface {
+public class AutoLiteDefaultImpl extends AfterAssembleDelegateImpl {
     public AutoLiteDefaultImpl() {
         Logger.log("DefaultAutoLiteImpl", "AutoLiteGuanWangImpl", new Object[0]);
     }

@@ -75,7 +75,7 @@ public class AutoLogger {
         try {
             pid = Process.myPid();
             String processName2 = "";
-            Context context = AppEnvironment.getInstance().getContext();
+            Context context = JniContext.getInstance().getContext();
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // When the process list is unavailable, isMainProcess keeps its default of false.
             if (activityManager != null && activityManager.getRunningAppProcesses() != null) {
@@ -111,7 +111,7 @@ public class AutoLogger {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.autonavi.amapauto.action_open_log");
             intentFilter.addAction("com.autonavi.amapauto.action_close_log");
-            AppEnvironment.getInstance().getApplication().registerReceiver(logReceiver, intentFilter);
+            JniContext.getInstance().getApplication().registerReceiver(logReceiver, intentFilter);
         }
     }
 
@@ -148,10 +148,10 @@ public class AutoLogger {
         AutoLogger.enabled = enabled;
         if (enabled) {
             LogFile.initializeLogDir(fileLogger);
-            AppEnvironment.getInstance().getContext().sendBroadcast(new Intent("com.autonavi.amapauto.action_open_log"));
+            JniContext.getInstance().getContext().sendBroadcast(new Intent("com.autonavi.amapauto.action_open_log"));
             return;
         }
-        AppEnvironment.getInstance().getContext().sendBroadcast(new Intent("com.autonavi.amapauto.action_close_log"));
+        JniContext.getInstance().getContext().sendBroadcast(new Intent("com.autonavi.amapauto.action_close_log"));
     }
 
     /**
@@ -237,7 +237,7 @@ public class AutoLogger {
     }
 
     public static String getLogDir(Context context) {
-        String root = PathUtil.getRootDir();
+        String root = PathUtil.getRootPath();
         return root + "/autolog/";
     }
 
@@ -478,7 +478,7 @@ public class AutoLogger {
                     StringBuilder stringBuilder = new StringBuilder();
                     AutoLogger.appendFormatted(stringBuilder, str2, objArr);
                     Log.d(str3, stringBuilder.toString());
-                    ExternalConsole.getInstance().log(str3, currentTimeMillis, name, stringBuilder.toString());
+                    ExternalConsole.getInstance().enqueue(str3, currentTimeMillis, name, stringBuilder.toString());
                 }
             });
             wakeWorker();
@@ -492,7 +492,7 @@ public class AutoLogger {
                 @Override
                 public void run() {
                     AutoLogger.getFileLogger().appendEntry(str3, currentTimeMillis, name, str2, objArr);
-                    ExternalConsole.getInstance().logFormatted(str3, currentTimeMillis, name, str2, objArr);
+                    ExternalConsole.getInstance().enqueue(str3, currentTimeMillis, name, str2, objArr);
                 }
             });
             wakeWorker();

@@ -4,29 +4,29 @@ import android.app.Activity;
 import android.provider.Settings;
 import android.view.View;
 
-public class AutoNaviUiPolicy extends PlatformBase {
+public class AutoNaviUiPolicy extends AfterAssembleDelegateImpl {
     public boolean autoNaviEnabled = false;
 
     public AutoNaviUiPolicy() {
         super();
         boolean value = false;
         // The left and right margins are both 180, and the top and bottom are both 0.
-        setMargins(180, 0, 180, 0);
+        setFallbackParams(180, 0, 180, 0);
         try {
             // A missing setting or a failed read leaves the flag false.
-            value = Settings.System.getInt(super.context.getContentResolver(), "auto_navi", 0) == 1;
+            value = Settings.System.getInt(super.appContext.getContentResolver(), "auto_navi", 0) == 1;
         } catch (Exception unused) {
         }
         this.autoNaviEnabled = value;
     }
 
     @Override
-    public Interaction asDelegate() {
+    public ServiceInterface asDelegate() {
         this.toBase();
         return this;
     }
 
-    public PlatformBase toBase() {
+    public AfterAssembleDelegateImpl toBase() {
         return this;
     }
 
@@ -46,7 +46,7 @@ public class AutoNaviUiPolicy extends PlatformBase {
             return super.hasValue(id);
         }
         // Both the flag read once at construction and the live status setting must be on.
-        return this.autoNaviEnabled && Settings.System.getInt(super.context.getContentResolver(), "auto_navi_status", 0) == 1;
+        return this.autoNaviEnabled && Settings.System.getInt(super.appContext.getContentResolver(), "auto_navi_status", 0) == 1;
     }
 
     public final void applySystemUiVisibility(View view, boolean enabled) {

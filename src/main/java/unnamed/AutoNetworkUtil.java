@@ -66,12 +66,12 @@ public class AutoNetworkUtil {
                         return 0;
                     }
                 }
-                // Connection and transport checks use the application context from AppEnvironment,
+                // Connection and transport checks use the application context from JniContext,
                 // while getMobileNetType uses the caller's context.
-                if (AutoNetworkUtil.isNetworkConnected(AppEnvironment.getInstance().getContext())) {
-                    if (AutoNetworkUtil.isNetworkConnectByType(AppEnvironment.getInstance().getContext(), 1)) {
+                if (AutoNetworkUtil.isNetworkConnected(JniContext.getInstance().getContext())) {
+                    if (AutoNetworkUtil.isNetworkConnectByType(JniContext.getInstance().getContext(), 1)) {
                         return 4;
-                    } else if (AutoNetworkUtil.isNetworkConnectByType(AppEnvironment.getInstance().getContext(), 0)) {
+                    } else if (AutoNetworkUtil.isNetworkConnectByType(JniContext.getInstance().getContext(), 0)) {
                         i = AutoNetworkUtil.getMobileNetType(context);
                         isAdaptiveNetwork = ChannelManager.getSharedInstance().hasValue(10021);
                         Logger.log(TAG, "[getNetWorkType]mobileNetType " + i + " isNeedAdaptiveNetwork " + isAdaptiveNetwork, new Object[0]);
@@ -99,7 +99,7 @@ public class AutoNetworkUtil {
                                 return intValue;
                             }
                         } else {
-                            return AutoNetworkUtil.isNetworkConnectByType(AppEnvironment.getInstance().getContext(), 2) ? AutoNetworkUtil.getMobileNetType(context) : 5;
+                            return AutoNetworkUtil.isNetworkConnectByType(JniContext.getInstance().getContext(), 2) ? AutoNetworkUtil.getMobileNetType(context) : 5;
                         }
                     }
                 } else {
@@ -220,7 +220,7 @@ public class AutoNetworkUtil {
         if (TextUtils.isEmpty(stringValue)) {
             return false;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) AppEnvironment.getInstance().getContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) JniContext.getInstance().getContext().getSystemService("connectivity");
         try {
             LinkProperties linkProperties;
             // Below API 23 there is no public getActiveNetwork, so the hidden
@@ -351,7 +351,7 @@ public class AutoNetworkUtil {
      * OS with an older target still takes the legacy paths.
      */
     public static int getTargetSdkVersion() {
-        return AppEnvironment.getInstance().getApplication().getApplicationInfo().targetSdkVersion;
+        return JniContext.getInstance().getApplication().getApplicationInfo().targetSdkVersion;
     }
 
     /**
@@ -367,7 +367,7 @@ public class AutoNetworkUtil {
         Logger.log(TAG, "[getConnectedWifiSsid] start", new Object[0]);
         try {
             int networkId;
-            WifiManager wifiManager = (WifiManager) AppEnvironment.getInstance().getContext().getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager) JniContext.getInstance().getContext().getSystemService("wifi");
             if (wifiManager != null) {
                 WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                 if (connectionInfo != null) {
@@ -401,7 +401,7 @@ public class AutoNetworkUtil {
                     if (isEmpty || str.equals("<unknown ssid>") || str.equals("unknown ssid")) {
                         String str3 = "[getConnectedWifiSsid]method 3 wifiInfo.getSSID():{?}";
                         Logger.log(TAG, str2, new Object[0]);
-                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppEnvironment.getInstance().getContext().getSystemService("connectivity")).getActiveNetworkInfo();
+                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) JniContext.getInstance().getContext().getSystemService("connectivity")).getActiveNetworkInfo();
                         if (activeNetworkInfo != null
                                 && (activeNetworkInfo.isConnected() && activeNetworkInfo.getExtraInfo() != null)) {
                             str = activeNetworkInfo.getExtraInfo();
@@ -478,7 +478,7 @@ public class AutoNetworkUtil {
      */
     public static NetworkInfo getActiveNetworkInfo2() {
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) AppEnvironment.getInstance().getContext().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) JniContext.getInstance().getContext().getSystemService("connectivity");
             if (connectivityManager == null) {
                 return null;
             }
@@ -519,7 +519,7 @@ public class AutoNetworkUtil {
      * class is above 0, meaning some connection exists.
      */
     public static void updateNativeNetworkState() {
-        int defaultNetWorkType = AutoNetworkUtil.getDefaultNetWorkType(AppEnvironment.getInstance().getApplication());
+        int defaultNetWorkType = AutoNetworkUtil.getDefaultNetWorkType(JniContext.getInstance().getApplication());
         GAdaAndroid.nativeSetNetWorkState(defaultNetWorkType);
         if (defaultNetWorkType > 0) {
             GAdaAndroid.nativeSetSignalLevel(NetworkManager.getInstance().querySignalLevel());

@@ -48,7 +48,7 @@ public class AutoProtocolManager {
      * 获取SDK版本号
      */
     public String getSdkVersion() {
-        return AppEnvironment.getInstance().getAppVersionName();
+        return JniContext.getInstance().getAppVersionName();
     }
 
     /**

@@ -21,7 +21,7 @@ public class AutoProxyImpl implements IAutoProxy {
 
     @Override // com.autonavi.amapauto.business.deviceadapter.dynamicfunction.IAutoProxy
     public int getStreamType() {
-        return AutoAudioManager.getInstance().getAudioStreamType();
+        return AutoAudioManager.getInstance().getStreamType();
     }
 
     @Override // com.autonavi.amapauto.business.deviceadapter.dynamicfunction.IAutoProxy

@@ -15,9 +15,9 @@ public class AutoStatusFuncRepository {
     public static final ReceiverGroupItem[] statusHandlers=new ReceiverGroupItem[6];
 
     static {
-        // Read once when the class loads; if AppEnvironment has no context yet, getAppContext()
+        // Read once when the class loads; if JniContext has no context yet, getAppContext()
         // stays null and the broadcasts below throw.
-        appContext =AppEnvironment.getInstance().getContext();
+        appContext =JniContext.getInstance().getContext();
         statusHandlers[0] = new AutoStatusFuncRepository.BaseStatusHandler() {
             public final void sendVoicePlayState(Context context, boolean isStarted) {
                 Intent intent = new Intent();
@@ -111,8 +111,8 @@ public class AutoStatusFuncRepository {
             public void onDriveStateChanged(int driveState) {
                 switch (driveState) {
                     case 3:
-                        // Uses AppEnvironment directly instead of the cached appContext.
-                        AppEnvironment.getInstance().getContext().sendBroadcast(new Intent("com.autolink.navi.enter"));
+                        // Uses JniContext directly instead of the cached appContext.
+                        JniContext.getInstance().getContext().sendBroadcast(new Intent("com.autolink.navi.enter"));
                         break;
                     default:
                         break;

@@ -53,7 +53,7 @@ public class AutoUpdateRollBackAction extends BaseProtocolAction
   }
 
   @Override
-  public ProtocolBaseModel toProtocolModel() {
+  public ProtocolBaseModel toAidlModel() {
     Logger.debug("AutoUpdateRollBackAction", "parseToAidlModel");
     ALResponeData alResponseData = getResponse();
     if (!finished || alResponseData == null) {

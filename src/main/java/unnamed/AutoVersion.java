@@ -16,7 +16,7 @@ public class AutoVersion {
             return majorVersion;
         }
 
-        String  versionName = AppEnvironment.getInstance().getAppVersionName();
+        String  versionName = JniContext.getInstance().getAppVersionName();
         if (versionName != null) {
             String[]  versionSplit = versionName.split("\\.");
             if (versionSplit.length >= 3) {

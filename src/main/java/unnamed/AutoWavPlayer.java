@@ -128,7 +128,7 @@ public class AutoWavPlayer implements StatusListener3 {
       // assets root.
       if(filePath.contains("android_assets")) {
         filePath = filePath.substring(filePath.indexOf("res"));
-        fis = AppEnvironment.getInstance().getContext().getAssets().open(filePath);
+        fis = JniContext.getInstance().getContext().getAssets().open(filePath);
       }
       else {
         fis = new BufferedInputStream(new FileInputStream(filePath));

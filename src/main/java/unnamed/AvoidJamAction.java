@@ -19,7 +19,7 @@ public class AvoidJamAction extends BaseResultAction implements IntentProvider, 
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         AvoidJamModel avoidJamModel = new AvoidJamModel();
         avoidJamModel.setMessage(this.message);
         avoidJamModel.setLevel(this.level);

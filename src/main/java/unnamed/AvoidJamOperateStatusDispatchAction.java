@@ -23,7 +23,7 @@ public class AvoidJamOperateStatusDispatchAction extends BaseResultAction implem
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("AvoidJamOperateStatusDisAction", "parseToAidlModel", new Object[0]);
         // With the boolean constructor this returns a default model, not the flag.
         return this.model;

@@ -21,7 +21,7 @@ public class BackToMapAction extends BaseProtocolAction implements ActionResultP
 	}
 
 	@Override
-	public ProtocolBaseModel parseToAidlModel() {
+	public ProtocolBaseModel toAidlModel() {
 		Logger.log("BackToMapAction", "parseToAidlModel isSuccessed:{?}", finished);
 		// Success returns a new model with value 0; failure returns this action's errorCode.
 		if (finished) {

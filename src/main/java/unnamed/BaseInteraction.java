@@ -1,19 +1,27 @@
 package unnamed;
 
-public class BaseInteraction extends AutoLiteImpl {
+/**
+ * Interaction that uses itself as its own delegate and base.
+ */
+public class BaseInteraction extends InteractionBase {
     @Override
     public ServiceInterface asDelegate() {
         // The model selection result is dropped and this instance is always returned.
-        selectByModel();
+        getBaseInteraction();
         return this;
     }
 
     @Override
+    public int getIntValue(int key) {
+        return super.getIntValue(key);
+    }
+
     public boolean shouldForceFullScreen() {
         return true;
     }
 
-    public CarInterface selectByModel() {
+    @Override
+    public AfterAssembleDelegateImpl getBaseInteraction() {
         return this;
     }
 

@@ -230,7 +230,7 @@ public class BasePreassembleDelegateImpl extends AssembleDelegateImpl implements
         return false;
     }
 
-    public Interaction asMapDelegate() {
+    public ServiceInterface asMapDelegate() {
         return this;
     }
 }

@@ -73,7 +73,7 @@ public class BindUserAction extends BaseProtocolAction implements ActionResultPr
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel()
+    public ProtocolBaseModel toAidlModel()
     {
         ALResponeData data = this.getResponse();
         // New-format JSON responses are parsed into AutoUserInfoModel; anything else goes to the
@@ -112,7 +112,7 @@ public class BindUserAction extends BaseProtocolAction implements ActionResultPr
     }
 
     @Override
-    public Intent parseToIntent()
+    public Intent toIntent()
     {
         // Logs the error code before parsing, so it is recorded on both success and failure.
         Log.d("BindUserAction","[pareseToIntent][10101]resultCode:{?}",new Object[] {this.errorCode});

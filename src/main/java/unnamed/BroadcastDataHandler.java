@@ -528,7 +528,7 @@ public class BroadcastDataHandler
         Logger.log(TAG, "convertDataToClient");
         Intent intent = null;
         if (protocolAction != null && protocolAction instanceof IntentProvider) {
-            intent = ((IntentProvider)protocolAction).getIntent();
+            intent = ((IntentProvider)protocolAction).toIntent();
             if (intent != null && protocolAction.getRequestId() != -1) {
                 intent.putExtra("KEY_TYPE", protocolAction.getRequestId());
             }

@@ -499,7 +499,7 @@ public class BroadcastSimulator extends BaseSimulator {
      */
     public void broadcastSimulateNormal(Intent intent) {
         Logger.log("[ALSimulate] BroadcastSimulator", "broadcastSimulateNormal",new Object[0]);
-        Context context = AppEnvironment.getInstance().getContext();
+        Context context = JniContext.getInstance().getContext();
         if (context != null) {
             // Builds a string for each null case so the log call itself never throws on a missing
             // intent or extras.
@@ -508,7 +508,7 @@ public class BroadcastSimulator extends BaseSimulator {
                 Logger.log("[ALSimulate] BroadcastSimulator", "broadcastSimulateNormal intent!=null",new Object[0]);
                 // Setting the package limits delivery to this app's own package, so other apps do
                 // not receive the simulated broadcast.
-                intent.setPackage(AppEnvironment.getInstance().getPackageName2());
+                intent.setPackage(JniContext.getInstance().getPackageName2());
                 // The action and package are set here and override whatever the protocol action
                 // put on the intent.
                 intent.setAction("AUTONAVI_STANDARD_BROADCAST_RECV");
@@ -516,7 +516,7 @@ public class BroadcastSimulator extends BaseSimulator {
                 // external one.
                 intent.putExtra("SIMULATE_SOURCE", "ALSelf");
                 // Fetches the context again and does not reuse the null-checked local.
-                AppEnvironment.getInstance().getContext().sendBroadcast(intent);
+                JniContext.getInstance().getContext().sendBroadcast(intent);
             } else {
                 Logger.log("[ALSimulate] BroadcastSimulator", "broadcastSimulateNormal intent==null",new Object[0]);
             }

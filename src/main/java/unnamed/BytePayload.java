@@ -25,7 +25,7 @@ public class BytePayload {
 
     @Override
     public String toString() {
-        return ByteUtils2.getInstance().encode(toBytes());
+        return ByteArrayEncoder.getInstance().encode(toBytes());
     }
 
     public void writeTo(ByteBuffer buffer) {

@@ -13,7 +13,7 @@ public class C32Interaction extends BasePreassembleDelegateImpl implements Servi
     /**
      * Read once at construction, so the application must exist before this class is instantiated.
      */
-    public Context mContext = AppEnvironment.getInstance().getApplication().getApplicationContext();
+    public Context mContext = JniContext.getInstance().getApplication().getApplicationContext();
     public String mCarType = "sabresd_c32";
     private static final String TAG = "Harbor_C32B_F05InteractionImpl";
 

@@ -326,10 +326,10 @@ public class Camera2Controller extends ArCameraBase {
         }
 
         try {
-            AppConfigStore mAppConfig = AppConfigStore.getInstance();
+            FuncConfig mAppConfig = FuncConfig.getInstance();
             // "3" is the default and means no custom id: the loop over getCameraIdList below picks
             // the camera.
-            String customCameraId = mAppConfig.getString(AppConfigStore.KEY_GET_AR_CAMERA_ID, "3");
+            String customCameraId = mAppConfig.getString(FuncConfig.KEY_GET_AR_CAMERA_ID, "3");
             Logger.log(TAG, "customCameraId:" + customCameraId);
             if ( !"3".equalsIgnoreCase(customCameraId)) { //使用自定义Id
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(customCameraId);

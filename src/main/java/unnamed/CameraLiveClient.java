@@ -109,7 +109,7 @@ public class CameraLiveClient extends ArCameraBase {
         if (!this.isBound) {
             // Flag 1 is Context.BIND_AUTO_CREATE. The intent is built once and reused for later
             // binds.
-            AppEnvironment.getInstance().getContext().bindService(this.serviceIntent, this.connection, 1);
+            JniContext.getInstance().getContext().bindService(this.serviceIntent, this.connection, 1);
         }
     }
 
@@ -159,7 +159,7 @@ public class CameraLiveClient extends ArCameraBase {
             // onServiceDisconnected is not called for an explicit unbind, so the flag is cleared
             // here.
             this.isBound = false;
-            AppEnvironment.getInstance().getContext().unbindService(this.connection);
+            JniContext.getInstance().getContext().unbindService(this.connection);
         }
     }
 

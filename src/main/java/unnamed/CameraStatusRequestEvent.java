@@ -15,7 +15,7 @@ public class CameraStatusRequestEvent extends BaseResultAction implements Action
      * Returns a new empty model on every call. Only a timestamp is logged.
      */
     @Override
-    public ProtocolBaseModel getResultModel() {
+    public ProtocolBaseModel toAidlModel() {
         CameraStatusRequestModel response = new CameraStatusRequestModel();
         Logger.log("CameraStatusRequest", "time :{?}", SystemClock.elapsedRealtime());
         return response;
@@ -25,7 +25,7 @@ public class CameraStatusRequestEvent extends BaseResultAction implements Action
      * The intent carries only KEY_TYPE 12113 and no other extras.
      */
     @Override
-    public Intent getIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 12113);
         Logger.log("CameraStatusRequest", "time :{?}", SystemClock.elapsedRealtime());

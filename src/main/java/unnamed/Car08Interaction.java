@@ -12,7 +12,7 @@ public class Car08Interaction extends BaseNavi {
         return this;
     }
 
-    public PlatformBase asNaviInterface(){
+    public AfterAssembleDelegateImpl asNaviInterface(){
         return this;
     }
 

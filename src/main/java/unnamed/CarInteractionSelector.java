@@ -23,7 +23,7 @@ public class CarInteractionSelector extends BasePreassembleDelegateImpl implemen
         Context applicationContext = JniContext.getInstance().getApplication().getApplicationContext();
         String vehicleType = Settings.System.getString(applicationContext.getContentResolver(), "key_vehicle_type");
         Logger.log("Chery_DefaultInteractionImpl ChannelAdaptor", "carType vehicleType = {?}", vehicleType);
-        String citosProduct = SystemPropertiesAccess.getSystemProperty("ro.build.citos.product");
+        String citosProduct = SystemPropertyUtils.getSystemProperty("ro.build.citos.product", "");
         Logger.log("Chery_DefaultInteractionImpl ChannelAdaptor", "carType vehicleTypeT1A = {?}   PRODUCT = {?}", citosProduct, Build.PRODUCT);
         String carModel = Settings.System.getString(applicationContext.getContentResolver(), "car_model");
         Logger.log("Chery_DefaultInteractionImpl ChannelAdaptor", "carType vehicleTypeT19EVFLHigh = {?}", carModel);

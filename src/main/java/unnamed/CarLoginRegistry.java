@@ -13,7 +13,7 @@ public class CarLoginRegistry {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the stored activity
                 // may not be the caller's task context.
                 intent.setFlags(268435456);
-                AppEnvironment.getInstance().getActivity().startActivity(intent);
+                JniContext.getInstance().getActivity().startActivity(intent);
             } catch (Exception e) {
                 Logger.logException(CarLoginRegistry.getTag(), "showCarEnterpriseLogin exception", e, new Object[0]);
                 StatisticsReporter.report(6, 0, 2, 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), "showCarEnterpriseLogin");

@@ -12,7 +12,7 @@ public class ChainedInteraction extends InteractionBase {
     }
 
     @Override
-    public PlatformBase getBaseInteraction() {
+    public AfterAssembleDelegateImpl getBaseInteraction() {
         return this;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ChannelAdapter extends ScreenInteraction {
     @Override
-    public CarInterface selectByModel() {
+    public AfterAssembleDelegateImpl selectByModel() {
         return this;
     }
 

@@ -18,13 +18,13 @@ public class ChannelIdDispatchAction extends BaseResultAction
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("ChannelIDDisAction", "parseToAidlModel", new Object[0]);
         return model;
     }
 
     @Override
-    public Intent pareseToIntent() {
+    public Intent toIntent() {
         Logger.log("ChannelIDDisAction", "pareseToIntent", new Object[0]);
         Intent intent = new Intent();
         // KEY_TYPE 60043 tags the intent; receivers route on it, so it must stay in step with

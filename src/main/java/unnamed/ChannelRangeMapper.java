@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ChannelRangeMapper extends BasePlatform {
+public class ChannelRangeMapper extends AfterAssembleDelegateImpl {
     @Override
     public int getAudioType(int i) {
         // Channels 201 to 237 and 401 to 437 belong to the second audio type; all others,

@@ -4,7 +4,7 @@ package unnamed;
  * Maps a character value to an audio type and a code: 160..190 and 200+ are extended, 65..96
  * shifted, everything else default.
  */
-public class CharClassMapper extends BaseInteraction2 {
+public class CharClassMapper extends AfterAssembleDelegateImpl {
 
     @Override
     public int getCharType(int charValue) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CodeRangeMapper extends CarInterface {
+public class CodeRangeMapper extends AfterAssembleDelegateImpl {
 
     public CodeRangeMapper() {
     }
@@ -23,7 +23,7 @@ public class CodeRangeMapper extends CarInterface {
         return super.getStringValue(key);
     }
 
-    public CarInterface getSelfAsBase() {
+    public AfterAssembleDelegateImpl getSelfAsBase() {
         return this;
     }
 

@@ -10,10 +10,10 @@ public class CompoundDrawableHelper {
     super();
   }
   public final Drawable loadDrawable(Context context, AdItem item, boolean disabled) {
-    if(item != null && item.getAcModeEnableImageResId() > 0) {
-      int resId = item.getAcModeEnableImageResId();
+    if(item != null && item.getSkinResId() > 0) {
+      int resId = item.getSkinResId();
       if(disabled) {
-        resId = item.getAcModeDisableImageResId();
+        resId = item.getNightResId();
       }
 
       if(resId > 0) {

@@ -33,7 +33,7 @@ public class ConfigPayload extends BaseConfig {
    public String carrier;
    public String region;
    public String timezone;
-   public Source state;
+   public NetworkType2 state;
    public Category kind;
    public Mode mode;
    public double latitude;
@@ -78,7 +78,7 @@ public class ConfigPayload extends BaseConfig {
       this.carrier = null;
       this.region = null;
       this.timezone = null;
-      this.state = Source.Unknown;
+      this.state = NetworkType2.Unknown;
       this.kind = Category.Hardware;
       this.mode = Mode.Real;
       this.latitude = 0.0D;
@@ -342,7 +342,7 @@ public class ConfigPayload extends BaseConfig {
       return this.ssid;
    }
 
-   public Source getState() {
+   public NetworkType2 getState() {
       return this.state;
    }
 
@@ -475,8 +475,8 @@ public class ConfigPayload extends BaseConfig {
    }
 
    @Override
-   public ProtocolVersion getMessageType() {
-      return ProtocolVersion.V44;
+   public AndroidVersion getMessageType() {
+      return AndroidVersion.V44;
    }
 
    public void setLanguage(Language language) {
@@ -491,7 +491,7 @@ public class ConfigPayload extends BaseConfig {
       this.location = location;
    }
 
-   public void setState(Source state) {
+   public void setState(NetworkType2 state) {
       this.state = state;
    }
 

@@ -30,8 +30,8 @@ public class ContextPacket  {
         getEncoded();
         // The 2-byte length prefix cast to short, so an encoded length above 32767 is written with
         // a wrapped value.
-        buffer.putShort((short) ByteArrayEncoder.getInstance().encode(encoded).length);
-        buffer.put(ByteArrayEncoder.getInstance().encode(encoded));
+        buffer.putShort((short) ByteArrayEncoder.getInstance().convert(encoded).length);
+        buffer.put(ByteArrayEncoder.getInstance().convert(encoded));
     }
 
     public byte[] getEncoded() {
@@ -195,7 +195,7 @@ public class ContextPacket  {
     public int getSize() {
         getEncoded();
         // The +2 accounts for the short length prefix written by writeTo.
-        return ByteArrayEncoder.getInstance().encode(encoded).length + 2;
+        return ByteArrayEncoder.getInstance().convert(encoded).length + 2;
     }
 
 

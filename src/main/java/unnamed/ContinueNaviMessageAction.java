@@ -19,7 +19,7 @@ public class ContinueNaviMessageAction extends BaseResultAction implements Inten
         this.compentData = compentData;
     }
 
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         if (this.compentData == null) {
             return null;
         } else {

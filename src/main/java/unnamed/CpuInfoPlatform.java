@@ -9,7 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 
-public class CpuInfoPlatform extends BaseInteraction2 {
+public class CpuInfoPlatform extends AfterAssembleDelegateImpl {
 
     public CpuInfoPlatform() {
     }
@@ -67,7 +67,7 @@ public class CpuInfoPlatform extends BaseInteraction2 {
     }
 
     @Override
-    public boolean handleIntCommand(int intCommand) {
+    public boolean hasValue(int intCommand) {
         switch (intCommand) {
             // Returns false if the activity cannot be started. FLAG_ACTIVITY_NEW_TASK is needed
             // when starting from a non-activity context.
@@ -83,7 +83,7 @@ public class CpuInfoPlatform extends BaseInteraction2 {
                     return false;
                 }
         }
-        return super.handleIntCommand(intCommand);
+        return super.hasValue(intCommand);
     }
 
     @Override

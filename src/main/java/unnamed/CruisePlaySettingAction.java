@@ -73,7 +73,7 @@ public class CruisePlaySettingAction extends BaseProtocolAction implements Actio
     }
 
     @Override
-    public ProtocolBaseModel buildResponse() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData data = getResponse();
         if (data != null) {
             // The value logged as isSuccessed is the finished flag, not data.isSuccessed.

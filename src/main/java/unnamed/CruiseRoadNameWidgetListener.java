@@ -34,8 +34,8 @@ public class CruiseRoadNameWidgetListener implements NamedItem {
             Logger.log("CruiseCurrentCurrentRoadNameWidgetListener",
                 "onCruiseRoadNameChange(). update roadName: {?}", this.roadName);
             Intent roadNameInfoIntent = new Intent("com.autonavi.amapauto.AUTO_WIDGET_UPDATE_ROAD_NAME_INFO");
-            roadNameInfoIntent.setPackage(AppEnvironment.getInstance().getPackageName2());
-            AppEnvironment.getInstance().getContext().sendBroadcast(roadNameInfoIntent);
+            roadNameInfoIntent.setPackage(JniContext.getInstance().getPackageName2());
+            JniContext.getInstance().getContext().sendBroadcast(roadNameInfoIntent);
         } else {
             Logger.log("CruiseCurrentCurrentRoadNameWidgetListener",
                 "onCruiseRoadNameChange(). isScreenShotEnable={?}, isCruise={?}, isNeedSend={?}, hasXunhangRoadName={?}",

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-public class CustomerAutoLiteImpl extends CarInterface {
+public class CustomerAutoLiteImpl extends AfterAssembleDelegateImpl {
     public CustomerAutoLiteImpl() {
         Logger.log("DefaultAutoLiteImpl", "AutoLiteYunZhiYiLianImpl", new Object[0]);
     }
 
     @Override
-    public ServiceInterface getDelegate() {
+    public ServiceInterface asDelegate() {
         // The delegate is chosen from the customer string at key 15111, so a change to that lookup
         // changes which module gets built.
         return ModuleFactory.create(getStringValue(15111), this);
@@ -39,7 +39,7 @@ public class CustomerAutoLiteImpl extends CarInterface {
         // Key 15111 reads the first '_' segment of Build.DISPLAY, with a properties file passed as
         // well, and falls back to the base value when that is empty.
         if (i == 15111) {
-            String segmentValue = getSegmentValue(Build.DISPLAY, '_', 0, "yunzhiyilian.properties");
+            String segmentValue = getSegmentValueFromAsset(Build.DISPLAY, '_', 0, "yunzhiyilian.properties");
             Logger.log("DefaultAutoLiteImpl", "customer:{?}", segmentValue);
             if (!TextUtils.isEmpty(segmentValue)) {
                 return segmentValue;

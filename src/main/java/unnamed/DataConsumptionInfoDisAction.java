@@ -16,13 +16,13 @@ public class DataConsumptionInfoDisAction extends BaseResultAction implements In
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("DataConsumptionInfoDisAction", "parseToAidlModel", new Object[0]);
         return this.model;
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Logger.log("DataConsumptionInfoDisAction", "pareseToIntent", new Object[0]);
         // A null model gives a null Intent, while parseToAidlModel still returns null unchecked.
         if (this.model == null) {

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
  * Handles key 10013 by opening the launcher activity of the com.glsx.ddbox package. Every other
  * key goes to the parent class.
  */
-public class DdboxLauncher extends BaseInteraction2 {
+public class DdboxLauncher extends AfterAssembleDelegateImpl {
 
     private static final String PACKAGE_NAME = "com.glsx.ddbox";
     private static final String CLASS_NAME = "com.glsx.launcher.activity.LauncherActivity";

@@ -50,7 +50,7 @@ public class DefaultAutoLiteImpl extends AutoLiteBase {
     }
 
     @Override
-    public CarInterface asCarInterface() {
+    public AfterAssembleDelegateImpl asCarInterface() {
         return this;
     }
 }

@@ -11,7 +11,7 @@ public class DefaultChannel extends DeviceInteraction {
         return this;
     }
 
-    public PlatformBase resolveChannel() {
+    public AfterAssembleDelegateImpl resolveChannel() {
         return this;
     }
 }

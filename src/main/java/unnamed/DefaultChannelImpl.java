@@ -110,7 +110,7 @@ public class DefaultChannelImpl implements ServiceInterface {
             home.setAction(Intent.ACTION_MAIN);
             home.addCategory(Intent.CATEGORY_HOME);
             home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppEnvironment.getInstance().getContext().startActivity(home);
+            JniContext.getInstance().getContext().startActivity(home);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,8 +118,8 @@ public class DefaultChannelImpl implements ServiceInterface {
 
     @Override
     public void dispatchIntent(Intent intent) {
-        if (AppEnvironment.getInstance().getContext() != null) {
-            AppEnvironment.getInstance().getContext().sendBroadcast(intent);
+        if (JniContext.getInstance().getContext() != null) {
+            JniContext.getInstance().getContext().sendBroadcast(intent);
         } else {
             Logger.log(TAG, "Error sendBroadcast mContext == null, intent={?}", intent);
         }
@@ -162,11 +162,11 @@ public class DefaultChannelImpl implements ServiceInterface {
     }
 
     /**
-     * The appId is ignored; the current activity from AppEnvironment is returned for every id.
+     * The appId is ignored; the current activity from JniContext is returned for every id.
      */
     @Override
     public Activity getTopActivity(int appId) {
-        return AppEnvironment.getInstance().getActivity();
+        return JniContext.getInstance().getActivity();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class DefaultChannelImpl implements ServiceInterface {
                 try {
                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    AppEnvironment.getInstance().getContext().startActivity(intent);
+                    JniContext.getInstance().getContext().startActivity(intent);
                 } catch (Exception e) {
                     Logger.log(TAG, "SHOW_NETWORK_SETTING Exception ", new Object[]{e});
                 }
@@ -307,7 +307,7 @@ public class DefaultChannelImpl implements ServiceInterface {
      */
     @Override
     public CarEnterpriseUserInfoData getUserInfo() {
-        Logger.log(TAG, "[getCarEnterpriseUserInfo]" + AppEnvironment.getInstance().getClass().getSimpleName());
+        Logger.log(TAG, "[getCarEnterpriseUserInfo]" + JniContext.getInstance().getClass().getSimpleName());
         RequestUnionLoginInfoModel requestUnionLoginInfoModel = new RequestUnionLoginInfoModel();
         try {
             UnionLoginUserInfoModel responseModel = NewProtocolManager.getInstance().getSystemData(requestUnionLoginInfoModel, UnionLoginUserInfoModel.class);
@@ -432,7 +432,7 @@ public class DefaultChannelImpl implements ServiceInterface {
     @Override
     public boolean isFocused() {
         Logger.log(TAG, "playClickSound");
-        Context mContext = AppEnvironment.getInstance().getContext();
+        Context mContext = JniContext.getInstance().getContext();
         boolean isSuccess = false;
         if (mContext != null) {
             try {
@@ -458,16 +458,16 @@ public class DefaultChannelImpl implements ServiceInterface {
     @Override
     public void onStop() {
         Logger.log(TAG, "stopWakeUp");
-        if (AppEnvironment.getInstance().getProtocolListener() != null) {
-            AppEnvironment.getInstance().getProtocolListener().onStop();
+        if (JniContext.getInstance().getProtocolListener() != null) {
+            JniContext.getInstance().getProtocolListener().onStop();
         }
     }
 
     @Override
     public void onStart() {
         Logger.log(TAG, "initWakeUp");
-        if (AppEnvironment.getInstance().getProtocolListener() != null) {
-            AppEnvironment.getInstance().getProtocolListener().onStart();
+        if (JniContext.getInstance().getProtocolListener() != null) {
+            JniContext.getInstance().getProtocolListener().onStart();
         }
     }
 

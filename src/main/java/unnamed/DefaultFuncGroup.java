@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseInteraction2.
+ * Adds nothing to AfterAssembleDelegateImpl.
  */
-public class DefaultFuncGroup extends BaseInteraction2 {
+public class DefaultFuncGroup extends AfterAssembleDelegateImpl {
 }

@@ -8,12 +8,12 @@ public class DefaultMapPolicy extends LiteInteractionImpl {
      * The toBase call does nothing here; this method returns this object itself.
      */
     @Override
-    public Interaction asDelegate() {
+    public ServiceInterface asDelegate() {
         this.toBase();
         return this;
     }
 
-    public PlatformBase toBase() {
+    public AfterAssembleDelegateImpl toBase() {
         return this;
     }
 

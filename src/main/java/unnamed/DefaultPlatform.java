@@ -16,12 +16,12 @@ public class DefaultPlatform extends HlydInteraction {
     }
 
     @Override
-    public boolean handleIntCommand(int cmdID) {
-        return super.handleIntCommand(cmdID);
+    public boolean hasValue(int cmdID) {
+        return super.hasValue(cmdID);
     }
 
     @Override
-    public CarInterface selectByModel() {
+    public AfterAssembleDelegateImpl selectByModel() {
         return this;
     }
 

@@ -4,11 +4,11 @@ public class DefaultPreassembleDelegate extends BaseNavi {
 
     public DefaultPreassembleDelegate() {
         // The fixed offsets are set once, in the constructor.
-        setOffsets(150, 0, 150, 0);
+        setFallbackParams(150, 0, 150, 0);
     }
 
     @Override
-    public Interaction asMapDelegate() {
+    public ServiceInterface asMapDelegate() {
         asConfigProvider();
         return this;
     }
@@ -23,7 +23,7 @@ public class DefaultPreassembleDelegate extends BaseNavi {
         }
     }
 
-    public PlatformBase asConfigProvider() {
+    public AfterAssembleDelegateImpl asConfigProvider() {
         return this;
     }
 

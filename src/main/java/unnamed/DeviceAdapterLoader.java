@@ -121,18 +121,18 @@ public class DeviceAdapterLoader {
             return null;
         }
         PoiInfo3 adapterInfo = new PoiInfo3();
-        adapterInfo.recordId = split[0];
-        adapterInfo.matchType = AppUtils.parseIntOrDefault(split[1], 0);
+        adapterInfo.id = split[0];
+        adapterInfo.type = AppUtils.parseIntOrDefault(split[1], 0);
         // Match type 1 compares a plain value; anything else, including an unparsable type that
         // defaults to 0, is parsed as a device feature.
-        if (adapterInfo.matchType == 1) {
-            adapterInfo.matchValue = split[2];
+        if (adapterInfo.type == 1) {
+            adapterInfo.diu = split[2];
         } else {
-            adapterInfo.matchFeature = new DeviceFeature(split[2], true);
+            adapterInfo.feature = new DeviceFeature(split[2], true);
         }
-        adapterInfo.column3 = split[3];
-        adapterInfo.column4 = split[4];
-        adapterInfo.column5 = split[5];
+        adapterInfo.tag = split[3];
+        adapterInfo.source = split[4];
+        adapterInfo.extra = split[5];
         return adapterInfo;
     }
 

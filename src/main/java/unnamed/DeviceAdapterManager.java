@@ -277,7 +277,7 @@ public class DeviceAdapterManager {
             FuncItem funcItem = this.mAdapterData.funcGroups.get(routeId).getFunc(funcId);
             // Unavailable functions are treated the same as absent ones, so callers only
             // null-check.
-            if ((funcItem != null) && funcItem.isAvailable()) {
+            if ((funcItem != null) && funcItem.isEnabled()) {
                 return funcItem;
             }
         }

@@ -9,26 +9,26 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class DeviceConfig extends CarInterface {
+public class DeviceConfig extends AfterAssembleDelegateImpl {
 	public DisplayInfo deviceInfo;
 	public DeviceConfig() {
 		deviceInfo = new DisplayInfo(Build.DISPLAY);
 		// Series is null when the display string has fewer than three dot-separated parts, and
 		// then no display params are set.
 		if ("W320".equals(deviceInfo.getSeries())||"W1280".equals(deviceInfo.getSeries())) {
-			setDisplayParams(160,
+			setFallbackParams(160,
 					0,
 					160,
 					0);
 		} else if ("W1600".equals(deviceInfo.getSeries())) {
 			if ("N98A".equals(deviceInfo.getModel())) {
-				setDisplayParams(194,
+				setFallbackParams(194,
 						0,
 						246,
 						0);
 
 			} else {
-				setDisplayParams(200,
+				setFallbackParams(200,
 						0,
 						200,
 						0);
@@ -42,7 +42,7 @@ public class DeviceConfig extends CarInterface {
 		switch (id) {
 		case 15111:
 			// client pack
-			String pack = readPropertyValue(Build.DISPLAY, '.', 1, "aimi.properties");
+			String pack = getSegmentValueFromAsset(Build.DISPLAY, '.', 1, "aimi.properties");
 			if (!TextUtils.isEmpty(pack)) {
 				return pack;
 			}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Answers request 40003 with the "sys.car.imei" property, or "" when unset.
  */
-public class DeviceIdInteraction extends PlatformBase {
+public class DeviceIdInteraction extends AfterAssembleDelegateImpl {
 
     public String getDeviceId() {
         String deviceId = SystemPropertyUtils.getSystemProperty("sys.car.imei", "");

@@ -92,11 +92,11 @@ public class DeviceInfoManager {
 
     public boolean loadGlInfo() {
         // Cached GL strings from an earlier run avoid creating a GL surface again.
-        if (GlobalPrefs.loadBoolean("mIsGLInfoGot")) {
+        if (PermissionState.loadBoolean("mIsGLInfoGot")) {
             this.glInfoGot = true;
-            this.glRenderer = GlobalPrefs.loadString("mGlRender");
-            this.glVendor = GlobalPrefs.loadString("mGlVendor");
-            this.glVersion = GlobalPrefs.loadString("mGlVersion");
+            this.glRenderer = PermissionState.loadString("mGlRender");
+            this.glVendor = PermissionState.loadString("mGlVendor");
+            this.glVersion = PermissionState.loadString("mGlVersion");
         }
         return this.glInfoGot;
     }
@@ -144,10 +144,10 @@ public class DeviceInfoManager {
         this.glVendor = str2;
         this.glVersion = str3;
         this.glInfoGot = true;
-        GlobalPrefs.saveString("mGlRender", str);
-        GlobalPrefs.saveString("mGlVendor", this.glVendor);
-        GlobalPrefs.saveString("mGlVersion", this.glVersion);
-        GlobalPrefs.saveBoolean("mIsGLInfoGot", this.glInfoGot);
+        PermissionState.saveString("mGlRender", str);
+        PermissionState.saveString("mGlVendor", this.glVendor);
+        PermissionState.saveString("mGlVersion", this.glVersion);
+        PermissionState.saveBoolean("mIsGLInfoGot", this.glInfoGot);
     }
 
     public void fetchGlInfo(Activity activity) {

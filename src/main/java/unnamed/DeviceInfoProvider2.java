@@ -8,7 +8,7 @@ import java.util.zip.Adler32;
  * Builds device info once and caches it for the process.
  */
 public class DeviceInfoProvider2 {
-    public static DeviceInfo cachedInfo;
+    public static ConfigInfo cachedInfo;
     public static final Object lock = new Object();
 
     /**
@@ -16,9 +16,9 @@ public class DeviceInfoProvider2 {
      * order or format changes every stored checksum. getBytes uses the platform default charset.
      * Returns 0 for null input.
      */
-    public static long computeChecksum(DeviceInfo deviceInfo) {
+    public static long computeChecksum(ConfigInfo deviceInfo) {
         if (deviceInfo != null) {
-            String str = String.format("%s%s%s%s%s", deviceInfo.getPrimaryId(), deviceInfo.getBackupId(), Long.valueOf(deviceInfo.getTimestamp()), deviceInfo.getPropertyValue(), deviceInfo.getSecondaryId());
+            String str = String.format("%s%s%s%s%s", deviceInfo.getSecret(), deviceInfo.getTag(), Long.valueOf(deviceInfo.getExpireTime()), deviceInfo.getUrl(), deviceInfo.getTitle());
             if (!StringUtils.isEmpty(str)) {
                 Adler32 adler32 = new Adler32();
                 adler32.reset();
@@ -30,7 +30,7 @@ public class DeviceInfoProvider2 {
         return 0L;
     }
 
-    public static DeviceInfo buildDeviceInfo(Context context) {
+    public static ConfigInfo buildDeviceInfo(Context context) {
         if (context != null) {
             synchronized (lock) {
                 String value = SystemPropertyReader.getInstance(context).readValue();
@@ -40,17 +40,17 @@ public class DeviceInfoProvider2 {
                     if (value.endsWith("\n")) {
                         value = value.substring(0, value.length() - 1);
                     }
-                    DeviceInfo deviceInfo = new DeviceInfo();
+                    ConfigInfo deviceInfo = new ConfigInfo();
                     long currentTimeMillis = System.currentTimeMillis();
                     String primaryId = DeviceIdentifier.getPrimaryId(context);
                     String secondaryId = DeviceIdentifier.getSecondaryId(context);
-                    deviceInfo.setPrimaryId(primaryId);
+                    deviceInfo.setSecret(primaryId);
                     // The backup id is seeded with the primary id.
-                    deviceInfo.setBackupId(primaryId);
-                    deviceInfo.setTimestamp(currentTimeMillis);
-                    deviceInfo.setSecondaryId(secondaryId);
-                    deviceInfo.setPropertyValue(value);
-                    deviceInfo.setChecksum(computeChecksum(deviceInfo));
+                    deviceInfo.setTag(primaryId);
+                    deviceInfo.setExpireTime(currentTimeMillis);
+                    deviceInfo.setTitle(secondaryId);
+                    deviceInfo.setUrl(value);
+                    deviceInfo.setExpireTimeUnused(computeChecksum(deviceInfo));
                     return deviceInfo;
                 }
                 return null;
@@ -63,7 +63,7 @@ public class DeviceInfoProvider2 {
      * A null result is not cached, so later calls retry the build. The class-level lock here and
      * the separate lock object in buildDeviceInfo are different monitors.
      */
-    public static synchronized DeviceInfo getDeviceInfo(Context context) {
+    public static synchronized ConfigInfo getDeviceInfo(Context context) {
         if (cachedInfo != null) {
             return cachedInfo;
         }

@@ -9,11 +9,11 @@ import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class DeviceInteraction extends CarInterface {
+public class DeviceInteraction extends AfterAssembleDelegateImpl {
 
     public DeviceInteraction() {
         // Reserves 150 on the left and right, 0 at top and bottom.
-        setMargins(150, 0, 150, 0);
+        setFallbackParams(150, 0, 150, 0);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DeviceInteraction extends CarInterface {
                 } else if (properties != null && !TextUtils.isEmpty(readKernelVersion)) {
                     str = properties.getProperty(readKernelVersion);
                     if (TextUtils.isEmpty(str)) {
-                        str = findPropertyBySegment(readKernelVersion, '_', 0, properties);
+                        str = getSegmentValue(readKernelVersion, '_', 0, properties);
                     }
                 }
             }

@@ -18,7 +18,7 @@ public class DeviceLocationInfo extends BaseConfig {
     /**
      * Returned by getMessageType, so it stays UNKNOWN until setType or handleMessage sets it.
      */
-    public ProtocolVersion type = ProtocolVersion.UNKNOWN;
+    public AndroidVersion type = AndroidVersion.UNKNOWN;
     public String src = null;
     public String license = null;
     public String key = null;
@@ -37,7 +37,7 @@ public class DeviceLocationInfo extends BaseConfig {
     public String imsi = null;
     public SmacInfo smac = null;
     public String netType = null;
-    public Source infType = Source.Unknown;
+    public NetworkType2 infType = NetworkType2.Unknown;
     public Category gpsType = Category.Hardware;
 
     /**
@@ -73,12 +73,12 @@ public class DeviceLocationInfo extends BaseConfig {
         Language language = Language.CHINESE;
     }
 
-    public void setType(ProtocolVersion type) {
+    public void setType(AndroidVersion type) {
         this.type = type;
     }
 
     @Override
-    public ProtocolVersion getMessageType() {
+    public AndroidVersion getMessageType() {
         return this.type;
     }
 
@@ -214,7 +214,7 @@ public class DeviceLocationInfo extends BaseConfig {
         this.longitude = longitude;
     }
 
-    public void setInfType(Source infType) {
+    public void setInfType(NetworkType2 infType) {
         this.infType = infType;
     }
 

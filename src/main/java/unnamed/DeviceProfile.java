@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
  * Message carrying device, network and location fields; computeSize must stay in step with
  * whatever encoder writes these fields, since it only counts bytes.
  */
-public class DeviceProfile extends MessageHandler {
+public class DeviceProfile extends BaseConfig {
     public FlagSet flagSet = new FlagSet();
 
     /**

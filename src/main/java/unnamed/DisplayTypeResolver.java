@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DisplayTypeResolver extends BasePlatform {
+public class DisplayTypeResolver extends AfterAssembleDelegateImpl {
     @Override
     public int resolveDisplayType(int type) {
         // Only types 201 to 230 inclusive map to the mapped type; 200 and 231 fall back to the

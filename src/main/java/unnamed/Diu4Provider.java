@@ -19,7 +19,7 @@ public class Diu4Provider {
     private static final String TAG = "Diu4Provider";
 
     /** diu4 文件的保存目录和路径 **/
-    public static final String storageDir = PathUtil.getStorageRootPath() + "/.AutoDiu";
+    public static final String storageDir = PathUtil.getInnerSdcardPath() + "/.AutoDiu";
     public static final String diu4FilePath = storageDir + "/auto_diu4.txt";
 
     public String androidId;

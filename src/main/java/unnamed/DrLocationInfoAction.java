@@ -43,7 +43,7 @@ public class DrLocationInfoAction extends BaseResultAction implements ActionResu
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         if (this.nmeaInfo != null) {
             DrLocationInfoModel drLocationInfoModel = new DrLocationInfoModel();
             drLocationInfoModel.setGpgga(this.nmeaInfo.gpgga);

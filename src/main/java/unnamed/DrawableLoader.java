@@ -101,12 +101,12 @@ public final class DrawableLoader {
      * follows.
      */
     public static int getResourceId(String str, String str2) {
-        Context applicationContext = Adapter.JNIContext().getContext().getApplicationContext();
+        Context applicationContext = Adapter.JNIContext().getApplication().getApplicationContext();
         return getAppResources().getIdentifier(str, str2, applicationContext.getPackageName());
     }
 
     public static Resources getAppResources() {
-        return Adapter.JNIContext().getContext().getApplicationContext().getResources();
+        return Adapter.JNIContext().getApplication().getApplicationContext().getResources();
     }
 
     /**

@@ -728,8 +728,8 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
             }
             DriveWayView2 driveWayView;
 
-            int trafficContainerWidth = (int) AppEnvironment.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_300);
-            int trafficContainerHeight = (int) AppEnvironment.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_54);
+            int trafficContainerWidth = (int) JniContext.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_300);
+            int trafficContainerHeight = (int) JniContext.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_54);
 
             // For toll gates, the length of the merged type array is used, which can be shorter
             // than the raw gate count.
@@ -741,8 +741,8 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
             // The divisor is laneCount − 6, which is never below 1. With 7 lanes and a 5-unit
             // dimension the margin is 10. With 11 lanes it is 10 / 5 = 2. More lanes give a
             // smaller margin.
-            int margin = (int) ((AppEnvironment.getInstance().getContext().getResources().getDimensionPixelSize(DimenIds.auto_dimen2_5) * 2) / ((float) laneCount - 6.0f));
-            final float oneDP = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, AppEnvironment.getInstance().getContext().getResources().getDisplayMetrics());
+            int margin = (int) ((JniContext.getInstance().getContext().getResources().getDimensionPixelSize(DimenIds.auto_dimen2_5) * 2) / ((float) laneCount - 6.0f));
+            final float oneDP = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, JniContext.getInstance().getContext().getResources().getDisplayMetrics());
             Logger.debug("FloatLayoutStyleGuide", "floatTest onShowNaviLaneInfo laneNumSize:{?} margin:{?},oneDP:{?}",  laneNumSize, margin, oneDP);
             // 边距大于1个dip才有左右边距。
             if(margin <= Math.ceil(oneDP)){
@@ -751,7 +751,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
             // In 530+ layouts lanes have no margin. Toll gates share the container width equally,
             // and other lanes use a fixed width.
             if (AutoVersion.isAtLeast530()) {
-                maxLaneWidth = (int) AppEnvironment.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_32);
+                maxLaneWidth = (int) JniContext.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_32);
                 margin = 0;
                 if(1 == laneInfo.type) {
                     maxLaneWidth = (int) (trafficContainerWidth * 1.0f / (float) laneCount * 1.0f);
@@ -762,7 +762,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
                 maxLaneWidth = (int) (trafficContainerWidth * 1.0f / (float) laneCount * 1.0f);
                 maxLaneWidth = maxLaneWidth - margin;
             }
-            driveWayView = new DriveWayView2(AppEnvironment.getInstance().getContext(), maxLaneWidth, (int) AppEnvironment.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_40), margin);
+            driveWayView = new DriveWayView2(JniContext.getInstance().getContext(), maxLaneWidth, (int) JniContext.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_40), margin);
             // When the view refuses the data, the whole lane area is cleared through onHide.
             if (!driveWayView.showDriveWayView(laneInfo.backLane, laneInfo.frontLane, laneInfo.type == 1 ? laneTypes : null, laneInfo.extFlags, laneInfo.recommend, trafficContainerWidth, trafficContainerHeight, true)) {
                 onHide();
@@ -1103,7 +1103,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
             views.carPositionBlue.setVisibility(View.VISIBLE);
         }
         views.tmcBar.setLightBarItems(barItems, routeTotalLength, this.cursorPosition);
-        int cursorWidth = (int) AppEnvironment.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_38);
+        int cursorWidth = (int) JniContext.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_38);
         updateCursor(this.cursorPosition, cursorWidth);
         views.tmcBar.setCursorWidth(views.carPositionBlue.getMeasuredWidth());
         views.tmcBar.setTmcViewLength(tmcViewLength);
@@ -1125,7 +1125,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
     }
 
     public void updateCursor(int cursorPosition, int cursorWidth) {
-        float marginLeft = AppEnvironment.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_18);
+        float marginLeft = JniContext.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_18);
         int miRouteTotalLength = routeTotalLength;
         // The cursor runs from the right end toward the left as position grows. For example, a
         // length of 300, cursor 38, position 0 and margin 18 gives 300 − 19 + 18 = 299. At the
@@ -1200,7 +1200,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
             }
 
             if (0 != routeTotalLength && 0 != tmcViewLength && null != views.tmcBar && views.carPositionBlue != null) {
-                int cursorWidth = (int) AppEnvironment.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_38);
+                int cursorWidth = (int) JniContext.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_38);
                 updateCursor(cursorPosition, cursorWidth);
                 views.tmcBar.setTmcViewLength(tmcViewLength);
                 views.tmcBar.invalidate();

@@ -56,7 +56,7 @@ public class EnduranceChooseAction extends BaseProtocolAction implements ActionR
     }
 
     @Override
-    public ProtocolBaseModel getProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData response = getResponse();
         // Without a successful response, the error model carries whatever errorCode holds at this
         // point.

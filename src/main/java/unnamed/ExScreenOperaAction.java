@@ -105,7 +105,7 @@ public class ExScreenOperaAction extends BaseProtocolAction {
             }
         }
         final ExtScreen screen = MultiScreenManager.getInstance().getScreenByDeviceId(screenWindow);
-        if(screen != null && screen.getViewInfo() != null && screen.getViewInfo().deviceId == 0){
+        if(screen != null && screen.getViewInfo() != null && screen.getViewInfo().id == 0){
             if(operateType == 0){
                 if(screen.isInRender()) {
                     operateWidget();

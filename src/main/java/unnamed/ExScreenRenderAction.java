@@ -21,7 +21,7 @@ public class ExScreenRenderAction extends BaseResultAction implements IntentProv
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("ExScreenRenderAction", "30801 window={?}, mode={?}, status={?}", new Object[]{this.window, this.mode, this.status3});
 
         // The same three values go into the AIDL model and into the Intent, so both forms match.
@@ -29,7 +29,7 @@ public class ExScreenRenderAction extends BaseResultAction implements IntentProv
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         // 10117 is the KEY_TYPE that identifies this Intent as external-screen render info.
         intent.putExtra("KEY_TYPE", 10117);

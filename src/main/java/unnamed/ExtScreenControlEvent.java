@@ -41,7 +41,7 @@ public class ExtScreenControlEvent extends BaseResultAction implements IntentPro
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         // Returns the stored model as it is. fillFromControlData does not touch it, so after that
         // call the model and the intent extras can differ.
         return this.statusModel;

@@ -23,7 +23,7 @@ public class ExternalConsole implements LogConsole {
             console = AidlLogWriter.createNullWriter();
             console.setListener(new ConsoleListener() {
                 @Override
-                public void onConnected(boolean connected) {
+                public void onConnectionChanged(boolean connected) {
                     Log.d("ExternalConsole", "AidlConsole logcat connected " + connected);
                     // 连接失败时改用LogcatConsole输出
                     if (!connected) {
@@ -35,7 +35,7 @@ public class ExternalConsole implements LogConsole {
             console = new AidlLogWriter();
             console.setListener(new ConsoleListener() {
                 @Override
-                public void onConnected(boolean connected) {
+                public void onConnectionChanged(boolean connected) {
                     Log.d("ExternalConsole", "AidlConsole connected " + connected);
                     if (!connected) {
                         console = new LogcatConsole();
@@ -68,29 +68,29 @@ public class ExternalConsole implements LogConsole {
      * Only tests whether the file exists. Its contents are never read.
      */
     public boolean isLogcatFileEnabled() {
-        File file = new File(PathUtil.getStorageRoot() + "/amapauto9/" + "cleanerLogcatEnable.txt");
+        File file = new File(PathUtil.getInnerSdcardPath() + "/amapauto9/" + "cleanerLogcatEnable.txt");
         return file.exists();
     }
 
     public boolean isCleanerEnabled() {
-        File file = new File(PathUtil.getStorageRoot() + "/amapauto9/" + "cleaner.txt");
+        File file = new File(PathUtil.getInnerSdcardPath() + "/amapauto9/" + "cleaner.txt");
         return file.exists();
     }
 
     @Override
-    public void log(String str, long j, String str2, String str3) {
+    public void enqueue(String str, long j, String str2, String str3) {
         // Reads the field once, so a swap in the listener cannot change the target between the
         // null check and the call. A null console drops the message.
         LogConsole current = console;
         if (current == null) return;
-        current.log(str, j, str2, str3);
+        current.enqueue(str, j, str2, str3);
     }
 
     @Override
-    public void log(String str, long j, String str2, String str3, Object... objArr) {
+    public void enqueue(String str, long j, String str2, String str3, Object... objArr) {
         LogConsole current = console;
         if (current == null) return;
-        current.log(str, j, str2, str3, objArr);
+        current.enqueue(str, j, str2, str3, objArr);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.autonavi.amapauto.offline.model.StorageInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExternalStoragePathProvider extends CarInterface {
+public class ExternalStoragePathProvider extends AfterAssembleDelegateImpl {
 
     // 40005: external storage directory
     @Override
@@ -28,7 +28,7 @@ public class ExternalStoragePathProvider extends CarInterface {
                 }
             }
             if (TextUtils.isEmpty(innerPath)) {
-                innerPath = PathUtil.getInternalStorageDir().getAbsolutePath();
+                innerPath = PathUtil.getStorageBaseDir().getAbsolutePath();
             }
             for (StorageInfo obj : storageInfos) {
                 if (obj.isExternalCard != 1) {

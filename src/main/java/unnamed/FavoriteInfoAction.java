@@ -44,7 +44,7 @@ public class FavoriteInfoAction extends BaseProtocolAction implements IntentProv
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("FavoriteInfoAction", "parseToAidlModel", new Object[0]);
         ProtocolBaseModel result;
         ALResponeData infoData = this.getResponse();

@@ -94,7 +94,7 @@ public class FavoritePoiAction extends BaseProtocolAction implements IntentProvi
     }
 
     @Override
-    public ProtocolBaseModel getProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData response = getResponse();
         if (response != null && response.isNewJsonResult) {
             ProtocolBaseModel model;
@@ -138,7 +138,7 @@ public class FavoritePoiAction extends BaseProtocolAction implements IntentProvi
     }
 
     @Override
-    public Intent buildResultIntent() {
+    public Intent toIntent() {
         ALResponeData response = getResponse();
         if (response == null) {
             return null;

@@ -20,13 +20,13 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 	public static int initMaxWait = Config.mapInitMaxWait.getInt();
 
 	@Override
-	public ActivityHost getPluginEvent() {
-		return SurfacePluginDefaults.getPluginEvent(this);
+	public ActivityHost getActivityHost() {
+		return ManagerAccess.getActivityHost(this);
 	}
 
 	@Override
 	public void onApplicationCreated(Context app) {
-		ActivityListenerDefaults.onApplicationCreated(this, app);
+		LifecycleDispatch.dispatchApplicationCreated(this, app);
 	}
 
 	@Override
@@ -94,12 +94,12 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 
 	@Override
 	public void onUIDestroyed() {
-		SurfaceListenerDefaults.onUIDestroyed(this);
+		MapEventDispatch.dispatchUIDestroyed(this);
 	}
 
 	@Override
 	public void onMapDestroyed() {
-		SurfaceListenerDefaults.onMapDestroyed(this);
+		MapEventDispatch.dispatchMapDestroyed(this);
 	}
 
 	@Override
@@ -112,12 +112,12 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 
 	@Override
 	public void onActivityResumed() {
-		ActivityListenerDefaults.onActivityResumed(this);
+		LifecycleDispatch.dispatchActivityResumed(this);
 	}
 
 	@Override
 	public void onActivityPaused() {
-		ActivityListenerDefaults.onActivityPaused(this);
+		LifecycleDispatch.dispatchActivityPaused(this);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 
 	@Override
 	public void onActivityDestroyed() {
-		getPluginManager().detachPlugin(this);
+		getSurfaceViewManager().detachPlugin(this);
 		mapSizeReady = false;
 		uiSizeReady = false;
 	}
@@ -160,8 +160,8 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 	 * foreground nor done initialising; the first frame draw or index foreground releases it.
 	 */
 	public void checkFence() {
-		if (!getFenceView().isIndexFragmentForeground()
-				&& !getFenceView().isInitFinished() && uiSizeReady
+		if (!getMapStatusProvider().isIndexFragmentForeground()
+				&& !getMapStatusProvider().isInitFinished() && uiSizeReady
 				&& mapSizeReady) {
 			debugLog("onFence");
 			acquireLock();
@@ -170,17 +170,17 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 
 	@Override
 	public void onMapRedrawNeeded() {
-		SurfaceListenerDefaults.onMapRedrawNeeded(this);
+		MapEventDispatch.dispatchMapRedrawNeeded(this);
 	}
 
 	@Override
 	public void onUiTouched(View view, MotionEvent event) {
-		ActivityListenerDefaults.onUiTouched(this, view, event);
+		LifecycleDispatch.dispatchUiTouched(this, view, event);
 	}
 
 	@Override
 	public void onViewInflated() {
-		ActivityListenerDefaults.onViewInflated(this);
+		LifecycleDispatch.dispatchViewInflated(this);
 	}
 
 	@Override
@@ -203,13 +203,13 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 			if (fenceEnabled) {
 				Config.mapResumeOnViewCreate.setValue("true");
 			}
-			getPluginManager().attachPlugin(this);
+			getSurfaceViewManager().attachPlugin(this);
 		}
 	}
 
 	@Override
-	public MapStatusProvider getFenceView() {
-		return SurfacePluginDefaults.getFenceView(this);
+	public MapStatusProvider getMapStatusProvider() {
+		return ManagerAccess.getMapStatusProvider(this);
 	}
 
 	@Override
@@ -229,37 +229,37 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 
 	@Override
 	public Handler getHandler() {
-		return SurfacePluginDefaults.getHandler(this);
+		return ManagerAccess.getHandler(this);
 	}
 
 	@Override
-	public SurfaceViewManager getPluginManager() {
-		return SurfacePluginDefaults.getPluginManager(this);
+	public SurfaceViewManager getSurfaceViewManager() {
+		return ManagerAccess.getSurfaceViewManager(this);
 	}
 
 	@Override
-	public MapRenderer getTouchTarget() {
-		return SurfacePluginDefaults.getTouchTarget(this);
+	public MapRenderer getMapRenderer() {
+		return ManagerAccess.getMapRenderer(this);
 	}
 
 	@Override
 	public MapController getMapController() {
-		return SurfacePluginDefaults.getMapController(this);
+		return ManagerAccess.getMapController(this);
 	}
 
 	@Override
-	public View getMapView() {
-		return SurfacePluginDefaults.getMapView(this);
+	public View getView() {
+		return ManagerAccess.getView(this);
 	}
 
 	@Override
-	public String getPluginName() {
+	public String getName() {
 		return "SurfaceViewManagerFence";
 	}
 
 	@Override
 	public void debugLog(String content) {
-		SurfacePluginDefaults.debugLog(this, content);
+		ManagerAccess.debugLog(this, content);
 	}
 
 }

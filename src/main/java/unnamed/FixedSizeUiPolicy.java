@@ -3,17 +3,17 @@ package unnamed;
 public class FixedSizeUiPolicy extends ModelSelectInteraction {
     public FixedSizeUiPolicy() {
         // The left and right margins are both 110, and the top and bottom are both 0.
-        setMargins(110, 0, 110, 0);
+        setFallbackParams(110, 0, 110, 0);
     }
 
     @Override
-    public Interaction asDelegate() {
+    public ServiceInterface asDelegate() {
         this.selectByModel();
         return this;
     }
 
     @Override
-    public PlatformBase selectByModel() {
+    public AfterAssembleDelegateImpl selectByModel() {
         return this;
     }
 

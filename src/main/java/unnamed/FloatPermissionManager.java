@@ -130,7 +130,7 @@ public class FloatPermissionManager {
         // Meizu is checked first and returns directly, so the forced flag below does not apply to
         // it.
         if (RomDetector.isMeizu()) {
-            String meizuProp = SystemPropertiesAccess.getSystemProperty("ro.build.display.id");
+            String meizuProp = SystemPropertyUtils.getSystemProperty("ro.build.display.id", "");
             Logger.log(TAG, "判断是否拥有悬浮窗显示权限->识别为魅族系统：display.id：{?}", new Object[]{meizuProp});
             return checkMeizuPermission(context);
         } else {

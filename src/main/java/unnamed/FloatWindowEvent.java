@@ -14,7 +14,7 @@ public class FloatWindowEvent extends BaseResultAction implements IntentProvider
      * isEnter is passed through unchanged. The link type is always 2.
      */
     @Override
-    public Intent getIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 10113);
         intent.putExtra("EXTRA_LINKTYPE", 2);

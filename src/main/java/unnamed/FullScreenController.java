@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 /** 在状态 1 和 3 下隐藏状态栏和导航栏。 */
-public class FullScreenController extends BasePlatform {
+public class FullScreenController extends AfterAssembleDelegateImpl {
     @Override
     public void onActivityStateChanged(Activity activity, int mode) {
         super.onActivityStateChanged(activity, mode);

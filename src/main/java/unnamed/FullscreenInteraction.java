@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-public class FullscreenInteraction extends CarInterface {
+public class FullscreenInteraction extends AfterAssembleDelegateImpl {
     public FullscreenInteraction() {
         // Reserves 240 on the left and right, nothing on top or bottom.
-        setInsets(240, 0, 240, 0);
+        setFallbackParams(240, 0, 240, 0);
     }
 
     @Override
@@ -37,11 +37,11 @@ public class FullscreenInteraction extends CarInterface {
     }
 
     @Override
-    public ServiceInterface getDelegate() {
+    public ServiceInterface asDelegate() {
         return self();
     }
 
-    public CarInterface self() {
+    public AfterAssembleDelegateImpl self() {
         return this;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class Fx11Interaction extends TboxInteraction implements Interaction {
+public class Fx11Interaction extends TboxInteraction implements ServiceInterface {
 
   public Fx11Interaction(Context context) {
     super(context);

@@ -25,7 +25,7 @@ public class GetManufactureInfoAction extends BaseResultAction implements Intent
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("GetManufactureInfoAction", "parseToAidlModel");
         return manufactureRequest;
     }

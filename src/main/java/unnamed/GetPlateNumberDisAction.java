@@ -17,13 +17,13 @@ public class GetPlateNumberDisAction extends BaseResultAction implements IntentP
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("GetPlateNumberDisAction", "parseToAidlModel", new Object[0]);
         return this.plateNumberModel;
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Logger.log("GetPlateNumberDisAction", "pareseToIntent", new Object[0]);
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 60048);

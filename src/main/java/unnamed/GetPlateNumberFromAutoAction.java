@@ -40,7 +40,7 @@ public class GetPlateNumberFromAutoAction extends BaseProtocolAction implements 
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log(TAG, "parseToAidlModel", new Object[0]);
         ALResponeData aLResponse = getResponse();
         // Error code 10032 means no response; otherwise an unfinished action reports the
@@ -49,7 +49,7 @@ public class GetPlateNumberFromAutoAction extends BaseProtocolAction implements 
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Logger.log(TAG, "pareseToIntent", new Object[0]);
         // An intent is always returned; plateNumber is added only when a response exists.
         Intent intent = new Intent();

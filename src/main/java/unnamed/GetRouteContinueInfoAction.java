@@ -31,7 +31,7 @@ public class GetRouteContinueInfoAction extends BaseProtocolAction implements Ac
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("GetRouteContinueInfoAction", "parseToAidlModel", new Object[0]);
         ALResponeData responseData = this.getResponseData();
         // Returns the parsed response only when the action has finished and has data. Otherwise it

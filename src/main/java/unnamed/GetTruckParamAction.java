@@ -18,13 +18,13 @@ public class GetTruckParamAction extends BaseResultAction implements IntentProvi
     }
 
     @Override
-    public ProtocolBaseModel getProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("GetTruckParmAction", "parseToAidlModel", new Object[0]);
         return truckParam;
     }
 
     @Override
-    public Intent getIntent() {
+    public Intent toIntent() {
         Logger.log("GetTruckParmAction", "pareseToIntent", new Object[0]);
         Intent intent = new Intent();
         // No truck data is put on the intent; it carries only the type code.

@@ -46,7 +46,7 @@ public class GoToHomeOrCopTypeAction extends BaseProtocolAction implements Actio
     }
 
     @Override
-    public ProtocolBaseModel buildResponse() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData data = getResponse();
         // For JSON results the finished flag decides success, not isSuccessed; a JSON reply that
         // arrives before finishing yields an error model.

@@ -16,13 +16,13 @@ public class GpsStatusEvent extends BaseResultAction implements IntentProvider, 
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.debug("GpsStatusNotifyDisAction", "parseToAidlModel", new Object[0]);
         return this.statusModel;
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         // Type 12205. statusModel is dereferenced here, so it must be non-null.
         intent.putExtra("KEY_TYPE", 12205);

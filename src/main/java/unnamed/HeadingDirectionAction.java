@@ -25,7 +25,7 @@ public class HeadingDirectionAction extends BaseResultAction implements IntentPr
 
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("HeadingDirectionDisAction", "parseToAidlModel", new Object[0]);
         return this.headingModel;
     }

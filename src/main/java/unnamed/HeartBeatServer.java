@@ -20,7 +20,7 @@ public class HeartBeatServer {
     public Thread receiveThread;
     public Thread keepAliveThread;
 
-    public void start7() {
+    public void start() {
         if (this.running) {
             return;
         }

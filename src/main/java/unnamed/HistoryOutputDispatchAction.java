@@ -14,7 +14,7 @@ public class HistoryOutputDispatchAction extends BaseResultAction implements Act
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         // The model must be non-null here, because toString is called on it.
         Logger.log("HistoryOutputDisAction", "parseToAidlModel rspHistoryOutputModel={?}", this.model.toString());
         return this.model;

@@ -22,7 +22,7 @@ public class HomeCompanyAction extends BaseResultAction implements IntentProvide
     }
 
     @Override
-    public ProtocolBaseModel buildResponse() {
+    public ProtocolBaseModel toAidlModel() {
         if (isDataSet()) {
             return this.response;
         } else {
@@ -59,7 +59,7 @@ public class HomeCompanyAction extends BaseResultAction implements IntentProvide
     }
 
     @Override
-    public Intent buildIntent() {
+    public Intent toIntent() {
         if (isDataSet()) {
             Intent intent = new Intent();
             intent.putExtra("KEY_TYPE", 12004);

@@ -137,7 +137,7 @@ public class HomeOrCompanyNaviAction extends BaseProtocolAction implements Actio
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         ProtocolBaseModel protocolModel = null;
         Logger.log("HomeOrCompanyNaviAction", "[HomeOrCompanyNaviAction]type:{?};directNavi:{?}", naviData.type, naviData.directNavi);
         // Success is reported only once the action has finished; otherwise the error code at that

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.os.Build;
 
-public class HuaweiDeviceAction extends BaseInteraction2 {
+public class HuaweiDeviceAction extends AfterAssembleDelegateImpl {
     public final boolean isHuaweiDevice() {
-        Logger.d(TAG, "checkDevice MANUFACTURER = {?}", new Object[]{Build.MANUFACTURER});
+        Logger.d(logTag, "checkDevice MANUFACTURER = {?}", new Object[]{Build.MANUFACTURER});
         // Exact, case-sensitive match, so "huawei" or "Huawei" returns false.
         return Build.MANUFACTURER.equals("HUAWEI");
     }

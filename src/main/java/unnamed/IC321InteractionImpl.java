@@ -38,10 +38,10 @@ public class IC321InteractionImpl extends BasePreassembleDelegateImpl {
         try {
             // A missing settings app is skipped silently, and the method still reports true. The
             // extra is named "WIFI" and carries the value 666.
-            Intent launchIntentForPackage = AppEnvironment.getInstance().getApplication().getPackageManager().getLaunchIntentForPackage("com.incall.apps.setting");
+            Intent launchIntentForPackage = JniContext.getInstance().getApplication().getPackageManager().getLaunchIntentForPackage("com.incall.apps.setting");
             if (launchIntentForPackage != null) {
                 launchIntentForPackage.putExtra("WIFI", 666);
-                AppEnvironment.getInstance().getApplication().startActivity(launchIntentForPackage);
+                JniContext.getInstance().getApplication().startActivity(launchIntentForPackage);
             }
             return true;
         } catch (Exception e) {
@@ -58,8 +58,8 @@ public class IC321InteractionImpl extends BasePreassembleDelegateImpl {
         // With no application the result is the empty string. With one, it may be null when
         // navi_tuid is unset.
         String str = "";
-        if (AppEnvironment.getInstance().getApplication() != null) {
-            str = Settings.System.getString(AppEnvironment.getInstance().getApplication().getContentResolver(), "navi_tuid");
+        if (JniContext.getInstance().getApplication() != null) {
+            str = Settings.System.getString(JniContext.getInstance().getApplication().getContentResolver(), "navi_tuid");
         }
         Logger.log("IC321InteractionImpl", "[getStringValue]uuid:{?}", new Object[]{str});
         return str;

@@ -44,8 +44,8 @@ public class IC421InteractionImpl extends BasePreassembleDelegateImpl {
         }
         // Stays empty when there is no application; the setting lookup itself may also yield null.
         String str = "";
-        if (AppEnvironment.getInstance().getApplication() != null) {
-            str = Settings.System.getString(AppEnvironment.getInstance().getApplication().getContentResolver(), "navi_tuid");
+        if (JniContext.getInstance().getApplication() != null) {
+            str = Settings.System.getString(JniContext.getInstance().getApplication().getContentResolver(), "navi_tuid");
         }
         Logger.debug("IC421InteractionImpl", "[getStringValue]uuid:{?}", str);
         return str;

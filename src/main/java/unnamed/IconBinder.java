@@ -20,7 +20,7 @@ public class IconBinder {
         // Draws nothing when no holder or slot is set, so the view keeps whatever image it already
         // had.
         if (this.iconInfo != null && this.iconInfo.getSlotD() != null) {
-            imageView.setImageResource(selected ? this.iconInfo.getSlotD().getSelectedIconRes() : this.iconInfo.getSlotD().getNormalIconRes());
+            imageView.setImageResource(selected ? this.iconInfo.getSlotD().getNightResId() : this.iconInfo.getSlotD().getSkinResId());
         }
     }
 }

@@ -57,17 +57,17 @@ public class ImageViewHelper {
         tintInfo.clear();
         ColorStateList tintList = ImageViewCompat.getImageTintList(this.imageView);
         if (tintList != null) {
-            tintInfo.mHasTintList = true;
-            tintInfo.mTintList = tintList;
+            tintInfo.hasTintList = true;
+            tintInfo.tintList = tintList;
         }
         PorterDuff.Mode tintMode = ImageViewCompat.getImageTintMode(this.imageView);
         if (tintMode != null) {
-            tintInfo.mHasTintMode = true;
-            tintInfo.mTintMode = tintMode;
+            tintInfo.hasTintMode = true;
+            tintInfo.tintMode = tintMode;
         }
         // Returns false when the view has neither a tint list nor a mode, letting the caller fall
         // back to its own tints.
-        if (!tintInfo.mHasTintList && !tintInfo.mHasTintMode) {
+        if (!tintInfo.hasTintList && !tintInfo.hasTintMode) {
             return false;
         }
         DrawableManager.tintDrawable(drawable, tintInfo, this.imageView.getDrawableState());
@@ -87,7 +87,7 @@ public class ImageViewHelper {
     public ColorStateList getSupportImageTintList() {
         TintInfo tintInfo = this.imageTint;
         if (tintInfo != null) {
-            return tintInfo.mTintList;
+            return tintInfo.tintList;
         }
         return null;
     }
@@ -95,7 +95,7 @@ public class ImageViewHelper {
     public PorterDuff.Mode getSupportImageTintMode() {
         TintInfo tintInfo = this.imageTint;
         if (tintInfo != null) {
-            return tintInfo.mTintMode;
+            return tintInfo.tintMode;
         }
         return null;
     }
@@ -130,10 +130,10 @@ public class ImageViewHelper {
             this.imageTint = new TintInfo();
         }
         TintInfo tintInfo = this.imageTint;
-        tintInfo.mTintList = colorStateList;
+        tintInfo.tintList = colorStateList;
         // The list is marked as present even when it is null, and imageTint is created on first
         // use.
-        tintInfo.mHasTintList = true;
+        tintInfo.hasTintList = true;
         applySupportImageTint();
     }
 
@@ -142,8 +142,8 @@ public class ImageViewHelper {
             this.imageTint = new TintInfo();
         }
         TintInfo tintInfo = this.imageTint;
-        tintInfo.mTintMode = mode;
-        tintInfo.mHasTintMode = true;
+        tintInfo.tintMode = mode;
+        tintInfo.hasTintMode = true;
         applySupportImageTint();
     }
 

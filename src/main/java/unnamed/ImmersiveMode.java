@@ -7,7 +7,7 @@ import android.view.Window;
 /**
  * Hides the system bars when the activity enters mode 3 or goes full screen.
  */
-public class ImmersiveMode extends BaseInteraction2 {
+public class ImmersiveMode extends AfterAssembleDelegateImpl {
 
 
     @Override

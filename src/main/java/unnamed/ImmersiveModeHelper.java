@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
-public class ImmersiveModeHelper extends BasePlatform {
+public class ImmersiveModeHelper extends AfterAssembleDelegateImpl {
 
     /**
      * The flags are reapplied on states 1 and 3 because the system can clear them while the

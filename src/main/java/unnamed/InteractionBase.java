@@ -11,12 +11,12 @@ public class InteractionBase extends DeviceInteraction {
   }
 
   @Override
-  public Interaction asDelegate() {
+  public ServiceInterface asDelegate() {
     return getBaseInteraction();
   }
 
 
-  public PlatformBase getBaseInteraction(){
+  public AfterAssembleDelegateImpl getBaseInteraction(){
     return this;
   }
 }

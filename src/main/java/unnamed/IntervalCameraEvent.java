@@ -29,7 +29,7 @@ public class IntervalCameraEvent extends BaseResultAction implements IntentProvi
      * start and end coordinates. cameraData must be non-null here.
      */
     @Override
-    public Intent getIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 12110);
         intent.putExtra("EXTRA_STATE", cameraData.state);
@@ -50,7 +50,7 @@ public class IntervalCameraEvent extends BaseResultAction implements IntentProvi
     }
 
     @Override
-    public ProtocolBaseModel getResultModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("IntervalCameraInfoDisAction", "parseToAidlModel");
         return model;
     }

@@ -11,7 +11,7 @@ public class IsArNaviEnableAction extends BaseResultAction implements ActionResu
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         return new ReqIsARNaviEnableModel();
     }
 }

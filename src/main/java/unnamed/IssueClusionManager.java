@@ -28,7 +28,7 @@ public class IssueClusionManager {
      * Called from native code; returns null, meaning no popup, until issue data has loaded or once
      * any feedback has been recorded.
      */
-    public IssueClusionNative.IIssueClusionPopupInfoInterface popupCallback = new IssueClusionNative.IIssueClusionPopupInfoInterface() {
+    public IssueClusionNative.IssueClusionCallback popupCallback = new IssueClusionNative.IssueClusionCallback() {
         @Override
         public IssueClusionPopupInfo getIssueClusionPopupInfo() {
             if (IssueClusionManager.this.issueData != null) {
@@ -160,7 +160,7 @@ public class IssueClusionManager {
      * is missing or unreadable.
      */
     public final void loadDebugOptions() {
-        File debugFile = new File(PathUtil.getBasePath() + PATH_DEVICE_ADAPTER + ISSUE_DEBUG_FILE_NAME);
+        File debugFile = new File(PathUtil.getRootPath() + PATH_DEVICE_ADAPTER + ISSUE_DEBUG_FILE_NAME);
         Logger.log(TAG, "readDebugFile:{?}, exists:{?}", new Object[]{debugFile.getAbsolutePath(), debugFile.exists()});
         if (!debugFile.exists()) {
             return;
@@ -191,7 +191,7 @@ public class IssueClusionManager {
     public boolean start(Context context) {
         IssueClusionNative.setIIssueClusionPopupInfoInterface(popupCallback);
         preferences.load();
-        return loader.load(context, false, new DeviceAdapterLoader.LoadCallback() {
+        return loader.syncLoad(context, false, new DeviceAdapterLoader.LoadCallback() {
             @Override
             public void onLoaded(boolean load, boolean local, PoiInfo3 issueData, long time) {
                 if (issueData == null) {

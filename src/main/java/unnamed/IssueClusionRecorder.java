@@ -19,7 +19,7 @@ public class IssueClusionRecorder
      * The record is a single file under the base path; load and store both read and write it
      * whole, with no temporary file or rename.
      */
-    public static final String recordFilePath = (new StringBuilder()).append(PathUtil.getBasePath()).append("AutoDeviceAdapter/issueClusionRecord").toString();
+    public static final String recordFilePath = (new StringBuilder()).append(PathUtil.getRootPath()).append("AutoDeviceAdapter/issueClusionRecord").toString();
     /**
      * Holds string values only; the typed getters parse on read, so a value written by another
      * writer in a different form falls back to the caller's default.

@@ -70,6 +70,15 @@ public class JniContext {
     public String appIdentifier = "";
     public HandlerThread mLooperThread = null;
     public Handler locationHandler = null;
+    /** True while the UI is being torn down; broadcast receivers drop their events meanwhile. */
+    public volatile boolean destroyRunning = false;
+    /** Handed in by the speech engine's plug-in; it stays null when none is present. */
+    public IflyCallBack iflyCallBack;
+
+    /** Starts the iFlytek speech engine once the engine asks for it. */
+    public interface IflyCallBack {
+        void init(Context context);
+    }
 
 
     public JniContext() {
@@ -828,6 +837,14 @@ public class JniContext {
             }
         }
         return defaultValue;
+    }
+
+    public boolean isDestroyRunning() {
+        return destroyRunning;
+    }
+
+    public void setDestroyRunning(boolean running) {
+        destroyRunning = running;
     }
 
     public void setAttentionAgreed(boolean isAttentionAgreed) {

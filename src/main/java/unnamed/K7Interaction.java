@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public class K7Interaction extends BasePlatform {
+public class K7Interaction extends AfterAssembleDelegateImpl {
     @Override
     public boolean hasValue(int key) {
         // Key 10001 opens the vendor Wi-Fi settings screen and reports the key handled even when
@@ -12,7 +12,7 @@ public class K7Interaction extends BasePlatform {
                 Intent intent = new Intent();
                 intent.setAction("ACTION_SETTINGS_WIFI_SETTING");
                 intent.putExtra("type", 1);
-                this.context.startActivity(intent);
+                this.appContext.startActivity(intent);
 
             } catch (Exception e) {
                 Logger.log("JiangHuaiK7Impl", "SHOW_NETWORK_SETTING Exception:", new Object[]{e.getMessage()});

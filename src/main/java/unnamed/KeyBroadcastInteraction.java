@@ -7,7 +7,7 @@ import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
 import com.autonavi.amapauto.protocol.model.client.BackToMapModel;
 import com.autonavi.amapauto.protocol.model.client.MapOperaModel;
 
-public class KeyBroadcastInteraction extends BaseInteraction2 {
+public class KeyBroadcastInteraction extends AfterAssembleDelegateImpl {
     public static String tag = "FlyAudioInteractionImpl";
 
     @Override
@@ -25,9 +25,9 @@ public class KeyBroadcastInteraction extends BaseInteraction2 {
             } else if (intent.hasExtra("FLY_PM_MODE")) {
                 strValue = intent.getStringExtra("FLY_PM_MODE");
             }
-            Logger.log(tag, "Brightwave onReceive value:{?}", new Object[]{strValue});
+            Logger.log(logTag, "Brightwave onReceive value:{?}", new Object[]{strValue});
             if ("KEY_DEST".equals(strValue)) {
-                Logger.log(tag, "Brightwave do go destination", new Object[0]);
+                Logger.log(logTag, "Brightwave do go destination", new Object[0]);
             } else if ("KEY_LOCAL".equals(strValue)) {
                 // From version 4.6.0 on, commands go through the protocol request channel; older
                 // versions call the native entry points directly.

@@ -15,7 +15,7 @@ public class KeywordSearchAction extends BaseSearchAction implements IntentProvi
     }
 
     @Override
-    public ProtocolBaseModel parseToModel() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData responseData = getResponseData();
         // New-format responses carry JSON. Anything else, a null response included, is treated as
         // SearchResultData.

@@ -32,7 +32,7 @@ public class LastMileEvent extends BaseResultAction implements IntentProvider, A
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         return this.model;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.autonavi.amapauto.jni.GAdaAndroid;
 
-public class LayoutInteraction extends BasePlatform {
+public class LayoutInteraction extends AfterAssembleDelegateImpl {
 
     /**
      * 焦点变化时按屏幕尺寸通知布局变化

@@ -9,7 +9,7 @@ public class LayoutMarginImpl extends DeviceInteraction {
     }
 
     @Override
-    public DeviceDelegate asDelegate() {
+    public ServiceInterface asDelegate() {
         return this;
     }
 }

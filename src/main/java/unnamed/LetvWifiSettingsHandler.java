@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class LetvWifiSettingsHandler extends BaseInteraction2 {
+public class LetvWifiSettingsHandler extends AfterAssembleDelegateImpl {
     public LetvWifiSettingsHandler() {
     }
 

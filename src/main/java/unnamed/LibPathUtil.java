@@ -19,7 +19,7 @@ public class LibPathUtil {
      * 获取Sdk的Lib路径
      */
     public static String getNativeLibPath() {
-        Context context = AppEnvironment.getInstance().getContext();
+        Context context = JniContext.getInstance().getContext();
         ApplicationInfo ainfo = context.getApplicationInfo();
         return ainfo.nativeLibraryDir + "/";
     }

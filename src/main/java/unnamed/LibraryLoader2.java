@@ -62,7 +62,7 @@ public class LibraryLoader2 {
         addLibrary(-1, AdapterStorageUtil.getDataDataPath() + "/cpplibs/");
 
         //自升级插件获取 
-        SelfUpdateManager.getInstance().setContext(AppEnvironment.getInstance().getContext());
+        SelfUpdateManager.getInstance().setContext(JniContext.getInstance().getContext());
         String libPath = SelfUpdateManager.getInstance().getLibPathWithVerCheck();
         addLibrary(1, libPath);
         // Each candidate path is recorded, which may feed getRecordedPath on a later start.
@@ -70,7 +70,7 @@ public class LibraryLoader2 {
         String gframePath = SelfUpdateManager.getInstance().getGframePathWithVerCheck();
         addLibrary(2, gframePath);
         CollectionStore.record(gframePath);
-        String recodedPath = CollectionStore.getRecordedPath(AppEnvironment.getInstance().getContext());
+        String recodedPath = CollectionStore.getRecordedPath(JniContext.getInstance().getContext());
         if (!TextUtils.isEmpty(recodedPath)) {
             addLibrary(3, recodedPath);
             CollectionStore.record(recodedPath);

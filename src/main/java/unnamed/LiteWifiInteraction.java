@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
-public class LiteWifiInteraction extends PlatformBase {
+public class LiteWifiInteraction extends AfterAssembleDelegateImpl {
     public LiteWifiInteraction() {
         Logger.log("AutoLiteCheLiZiImpl", "AutoLiteCheLiZiImpl", new Object[0]);
     }
@@ -21,11 +21,11 @@ public class LiteWifiInteraction extends PlatformBase {
             intent.setFlags(268435456);
 
             try {
-                AppEnvironment.getInstance().getApplication().startActivity(intent);
+                JniContext.getInstance().getApplication().startActivity(intent);
 
             } catch (Exception e) {
                 // Shows a short toast when that settings package cannot be started.
-                Toast.makeText(AppEnvironment.getInstance().getApplication(), "应用不存在", 0).show();
+                Toast.makeText(JniContext.getInstance().getApplication(), "应用不存在", 0).show();
             }
         }
 

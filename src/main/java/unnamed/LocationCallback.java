@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface LocationCallback<T extends MessageHandler> extends MessageConverter<T, RequestPacket> {
+public interface LocationCallback<T extends BaseConfig> extends MessageConverter<T, RequestPacket> {
 }

@@ -55,7 +55,7 @@ public class LocationConvertAction extends BaseProtocolAction implements IntentP
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("LocationConvertAction", "parseToAidlModel", new Object[0]);
         ALResponeData data = getResponse();
         // Error 10032 means no response arrived; otherwise the response's own result code is
@@ -65,7 +65,7 @@ public class LocationConvertAction extends BaseProtocolAction implements IntentP
     }
 
     @Override
-    public Intent pareseToIntent() {
+    public Intent toIntent() {
         Intent intent = null;
         ALResponeData response = (ALResponeData) getResponse();
         if (null == response) {

@@ -12,7 +12,7 @@ public class LocationModeHelper {
     private static final String LOCATION_FOLDER = "amapautoadapter";
     private static final String LOCATION_MODE_FILE = "locationMode.txt";
     private static final String RELATED_INFO_FILE = "relatedInfo.txt";
-    private static final String CPP_DIRECTORY = AppEnvironment.getInstance().getContext().getApplicationInfo().dataDir + "/cpplibs";
+    private static final String CPP_DIRECTORY = JniContext.getInstance().getContext().getApplicationInfo().dataDir + "/cpplibs";
 
     /**
      * Returns 0 when the file is missing, its first line is empty, or it is not an integer.

@@ -39,7 +39,7 @@ public class LocationStateMonitor {
     public TelephonyManager telephonyManager;
     public Context context;
     /**
-     * Created eagerly on class load, so AppEnvironment must already hold a context by the time
+     * Created eagerly on class load, so JniContext must already hold a context by the time
      * this class is first touched.
      */
     public static LocationStateMonitor instance = new LocationStateMonitor();
@@ -156,7 +156,7 @@ public class LocationStateMonitor {
     };
 
     public LocationStateMonitor() {
-        Context appContext = AppEnvironment.getInstance().getContext();
+        Context appContext = JniContext.getInstance().getContext();
         this.context = appContext;
         this.wifiManager = (WifiManager) appContext.getSystemService("wifi");
         this.locationManager = (LocationManager) this.context.getSystemService("location");
@@ -228,7 +228,7 @@ public class LocationStateMonitor {
     public boolean isLocationModeOn() {
         if (Build.VERSION.SDK_INT >= 19) {
             try {
-                if (Settings.Secure.getInt(AppEnvironment.getInstance().getContext().getContentResolver(), "location_mode") == 0) {
+                if (Settings.Secure.getInt(JniContext.getInstance().getContext().getContentResolver(), "location_mode") == 0) {
                     return false;
                 }
             } catch (Settings.SettingNotFoundException e) {
@@ -236,7 +236,7 @@ public class LocationStateMonitor {
                 return false;
             }
         } else {
-            String locationProviders = Settings.Secure.getString(AppEnvironment.getInstance().getContext().getContentResolver(), "location_providers_allowed");
+            String locationProviders = Settings.Secure.getString(JniContext.getInstance().getContext().getContentResolver(), "location_providers_allowed");
             if (TextUtils.isEmpty(locationProviders)) {
                 return false;
             }
@@ -317,7 +317,7 @@ public class LocationStateMonitor {
         intentFilter.addAction("android.location.PROVIDERS_CHANGED");
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         intentFilter.addAction("android.intent.action.AIRPLANE_MODE");
-        AppEnvironment.getInstance().getApplication().registerReceiver(this.wifiStateReceiver, intentFilter);
+        JniContext.getInstance().getApplication().registerReceiver(this.wifiStateReceiver, intentFilter);
         this.locationManagerProxy.addSatelliteListener(this.satelliteListener, Looper.getMainLooper());
         this.locationManagerProxy.addNmeaListener(this.nmeaListener, Looper.getMainLooper());
         // GPS updates, at 1000 ms and 0 m, are requested only if GPS was already enabled at start;
@@ -341,7 +341,7 @@ public class LocationStateMonitor {
     public void stopMonitor() {
         // unregisterReceiver throws if the receiver is not registered, and it sits outside the
         // try, so stopMonitor must not run without a prior startMonitor.
-        AppEnvironment.getInstance().getApplication().unregisterReceiver(this.wifiStateReceiver);
+        JniContext.getInstance().getApplication().unregisterReceiver(this.wifiStateReceiver);
         try {
             this.locationManagerProxy.removeSatelliteListener(this.satelliteListener);
             this.locationManagerProxy.removeNmeaListener(this.nmeaListener);
@@ -355,10 +355,10 @@ public class LocationStateMonitor {
     @SuppressLint({"MissingPermission"})
     public void updateConnectInfo() {
         try {
-            if (NetworkUtil.isNetworkConnectByType(AppEnvironment.getInstance().getContext(), 1)) {
+            if (NetworkUtil.isNetworkConnectByType(JniContext.getInstance().getContext(), 1)) {
                 LocationLinkMonitorNative.switchState(4, 1);
                 LocationLinkMonitorNative.switchState(3, 0);
-            } else if (NetworkUtil.isNetworkConnectByType(AppEnvironment.getInstance().getContext(), 0)) {
+            } else if (NetworkUtil.isNetworkConnectByType(JniContext.getInstance().getContext(), 0)) {
                 LocationLinkMonitorNative.switchState(4, 0);
                 LocationLinkMonitorNative.switchState(3, 1);
             }
@@ -369,7 +369,7 @@ public class LocationStateMonitor {
 
     public boolean checkPermission(String permission) {
         // A result of 0 from ActivityStarter.checkPermission is treated as granted.
-        boolean hasPermission = ActivityStarter.checkPermission(AppEnvironment.getInstance().getContext(), permission) == 0;
+        boolean hasPermission = ActivityStarter.checkPermission(JniContext.getInstance().getContext(), permission) == 0;
         Logger.d(TAG, "checkPermission,permission:{?},hasPermission:{?}", permission, Boolean.valueOf(hasPermission));
         return hasPermission;
     }

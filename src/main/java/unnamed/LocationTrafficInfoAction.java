@@ -41,7 +41,7 @@ public class LocationTrafficInfoAction extends BaseProtocolAction implements Int
 
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         FrontTrafficRadioModel frontTrafficRadioModel;
         TrafficInfoData trafficInfoData;
         ALResponeData response = getResponse();

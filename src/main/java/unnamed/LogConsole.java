@@ -15,7 +15,7 @@ public interface LogConsole {
      *
      * @param isEnabled Is console enabled
      */
-    void onChanged(boolean isEnabled);
+    void onConnectionChanged(boolean isEnabled);
 
   }
 
@@ -34,7 +34,7 @@ public interface LogConsole {
    * @param tag Tag of this log event
    * @param message The message you would like logged.
    */
-  void logEvent(String level, long when, String tag, String message);
+  void enqueue(String level, long when, String tag, String message);
 
   /**
    * Logs an event with arguments.
@@ -46,5 +46,5 @@ public interface LogConsole {
    * @param args Arguments referenced by the format specifiers in the format String
    *     of {@code message}.
    */
-  void logEventWithArgs(String level, long when, String tag, String message, Object... args);
+  void enqueue(String level, long when, String tag, String message, Object... args);
 }

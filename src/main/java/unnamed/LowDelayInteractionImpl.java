@@ -10,13 +10,13 @@ public class LowDelayInteractionImpl extends InteractionBase {
         return super.hasValue(type);
     }
     @Override
-    public Interaction asDelegate() {
+    public ServiceInterface asDelegate() {
         // The returned value is discarded; the call has no effect beyond itself here.
         getBaseInteraction();
         return this;
     }
     @Override
-    public PlatformBase getBaseInteraction() {
+    public AfterAssembleDelegateImpl getBaseInteraction() {
         return this;
     }
 }

@@ -62,7 +62,7 @@ public class ManeuverIconDispatchAction extends BaseResultAction implements Acti
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         // An explicitly set model takes priority over raw data.
         if (isDataSet()) {
             return this.iconModel;

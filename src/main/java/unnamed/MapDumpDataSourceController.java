@@ -26,7 +26,7 @@ import java.util.Map;
  * what they return; for example getImei returns the manufacturer and getDpi returns the current
  * city ad code. Follow the bodies, not the names.
  */
-public class MapDumpDataSourceController implements DeviceInfo {
+public class MapDumpDataSourceController implements DeviceInfo2 {
     public Context context;
     public PackageInfo packageInfo;
     public String storagePath;

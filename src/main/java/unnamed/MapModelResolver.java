@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import java.util.Properties;
 
-public class MapModelResolver extends PlatformBase {
+public class MapModelResolver extends AfterAssembleDelegateImpl {
     @Override
-    public Interaction asDelegate() {
+    public ServiceInterface asDelegate() {
         // Selects the module by the model string resolved below.
         return ModuleFactory.create(getStringValue(15111), this);
     }
@@ -16,7 +16,7 @@ public class MapModelResolver extends PlatformBase {
     @Override
     public String getStringValue(int id) {
         if (id == 15111) {
-            Context context = AppEnvironment.getInstance().getApplication();
+            Context context = JniContext.getInstance().getApplication();
             // Reads the "rmt_oper" system setting and uses the text before "MP500" as a properties
             // key.
             String str = Settings.System.getString(context.getContentResolver(), "rmt_oper");

@@ -149,7 +149,7 @@ public class MapOperaAction extends BaseProtocolAction implements ActionResultPr
     }
 
     @Override
-    public ProtocolBaseModel buildProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         // Reports the single-operation fields even for URI-built actions, whose combined values
         // are not reflected.
         return finished ? new MapOperaModel(actionType, operaType, operaValue) : new ProtocolErrorModel(errorCode);

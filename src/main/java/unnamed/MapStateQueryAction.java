@@ -29,7 +29,7 @@ public class MapStateQueryAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         // Only state type 2 (foreground) is answered, with 1 when in foreground and 0 otherwise.
         // Other types return error 10028. Without a request model the result is null.
         if (this.stateRequest != null) {

@@ -88,7 +88,7 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
      * Assumes surfaceViewRef is set and its view is still alive; callers must go through bindView.
      */
     public void bindSurfaceCallback() {
-        if (Config.mapCallback2.isEnabled()) {
+        if (Config.mapCallback2.getBoolean()) {
             this.surfaceCallback = new SurfaceDrawingCallback();
             this.surfaceCallback.setView(this);
             this.surfaceCallback.setHandler(getHandler());
@@ -117,15 +117,15 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
 
     public void postDrawingFinished() {
         // isPager is true when page init is not finished and this is not the main page.
-        boolean isPager = !(getManager().getPageState().isInitFinished() || getManager().getPageState().isMainPage());
+        boolean isPager = !(getManager().getRenderState().isInitFinished() || getManager().getRenderState().isMainPage());
         // isPagerWarn is true only on a pager while the activity is not being created.
-        boolean isPagerWarn = !(getManager().getLifecycleState().isActivityCreating() || !isPager);
+        boolean isPagerWarn = !(getManager().getActivityState().isActivityCreating() || !isPager);
         // Once the warning has been checked, the notification is posted only for a pager outside
         // activity creation.
-        if (getManager().getPageState().isWarnChecked() && !isPagerWarn)
+        if (getManager().getRenderState().isWarnChecked() && !isPagerWarn)
             return;
         // During activity creation the cover delay is used instead of the regular mapCb2 delay.
-        int time = getManager().getLifecycleState().isActivityCreating() ? Config.coverDelayOnCreate.getValue() : Config.mapCb2Delay.getValue();
+        int time = getManager().getActivityState().isActivityCreating() ? Config.coverDelayOnCreate.getInt() : Config.mapCb2Delay.getInt();
         debugLog("In active/warn pager, postDrawingFinished in " + time);
         // Posted to the handler so the delay is applied on the handler's thread.
         getHandler().post(() -> notifyDrawingDelay(time));
@@ -137,7 +137,7 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
     public void onSurfaceRefresh() {
         if (this.surfaceViewRef != null && this.surfaceViewRef.get() != null)
             getMapViewAdapter().setSurface(getSurface2());
-        if (Config.mapCallback2.isEnabled())
+        if (Config.mapCallback2.getBoolean())
             postDrawingFinished();
     }
 

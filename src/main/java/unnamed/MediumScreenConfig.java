@@ -9,7 +9,7 @@ public class MediumScreenConfig extends DeviceInteraction {
     }
 
     @Override
-    public CarInterface asDelegate() {
+    public AfterAssembleDelegateImpl asDelegate() {
         return this;
     }
 

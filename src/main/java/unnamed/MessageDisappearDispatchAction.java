@@ -26,12 +26,12 @@ public class MessageDisappearDispatchAction extends BaseResultAction implements 
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         return model;
     }
 
     @Override
-    public Intent pareseToIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         // KEY_TYPE 12003 identifies this intent to receivers; the message type travels as
         // EXTRA_MESSAGE_TYPE.

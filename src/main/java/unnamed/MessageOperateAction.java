@@ -91,7 +91,7 @@ public class MessageOperateAction extends BaseProtocolAction implements IntentPr
     }
 
     @Override
-    public Intent buildResultIntent() {
+    public Intent toIntent() {
         // The cast assumes the response is SearchResultData.
         SearchResultData searchResultData = (SearchResultData) getResponse();
         if (searchResultData == null) {

@@ -59,13 +59,13 @@ public class MidPoiInfoDispatchAction extends BaseResultAction implements Intent
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("MidPoiInfoDispatchAction", "parseToAidlModel", new Object[0]);
         return this.notifyModel;
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         // The Intent is always built, holding zero to four via points.
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 12102);

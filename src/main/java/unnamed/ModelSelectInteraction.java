@@ -17,7 +17,7 @@ public class ModelSelectInteraction extends DeviceInteraction {
      * Exact model names choose a specific implementation; each is initialised through its own
      * selectByModel before being returned, and any other model returns this.
      */
-    public CarInterface selectByModel() {
+    public AfterAssembleDelegateImpl selectByModel() {
         String model = Build.MODEL;
         if ("HlydV98".equals(model)) {
             ScreenInteraction screenInteraction = new ScreenInteraction();

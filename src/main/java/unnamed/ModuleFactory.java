@@ -698,11 +698,11 @@ public final class ModuleFactory {
             if (currentMode == 1) {
                 serviceInterface = new BasePreassembleDelegateImpl();
             } else if (currentMode == 2) {
-                serviceInterface = new CarInterface();
+                serviceInterface = new AfterAssembleDelegateImpl();
             } else if (currentMode != 3) {
                 serviceInterface = new AssembleDelegateImpl();
             } else {
-                serviceInterface = new BaseInteraction2();
+                serviceInterface = new AfterAssembleDelegateImpl();
             }
         }
         return serviceInterface;

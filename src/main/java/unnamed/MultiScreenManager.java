@@ -289,7 +289,7 @@ public class MultiScreenManager {
                     Logger.log("MultiScreenManager", "createExtScreen extScreen is null.", new Object[0]);
                     return;
                 }
-                // The mock offset is subtracted back out, so viewInfo.c keeps the unshifted device
+                // The mock offset is subtracted back out, so viewInfo.id keeps the unshifted device
                 // id used by getScreenByDeviceId.
                 extScreen.setViewInfo(buildViewInfo(presentationConfig, (isSystemPresentation && isVirtualDisplayMock) ? this.virtualDisplayMockOffset : 0));
                 extScreen.setState(presentationConfig.deviceId);
@@ -319,7 +319,7 @@ public class MultiScreenManager {
         Logger.log("MultiScreenManager", "stopRenderScreen deviceId={?}", Integer.valueOf(deviceId));
         ExtScreen screenByDeviceId = getScreenByDeviceId(deviceId);
         if (screenByDeviceId != null && this.extScreens != null) {
-            Logger.log("MultiScreenManager", "stopRenderScreen type={?}", Integer.valueOf(screenByDeviceId.getViewInfo().i));
+            Logger.log("MultiScreenManager", "stopRenderScreen type={?}", Integer.valueOf(screenByDeviceId.getViewInfo().type));
             stopScreen(screenByDeviceId);
             screenByDeviceId.onRenderStart();
             this.extScreens.remove(screenByDeviceId);
@@ -357,7 +357,7 @@ public class MultiScreenManager {
         }
         if (this.extScreens != null && this.extScreens.size() > 0) {
             for (ExtScreen extScreen : this.extScreens) {
-                if (extScreen.getViewInfo().c == deviceId) {
+                if (extScreen.getViewInfo().id == deviceId) {
                     return extScreen;
                 }
             }
@@ -368,20 +368,20 @@ public class MultiScreenManager {
 
     public final ViewInfo buildViewInfo(PresentationConfig presentationConfig, int offset) {
         ViewInfo viewInfo = new ViewInfo();
-        viewInfo.a = presentationConfig.pluginName;
-        viewInfo.b = presentationConfig.pluginName;
-        viewInfo.c = presentationConfig.deviceId - offset;
-        viewInfo.f = presentationConfig.width;
-        viewInfo.g = presentationConfig.height;
-        viewInfo.h = presentationConfig.dpi;
-        viewInfo.i = presentationConfig.renderType;
-        viewInfo.j = presentationConfig.eglAlphaSize;
-        viewInfo.k = presentationConfig.removeSurface;
-        viewInfo.m = presentationConfig.isMainScreenForegroundStopRender;
-        viewInfo.n = presentationConfig.createSurfaceWhenInit;
-        viewInfo.l = presentationConfig.isSeparateRender ? 1 : 0;
-        viewInfo.o = presentationConfig.isSynMultiScreenNotify;
-        viewInfo.p = presentationConfig.getViewModeInfoList();
+        viewInfo.name = presentationConfig.pluginName;
+        viewInfo.pluginName = presentationConfig.pluginName;
+        viewInfo.id = presentationConfig.deviceId - offset;
+        viewInfo.width = presentationConfig.width;
+        viewInfo.height = presentationConfig.height;
+        viewInfo.dpi = presentationConfig.dpi;
+        viewInfo.type = presentationConfig.renderType;
+        viewInfo.eglAlphaSize = presentationConfig.eglAlphaSize;
+        viewInfo.removeSurface = presentationConfig.removeSurface;
+        viewInfo.isMainScreenForegroundStopRender = presentationConfig.isMainScreenForegroundStopRender;
+        viewInfo.createSurfaceWhenInit = presentationConfig.createSurfaceWhenInit;
+        viewInfo.isSeparateRender = presentationConfig.isSeparateRender ? 1 : 0;
+        viewInfo.isSynMultiScreenNotify = presentationConfig.isSynMultiScreenNotify;
+        viewInfo.viewModeInfoList = presentationConfig.getViewModeInfoList();
         return viewInfo;
     }
 

@@ -17,7 +17,7 @@ public class MuteStateAction extends BaseProtocolAction<MuteStateData> implement
     }
 
     @Override
-    public ProtocolBaseModel buildProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         MuteStateData response = this.getResponse();
         if (response == null) {
             return null;
@@ -42,7 +42,7 @@ public class MuteStateAction extends BaseProtocolAction<MuteStateData> implement
     }
 
     @Override
-    public Intent buildIntent() {
+    public Intent toIntent() {
         // The request id is set before the null check, so it is assigned even when no response has
         // arrived.
         setRequestId(10072);

@@ -28,7 +28,7 @@ public class NativeLoaderActivity extends NativeMapActivity implements FullScree
         Logger.log(LOG_TAG, "AutoNativeActivity onCreate", new Object[0]);
         // When the guide flag is set, the activity clears the flag and finishes without any other
         // setup.
-        if (!GlobalPrefs.getGuideActive()) {
+        if (!PermissionState.getGuideActive()) {
             ActivityStateStore.setActive(true);
             trace.step("taskId = " + getTaskId());
             Hook.mark("AutoNativeActivity onCreate begin");
@@ -78,7 +78,7 @@ public class NativeLoaderActivity extends NativeMapActivity implements FullScree
             return;
         }
         super.onCreate(savedInstanceState);
-        GlobalPrefs.setGuideActive(false);
+        PermissionState.setGuideActive(false);
         finish();
     }
 
@@ -121,14 +121,14 @@ public class NativeLoaderActivity extends NativeMapActivity implements FullScree
      * is skipped, and otherwise leaves initialisation to onRequestPermissionsResult.
      */
     public void checkAndRequestPermissions() {
-        Logger.log(LOG_TAG, "requestPermissions, isNeedShowPermission={?}", new Object[]{Boolean.valueOf(GlobalPrefs.getShowPermissionStatus())});
-        if (GlobalPrefs.getShowPermissionStatus()) {
+        Logger.log(LOG_TAG, "requestPermissions, isNeedShowPermission={?}", new Object[]{Boolean.valueOf(PermissionState.getShowPermissionStatus())});
+        if (PermissionState.getShowPermissionStatus()) {
             Map<String, String> lackOfPermissions = PermissionUtils.getLackOfPermissions(JniContext.getInstance().getApplication().getApplicationContext());
             Logger.log(LOG_TAG, "requestPermissions, lackOfPermissions size={?}", new Object[]{Integer.valueOf(lackOfPermissions == null ? 0 : lackOfPermissions.size())});
             // Runtime permission requests exist only from API 23, so older systems and an empty
             // missing list go straight to initialisation.
             if (lackOfPermissions == null || lackOfPermissions.size() <= 0 || Build.VERSION.SDK_INT < 23) {
-                GlobalPrefs.setShowPermissionStatus(false);
+                PermissionState.setShowPermissionStatus(false);
                 super.initActivity(this.savedState);
                 return;
             }
@@ -138,7 +138,7 @@ public class NativeLoaderActivity extends NativeMapActivity implements FullScree
             // request; in every other case the prompt flag is cleared and initActivity is not
             // called here.
             if (!lackOfPermissions.values().contains("android.permission.WRITE_EXTERNAL_STORAGE") || !isNeedFrontMemory) {
-                GlobalPrefs.setShowPermissionStatus(false);
+                PermissionState.setShowPermissionStatus(false);
                 return;
             } else {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);

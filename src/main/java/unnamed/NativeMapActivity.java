@@ -122,7 +122,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
     }
 
     public void initContentView() {
-        if (Config.wndReuse.isEnabled()) {
+        if (Config.wndReuse.getBoolean()) {
             initReuseContentView();
             return;
         }
@@ -312,7 +312,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
         MemoryManager.setStage(0);
         // A pending reset ends the process with code 101 right after super.onCreate, before any
         // state is read.
-        if (GlobalPrefs.isPendingReset()) {
+        if (PermissionState.isPendingReset()) {
             super.onCreate(savedInstanceState);
             Logger.log("AutoNativeActivity", "finishing status , taskId = {?}", new Object[]{Integer.valueOf(getTaskId())});
             MemoryManager.record("Finishing status");
@@ -505,7 +505,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
         mt.begin("isFinishing: " + isFinishing());
         AutoLoader.getInstance().reportAppStatus(13L);
         if (isFinishing()) {
-            GlobalPrefs.clearPendingReset(true);
+            PermissionState.clearPendingReset(true);
         }
         Logger.log("Float", "BaseNativeActivity onPause begin", new Object[0]);
         InputMethodWrapper.getKeyboardHelper().hideSoftInput();
@@ -549,7 +549,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
         }
         AnrWatchdog.getInstance().setRunning(false);
         if (isFinishing()) {
-            GlobalPrefs.clearPendingReset(false);
+            PermissionState.clearPendingReset(false);
         }
         mt.end();
         this.isStop = true;
@@ -876,7 +876,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
                             // Upload is enabled when there is no channel id, the device is
                             // unsupported, or the package check passes, and only if the primary
                             // flag is false.
-                            if (isNeedICupHMIConfig != 0 && !GlobalPrefs.getPrimaryFlag()) {
+                            if (isNeedICupHMIConfig != 0 && !PermissionState.getPrimaryFlag()) {
                                 CollectionStore.setUploadEnabled(true);
                             }
                             DiagnoseHelper.uploadTamperInfo(NativeMapActivity.this.getApplication());

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NaviAutoLiteImpl extends BasePreassembleDelegateImpl implements DeviceDelegate {
+public class NaviAutoLiteImpl extends BasePreassembleDelegateImpl implements ServiceInterface {
     /**
      * Reads the property through reflection. Returns "unknow" if it is unset and null if the call
      * fails.

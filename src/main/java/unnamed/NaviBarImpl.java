@@ -33,7 +33,7 @@ public class NaviBarImpl extends OperatorAwareChannel {
         boolean z = false;
         try {
             // A missing setting defaults to 2, so key 10002 reads true until state 4 writes 1.
-            if (Settings.System.getInt(AppEnvironment.getInstance().getApplication().getContentResolver(), "navi_bar_status", 2) == 2) {
+            if (Settings.System.getInt(JniContext.getInstance().getApplication().getContentResolver(), "navi_bar_status", 2) == 2) {
                 z = true;
             }
             return z;

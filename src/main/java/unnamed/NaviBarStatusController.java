@@ -45,13 +45,13 @@ public class NaviBarStatusController extends MapModelResolver {
         boolean hasNaviBar = false;
         // A missing setting defaults to 2, so it counts as having a navi bar until something
         // writes 1.
-        if (Settings.System.getInt(AppEnvironment.getInstance().getApplication().getContentResolver(), "navi_bar_status", 2) == 2) {
+        if (Settings.System.getInt(JniContext.getInstance().getApplication().getContentResolver(), "navi_bar_status", 2) == 2) {
             hasNaviBar = true;
         }
         return hasNaviBar;
     }
     @Override
-    public Interaction asDelegate() {
+    public ServiceInterface asDelegate() {
         return this;
     }
 }

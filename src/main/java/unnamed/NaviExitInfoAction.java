@@ -52,7 +52,7 @@ public class NaviExitInfoAction extends BaseProtocolAction implements IntentProv
     }
 
     @Override
-    public ProtocolBaseModel buildResponse() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData response = getResponse();
         if (response == null) {
             Logger.debug("NaviExitInfoAction", "NaviExitInfoData == NULL", new Object[0]);
@@ -97,7 +97,7 @@ public class NaviExitInfoAction extends BaseProtocolAction implements IntentProv
     }
 
     @Override
-    public Intent buildIntent() {
+    public Intent toIntent() {
         ALResponeData response = getResponse();
         if (response == null) {
             Logger.debug("NaviExitInfoAction", "NaviExitInfoData == NULL", new Object[0]);

@@ -24,7 +24,7 @@ public class NaviFacilityEvent extends BaseResultAction implements IntentProvide
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         NaviFacilityProtocolModel model = new NaviFacilityProtocolModel();
         // Overload resolution selects a(boolean) here and a(int) on the next line.
         model.a(this.safeDrivingDisplay);

@@ -59,7 +59,7 @@ public class NaviOperaAction extends BaseProtocolAction implements ActionResultP
     }
 
     @Override
-    public ProtocolBaseModel buildModel() {
+    public ProtocolBaseModel toAidlModel() {
         // On success the reply echoes actionType with operaType 0, not the requested operaType.
         ProtocolBaseModel model = finished ? new NaviOperaModel(actionType, 0) : new ProtocolErrorModel(
                 errorCode);
@@ -67,7 +67,7 @@ public class NaviOperaAction extends BaseProtocolAction implements ActionResultP
     }
 
     @Override
-    public Intent buildIntent() {
+    public Intent toIntent() {
         ALResponeData data = getResponse();
         if (data == null) {
             return null;

@@ -25,7 +25,7 @@ public class NaviPreferSetAction extends BaseProtocolAction implements ActionRes
        }
 
     @Override
-    public ProtocolBaseModel getResultModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("NaviPreferSetAction","parseToAidlModel");
 
         ALResponeData responseData = getResponse();

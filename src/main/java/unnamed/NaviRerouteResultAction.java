@@ -13,7 +13,7 @@ public class NaviRerouteResultAction extends BaseResultAction implements IntentP
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 12103);
         intent.putExtra("EXTRA_NAVI_REROUTE_RESULT", this.mRerouteResult);

@@ -38,7 +38,7 @@ public class NaviViaModifyAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         ProtocolBaseModel model;
         // The via model is built only once the action is finished. Otherwise the caller gets an
         // error model carrying errorCode.

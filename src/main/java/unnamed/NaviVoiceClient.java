@@ -30,7 +30,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
         // Called only for its side effect of creating the instance, before the protocol listener
         // and helpers are set up.
         Singleton.getInstance();
-        AppEnvironment.getInstance().setProtocolListener(new ResultCallback() {
+        JniContext.getInstance().setProtocolListener(new ResultCallback() {
             @Override
             public void onCancel() {
                 VoiceWakeupManager.getInstance().stopWakeup();
@@ -59,7 +59,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
 
             @Override
             public void onStart() {
-                VoiceWakeupManager.getInstance().registerReceiver(AppEnvironment.getInstance().getContext(), naviOperaListener);
+                VoiceWakeupManager.getInstance().registerReceiver(JniContext.getInstance().getContext(), naviOperaListener);
             }
 
             @Override
@@ -231,7 +231,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
             Logger.log("", " [VoiceRecognition] NaviVoiceClient searchPoiAlongRoute searchType is empty}");
             return true;
         }
-        mapController.aloneSearch(AppEnvironment.getInstance().getApplication(), poiType);
+        mapController.aloneSearch(JniContext.getInstance().getApplication(), poiType);
         return true;
     }
 
@@ -536,7 +536,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
         }
         // Wait up to 10 seconds for the background work to finish
         if (!AutoBackgroundWorker.getInstance().isWorkFinished()) {
-            AutoBackgroundWorker.getInstance().startAutoBackgroundWork(AppEnvironment.getInstance().getApplication());
+            AutoBackgroundWorker.getInstance().startAutoBackgroundWork(JniContext.getInstance().getApplication());
             long currentTime = SystemClock.elapsedRealtime();
             while (!AutoBackgroundWorker.getInstance().isWorkFinished()) {
                 try {
@@ -628,7 +628,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
         // Unlike the plain POI search, this method only starts the background work and does not
         // wait for it to finish.
         if (!AutoBackgroundWorker.getInstance().isWorkFinished()) {
-            AutoBackgroundWorker.getInstance().startAutoBackgroundWork(AppEnvironment.getInstance().getApplication());
+            AutoBackgroundWorker.getInstance().startAutoBackgroundWork(JniContext.getInstance().getApplication());
         }
         Logger.log("", " [VoiceRecognition] NaviVoiceClient searchPoiNearby ! mIsAlongSearchingEnabled");
         SearchPoiBean searchPoiBean = null;
@@ -869,7 +869,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
                 Logger.log("TAG_ADAPTER", "searchPoi result is city area");
                 Logger.log("", " [VoiceRecognition] NaviVoiceClient startSearchPoi is province city or area");
                 Poi poi = result.get(0);
-                AmapSchemaHelper.navigateToLocation(AppEnvironment.getInstance().getApplication(), poi.getLatitude(), poi.getLongitude(), poi.getName());
+                AmapSchemaHelper.navigateToLocation(JniContext.getInstance().getApplication(), poi.getLatitude(), poi.getLongitude(), poi.getName());
             }
         } catch (RemoteException e) {
             Logger.log("TAG_ADAPTER", "searchPoi result error");

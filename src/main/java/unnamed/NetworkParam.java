@@ -36,7 +36,7 @@ public class NetworkParam {
     public static long appStartId = 0l;
     public static long stepId = 0l;
 
-    public static Context context = AppEnvironment.getInstance().getContext();
+    public static Context context = JniContext.getInstance().getContext();
     public static String imei = "";//手机IMEI
     public static String wifiMac = "";//手机Mac地址
     public static String bluetoothMac = ""; //蓝牙Mac地址
@@ -106,7 +106,7 @@ public class NetworkParam {
                 // When the config flag is set, the id comes from car capability 40003. It is used
                 // raw if capability 60001 is present, otherwise it is formatted natively. A
                 // missing native library only logs, and the fallback below still runs.
-                if (AppConfigStore.getInstance().getInt(AppConfigStore.KEY_IS_CREATE_AUTO_DIU_BY_ACTIVATE_INFO, 0) != 0) {
+                if (FuncConfig.getInstance().getInt(FuncConfig.KEY_IS_CREATE_AUTO_DIU_BY_ACTIVATE_INFO, 0) != 0) {
                     String deviceId = CarCapability.getSharedInstance().getStringValue(40003);
                     if (CarCapability.getSharedInstance().getValueHolder(60001).isPresent()) {
                         diu = deviceId;
@@ -155,16 +155,16 @@ public class NetworkParam {
         try {
             // Lookup order is system settings, then the sdcard file, then SharedPreferences. A hit
             // in a later store is copied back to the earlier ones, so all three converge.
-            diu = android.provider.Settings.System.getString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_diu");
+            diu = android.provider.Settings.System.getString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_diu");
             Logger.log("NetworkParam", "getDiuFromStore System diu = {?}", diu);
             // The companion identifiers are only loaded when a diu exists; otherwise they keep
             // their current values.
             if (!TextUtils.isEmpty(diu)) {
-                imei = Settings.System.getString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_imei");
-                wifiMac = Settings.System.getString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_wifi_mac");
-                bluetoothMac = Settings.System.getString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_bl_mac");
-                buildDisplay = Settings.System.getString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_build_display");
-                buildId = Settings.System.getString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_build_id");
+                imei = Settings.System.getString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_imei");
+                wifiMac = Settings.System.getString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_wifi_mac");
+                bluetoothMac = Settings.System.getString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_bl_mac");
+                buildDisplay = Settings.System.getString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_build_display");
+                buildId = Settings.System.getString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_build_id");
                 Logger.log("NetworkParam", "getDiuFromStore System mImei={?},mWifiMac={?},mBlMac={?},mBuildsiaplay={?},mBuildid={?}", imei, wifiMac, bluetoothMac, buildDisplay, buildId);
                 return;
             }
@@ -257,7 +257,7 @@ public class NetworkParam {
         // When capability 10054 is present, the IMEI is only read after the attention prompt has
         // been agreed; otherwise it reads as empty.
         if (CarCapability.getSharedInstance().hasValue(10054)) {
-            if (!AppEnvironment.getInstance().isAttentionAgreed()) {
+            if (!JniContext.getInstance().isAttentionAgreed()) {
                 Logger.log("NetworkParam", "getDeviceId, attention not agreed!!!");
                 return "";
             } else {
@@ -425,7 +425,7 @@ public class NetworkParam {
         }
 
         if (context != null) {
-            sb.append("&client_network_class=" + getNetworkType(AppEnvironment.getInstance().getContext()));
+            sb.append("&client_network_class=" + getNetworkType(JniContext.getInstance().getContext()));
         }
 
         // When the version name has fewer than four dot-separated parts, "00" is sent.
@@ -461,7 +461,7 @@ public class NetworkParam {
         // This gating matches readImei. Without agreement, the fixed locally administered address
         // is returned, so the diu input stays stable.
         if (CarCapability.getSharedInstance().hasValue(10054)) {
-            if (!AppEnvironment.getInstance().isAttentionAgreed()) {
+            if (!JniContext.getInstance().isAttentionAgreed()) {
                 Logger.log("NetworkParam", "getWifiMac, attention not agreed!!! return default mac address 02:00:00:00:00:00");
                 return "02:00:00:00:00:00";
             } else {
@@ -664,7 +664,7 @@ public class NetworkParam {
     public static void saveDiuToSdCard(final String diu) {
         Logger.log("NetworkParam", "saveDiuToSdCard");
         //写入到sdcard
-        ThreadExecutor.execute(new Runnable() {
+        ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 FileOutputStream fos = null;
@@ -710,8 +710,8 @@ public class NetworkParam {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // isBlank also filters out a literal "null" stored in the setting.
-            if (!isBlank(Settings.Secure.getString(AppEnvironment.getInstance().getContext().getContentResolver(), "bluetooth_address"))) {
-                bluetoothMac = Settings.Secure.getString(AppEnvironment.getInstance().getContext().getContentResolver(), "bluetooth_address");
+            if (!isBlank(Settings.Secure.getString(JniContext.getInstance().getContext().getContentResolver(), "bluetooth_address"))) {
+                bluetoothMac = Settings.Secure.getString(JniContext.getInstance().getContext().getContentResolver(), "bluetooth_address");
             }
             Logger.log("NetworkParam", "Settings.getString(bluetooth_address)!!");
         } else {
@@ -734,7 +734,7 @@ public class NetworkParam {
     public static void saveDiuToSp(final String diu) {
         Logger.log("NetworkParam", "saveDiuToSp");
         //写入到sharedpreference.xml
-        ThreadExecutor.execute(new Runnable() {
+        ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 // Writes run on a background thread, and apply() is asynchronous, so an immediate
@@ -757,12 +757,12 @@ public class NetworkParam {
         try {
             // A system settings write can fail without the needed permission. The failure is only
             // logged, and the other stores are still written by the caller.
-            Settings.System.putString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_imei", imei);
-            Settings.System.putString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_wifi_mac", wifiMac);
-            Settings.System.putString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_bl_mac", bluetoothMac);
-            Settings.System.putString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_build_display", buildDisplay);
-            Settings.System.putString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_build_id", buildId);
-            Settings.System.putString(AppEnvironment.getInstance().getContext().getContentResolver(), "auto_device_diu", diu);
+            Settings.System.putString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_imei", imei);
+            Settings.System.putString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_wifi_mac", wifiMac);
+            Settings.System.putString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_bl_mac", bluetoothMac);
+            Settings.System.putString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_build_display", buildDisplay);
+            Settings.System.putString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_build_id", buildId);
+            Settings.System.putString(JniContext.getInstance().getContext().getContentResolver(), "auto_device_diu", diu);
         } catch (Exception e) {
             Logger.log("NetworkParam", "saveDiuToSystemSetting : Exception = {?}=", e.toString());
         }
@@ -896,12 +896,12 @@ public class NetworkParam {
      * 获取网络类型
      */
     public static String getNetworkTypeString() {
-        return "" + getNetworkType(AppEnvironment.getInstance().getContext());
+        return "" + getNetworkType(JniContext.getInstance().getContext());
     }
 
     public static String getDibv() {
         if (dibv == null) {
-            String ver = AppEnvironment.getInstance().getAppVersionName();
+            String ver = JniContext.getInstance().getAppVersionName();
             if (ver != null) {
                 String[] vs = ver.split("\\.");
                 if (vs != null && vs.length >= 4) {
@@ -1024,7 +1024,7 @@ public class NetworkParam {
         }
         int versionCode;
         try {
-            versionCode = AppEnvironment.getInstance().getContext().getPackageManager().getPackageInfo(AppEnvironment.getInstance().getContext().getPackageName(), 0).versionCode;
+            versionCode = JniContext.getInstance().getContext().getPackageManager().getPackageInfo(JniContext.getInstance().getContext().getPackageName(), 0).versionCode;
         } catch (Exception e) {
             Logger.logException("NetworkParam", "getAppVersionCode :", e);
             versionCode = 0;

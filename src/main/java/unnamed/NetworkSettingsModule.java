@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Intent;
 
-public class NetworkSettingsModule extends BaseInteraction2 {
+public class NetworkSettingsModule extends AfterAssembleDelegateImpl {
     @Override
     public boolean handleCustomKey(int keyId) {
         // Only key 10001 is handled here; every other key goes to the parent.
@@ -15,10 +15,10 @@ public class NetworkSettingsModule extends BaseInteraction2 {
             intent.setComponent(new ComponentName("com.hcn.hcnsettings", "com.hcn.hcnsettings.activity.SettingsActivity"));
             // NEW_TASK is needed because the start happens from a non-activity context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            appContext.startActivity(intent);
         }
         catch(Exception e) {
-            Logger.log(tag, "{?} :ExampleVendor showNetworkSetting Exception", new Object[]{e});
+            Logger.log(logTag, "{?} :ExampleVendor showNetworkSetting Exception", new Object[]{e});
         }
 
         // Key 10001 reports handled even when the settings screen failed to start.

@@ -16,7 +16,7 @@ public class NewMidPoisInfoDisplayAction extends BaseResultAction
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("NewMidPOIsInfoNotifyDisAction", "parseToAidlModel");
         // Returned as given, so it can be null if the constructor was given null.
         return notifyModel;

@@ -31,7 +31,7 @@ public class NewQuerySavesAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("NewQuerySavesAction", "parseToAidlModel", new Object[0]);
         ALResponeData response = getResponse();
         // Until finished, or with no response, the result is an error model; 10032 is used when

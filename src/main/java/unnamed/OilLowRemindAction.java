@@ -16,7 +16,7 @@ public class OilLowRemindAction extends BaseProtocolAction<SearchResultData> imp
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData response = getResponse();
 
         if (response == null) {

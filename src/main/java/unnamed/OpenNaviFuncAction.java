@@ -32,7 +32,7 @@ public class OpenNaviFuncAction extends BaseProtocolAction implements ActionResu
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.debug("OpenNaviFuncAction", "parseToAidlModel", new Object[0]);
         ALResponeData response = getResponse();
         // Returns an error model unless the action finished with a response: 10032 when there is

@@ -3,7 +3,7 @@ package unnamed;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-public class OperatorAwareChannel extends PlatformBase {
+public class OperatorAwareChannel extends AfterAssembleDelegateImpl {
 
     public String operator;
 
@@ -27,7 +27,7 @@ public class OperatorAwareChannel extends PlatformBase {
      * The operator string picks the platform: "972" is checked before "988", and with no match or
      * no operator this object is used.
      */
-    public PlatformBase resolveChannel() {
+    public AfterAssembleDelegateImpl resolveChannel() {
         if (!TextUtils.isEmpty(getOperator())) {
             if (getOperator().contains("972")) {
                 ScreenInteraction2 instance = new ScreenInteraction2();

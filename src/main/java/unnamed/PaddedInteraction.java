@@ -7,12 +7,12 @@ public class PaddedInteraction extends InteractionBase {
     }
 
     @Override
-    public PlatformBase selectByModel() {
+    public AfterAssembleDelegateImpl selectByModel() {
         return this;
     }
 
     @Override
-    public Interaction asDelegate() {
+    public ServiceInterface asDelegate() {
         // Selects itself, so the delegate is always this same object.
         this.selectByModel();
         return this;

@@ -28,7 +28,7 @@ public class ParkingInfoDispatchAction extends BaseResultAction
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         // A null parking data gives a null model rather than an exception.
         if (null != this.parkingData) {
             return convertToModel(parkingData);
@@ -38,7 +38,7 @@ public class ParkingInfoDispatchAction extends BaseResultAction
     }
 
     @Override
-    public Intent pareseToIntent() {
+    public Intent toIntent() {
         Intent successIntent = new Intent();
         // 停车场信息推送请求
         successIntent.putExtra("KEY_TYPE", 10052);

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class PassthroughBase extends InteractionBase {
     @Override
-    public Interaction asDelegate() {
+    public ServiceInterface asDelegate() {
         getBaseInteraction();
         return this;
     }
@@ -21,7 +21,7 @@ public class PassthroughBase extends InteractionBase {
     }
 
     @Override
-    public PlatformBase getBaseInteraction() {
+    public AfterAssembleDelegateImpl getBaseInteraction() {
         return this;
     }
 }

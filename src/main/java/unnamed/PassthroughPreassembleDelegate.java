@@ -3,7 +3,7 @@ package unnamed;
 public class PassthroughPreassembleDelegate extends DeviceInteraction {
 
     @Override
-    public Interaction asMapDelegate() {
+    public ServiceInterface asMapDelegate() {
         asConfigProvider();
         return this;
     }
@@ -21,7 +21,7 @@ public class PassthroughPreassembleDelegate extends DeviceInteraction {
         return super.getIntValue(code);
     }
 
-    public PlatformBase asConfigProvider() {
+    public AfterAssembleDelegateImpl asConfigProvider() {
         return this;
     }
 

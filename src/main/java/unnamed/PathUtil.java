@@ -55,7 +55,7 @@ public class PathUtil {
         try {
             // 128 requests manifest metadata. Any failure, including absent metadata, leaves the
             // flag at 0.
-            i = AppEnvironment.getInstance().getContext().getPackageManager().getApplicationInfo(AppEnvironment.getInstance().getPackageName(), 128).metaData.getInt(FuncConfig.NEED_FRONT_MEMORY);
+            i = JniContext.getInstance().getContext().getPackageManager().getApplicationInfo(JniContext.getInstance().getPackageName2(), 128).metaData.getInt(FuncConfig.NEED_FRONT_MEMORY);
         } catch (Exception e) {
             Log.e("PathUtils", e.toString());
         }
@@ -117,9 +117,9 @@ public class PathUtil {
 
     public static File getStorageBaseDir() {
         // Direct-boot-aware or disabled-external setups always use internal storage.
-        if (AppEnvironment.getInstance().isCurrentDirectBootAware() || AppEnvironment.getInstance().isDisableExternalFilesDir()) {
-            Log.d("PathUtils", "getExternalStorageDirectory isDirectAware =" + AppEnvironment.getInstance().isCurrentDirectBootAware() + "  isDisableExternalFilesDir = " + AppEnvironment.getInstance().isDisableExternalFilesDir());
-            return AppEnvironment.getInstance().getContext().getFilesDir();
+        if (JniContext.getInstance().isAppDirectBootAware() || JniContext.getInstance().isDisableExternalFilesDir()) {
+            Log.d("PathUtils", "getExternalStorageDirectory isDirectAware =" + JniContext.getInstance().isAppDirectBootAware() + "  isDisableExternalFilesDir = " + JniContext.getInstance().isDisableExternalFilesDir());
+            return JniContext.getInstance().getContext().getFilesDir();
         }
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         if (externalStorageDirectory == null) {
@@ -131,10 +131,10 @@ public class PathUtil {
     }
 
     public static File getExternalFilesDirFor(String str) {
-        if (AppEnvironment.getInstance().isCurrentDirectBootAware() || AppEnvironment.getInstance().isDisableExternalFilesDir()) {
-            return AppEnvironment.getInstance().getContext().getFilesDir();
+        if (JniContext.getInstance().isAppDirectBootAware() || JniContext.getInstance().isDisableExternalFilesDir()) {
+            return JniContext.getInstance().getContext().getFilesDir();
         }
-        return AppEnvironment.getInstance().getContext().getExternalFilesDir(str);
+        return JniContext.getInstance().getContext().getExternalFilesDir(str);
     }
 
     public static String toAbsolutePathString(File file) {
@@ -165,7 +165,7 @@ public class PathUtil {
     }
 
     public static String getNativeLibraryDir() {
-        return AppEnvironment.getInstance().getContext().getApplicationInfo().nativeLibraryDir + File.separator;
+        return JniContext.getInstance().getContext().getApplicationInfo().nativeLibraryDir + File.separator;
     }
 
     public static synchronized String getAutoLogRootPath() {
@@ -175,7 +175,7 @@ public class PathUtil {
             // cached.
             if (TextUtils.isEmpty(logPathCache)) {
                 Log.d("PathUtils", "getAutoLogRootPath loadLogPathFromAssets start");
-                String loadLogPathFromAssets = loadLogPathFromAssets(AppEnvironment.getInstance().getContext());
+                String loadLogPathFromAssets = loadLogPathFromAssets(JniContext.getInstance().getContext());
                 Log.d("PathUtils", "getAutoLogRootPath loadLogPathFromAssets end");
                 if (!TextUtils.isEmpty(loadLogPathFromAssets)) {
                     if (customLogRoot == null || customLogRoot.isEmpty()) {
@@ -199,7 +199,7 @@ public class PathUtil {
 
     public static String getInternalFilesPath() {
         File filesDir;
-        Context context = AppEnvironment.getInstance().getContext();
+        Context context = JniContext.getInstance().getContext();
         if (context == null || (filesDir = context.getFilesDir()) == null) {
             return null;
         }
@@ -308,7 +308,7 @@ public class PathUtil {
         if (isStoragePolicyOverridden()) {
             return true;
         }
-        int i = AppEnvironment.getInstance().getContext().getApplicationInfo().targetSdkVersion;
+        int i = JniContext.getInstance().getContext().getApplicationInfo().targetSdkVersion;
         Log.d("PathUtils", "isAdapterAndroidR targetSdkVersion = " + i);
         // API level 30 is Android 11 (R).
         return i >= 30;

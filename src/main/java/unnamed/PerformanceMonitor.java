@@ -14,18 +14,18 @@ import com.autonavi.eaglet.surfacemng.cfg.ConfigHmiVar;
 public class PerformanceMonitor implements SurfacePlugin {
     public static StageTimer mapStage = new StageTimer() {
         @Override
-        public ConfigHmiVar.b getMin() {
-            return ConfigHmiVar.c.f;
+        public ConfigHmiVar.VarConfig getMin() {
+            return ConfigHmiVar.TimingConfig.mapMinTime;
         }
 
         @Override
-        public ConfigHmiVar.b getMax() {
-            return ConfigHmiVar.c.e;
+        public ConfigHmiVar.VarConfig getMax() {
+            return ConfigHmiVar.TimingConfig.mapMaxTime;
         }
 
         @Override
-        public ConfigHmiVar.b getAvg() {
-            return ConfigHmiVar.c.g;
+        public ConfigHmiVar.VarConfig getAvg() {
+            return ConfigHmiVar.TimingConfig.mapAvgTime;
         }
 
         @Override
@@ -35,18 +35,18 @@ public class PerformanceMonitor implements SurfacePlugin {
     };
     public static StageTimer gFrameStage = new StageTimer() {
         @Override
-        public ConfigHmiVar.b getMin() {
-            return ConfigHmiVar.c.i;
+        public ConfigHmiVar.VarConfig getMin() {
+            return ConfigHmiVar.TimingConfig.gFrameMinTime;
         }
 
         @Override
-        public ConfigHmiVar.b getMax() {
-            return ConfigHmiVar.c.h;
+        public ConfigHmiVar.VarConfig getMax() {
+            return ConfigHmiVar.TimingConfig.gFrameMaxTime;
         }
 
         @Override
-        public ConfigHmiVar.b getAvg() {
-            return ConfigHmiVar.c.j;
+        public ConfigHmiVar.VarConfig getAvg() {
+            return ConfigHmiVar.TimingConfig.gFrameAvgTime;
         }
 
         @Override
@@ -56,18 +56,18 @@ public class PerformanceMonitor implements SurfacePlugin {
     };
     public static StageTimer bootStage = new StageTimer() {
         @Override
-        public ConfigHmiVar.b getMin() {
-            return ConfigHmiVar.c.c;
+        public ConfigHmiVar.VarConfig getMin() {
+            return ConfigHmiVar.TimingConfig.bootMinTime;
         }
 
         @Override
-        public ConfigHmiVar.b getMax() {
-            return ConfigHmiVar.c.b;
+        public ConfigHmiVar.VarConfig getMax() {
+            return ConfigHmiVar.TimingConfig.bootMaxTime;
         }
 
         @Override
-        public ConfigHmiVar.b getAvg() {
-            return ConfigHmiVar.c.d;
+        public ConfigHmiVar.VarConfig getAvg() {
+            return ConfigHmiVar.TimingConfig.bootAvgTime;
         }
 
         @Override
@@ -92,20 +92,20 @@ public class PerformanceMonitor implements SurfacePlugin {
     public boolean focused;
 
     public interface StageTimer {
-        ConfigHmiVar.b getMax();
+        ConfigHmiVar.VarConfig getMax();
 
-        ConfigHmiVar.b getMin();
+        ConfigHmiVar.VarConfig getMin();
 
         String getName();
 
-        ConfigHmiVar.b getAvg();
+        ConfigHmiVar.VarConfig getAvg();
     }
 
     public static void logLoadingOnce() {
-        if (Build.VERSION.SDK_INT >= 18 || !Config.performanceCheck.c()) {
+        if (Build.VERSION.SDK_INT >= 18 || !Config.performanceCheck.getBoolean()) {
             return;
         }
-        PerformanceMonitor performanceMonitor = (PerformanceMonitor) Adapter.getManager().a().a(PerformanceMonitor.class);
+        PerformanceMonitor performanceMonitor = (PerformanceMonitor) Adapter.getManager().getPluginHost().getPlugin(PerformanceMonitor.class);
         if (performanceMonitor != null && performanceMonitor.bootDoneTime == 0) {
             if (performanceMonitor.mapTime > 0) {
                 performanceMonitor.bootDoneTime = System.currentTimeMillis();
@@ -120,12 +120,12 @@ public class PerformanceMonitor implements SurfacePlugin {
     @Override
     public void tryAttachPlugin(ActivityHost.LifecycleEvent lifecycleEvent) {
         boolean attach = true;
-        boolean checkEnabled = Config.performanceCheck.c();
+        boolean checkEnabled = Config.performanceCheck.getBoolean();
         if (ActivityHost.LifecycleEvent.OnApplicationInitiated != lifecycleEvent || !checkEnabled) {
             attach = false;
         }
         if (attach) {
-            getManager().attachPlugin(this);
+            getSurfaceViewManager().attachPlugin(this);
         }
     }
 
@@ -144,22 +144,22 @@ public class PerformanceMonitor implements SurfacePlugin {
 
     @Override
     public void onViewInflated() {
-        ActivityCallbackDefaults.onViewInflated(this);
+        LifecycleDispatch.dispatchViewInflated(this);
     }
 
     @Override
     public void onMapCreated() {
-        MapCallbackDefaults.onMapCreated(this);
+        MapEventDispatch.dispatchMapCreated(this);
     }
 
     @Override
     public void onMapDestroyed() {
-        MapCallbackDefaults.onMapDestroyed(this);
+        MapEventDispatch.dispatchMapDestroyed(this);
     }
 
     @Override
     public void onActivityStarted() {
-        ActivityCallbackDefaults.onActivityStarted(this);
+        LifecycleDispatch.dispatchActivityStarted(this);
     }
 
     @Override
@@ -170,12 +170,12 @@ public class PerformanceMonitor implements SurfacePlugin {
 
     @Override
     public void onActivityPaused() {
-        ActivityCallbackDefaults.onActivityPaused(this);
+        LifecycleDispatch.dispatchActivityPaused(this);
     }
 
     @Override
     public void onActivityStopped() {
-        ActivityCallbackDefaults.onActivityStopped(this);
+        LifecycleDispatch.dispatchActivityStopped(this);
     }
 
     @Override
@@ -185,22 +185,22 @@ public class PerformanceMonitor implements SurfacePlugin {
 
     @Override
     public void onUICreated() {
-        MapCallbackDefaults.onUICreated(this);
+        MapEventDispatch.dispatchUICreated(this);
     }
 
     @Override
     public void onUIDestroyed() {
-        MapCallbackDefaults.onUIDestroyed(this);
+        MapEventDispatch.dispatchUIDestroyed(this);
     }
 
     @Override
     public void onMapSizeChanged(int width, int height) {
-        MapCallbackDefaults.onMapSizeChanged(this, width, height);
+        MapEventDispatch.dispatchMapSizeChanged(this, width, height);
     }
 
     @Override
     public void onUISizeChanged(int width, int height) {
-        MapCallbackDefaults.onUISizeChanged(this, width, height);
+        MapEventDispatch.dispatchUISizeChanged(this, width, height);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class PerformanceMonitor implements SurfacePlugin {
             this.focusTime = currentTimeMillis;
             debugLog("Loading(ms) Focused:" + (currentTimeMillis - this.activityCreatedTime));
             boolean bootDoneOnFocus = true;
-            if (!Config.sync.c() && !Config.wndReuse.c()) {
+            if (!Config.sync.getBoolean() && !Config.wndReuse.getBoolean()) {
                 bootDoneOnFocus = false;
             }
             if (bootDoneOnFocus) {
@@ -267,7 +267,7 @@ public class PerformanceMonitor implements SurfacePlugin {
 
     @Override
     public void onMapRedrawNeeded() {
-        MapCallbackDefaults.onMapRedrawNeeded(this);
+        MapEventDispatch.dispatchMapRedrawNeeded(this);
     }
 
     // only every second call is measured
@@ -284,31 +284,31 @@ public class PerformanceMonitor implements SurfacePlugin {
         this.skipFirstFocus = false;
     }
 
-    public final long recordMax(ConfigHmiVar.b varConfig, long time) {
-        long value = varConfig.b();
+    public final long recordMax(ConfigHmiVar.VarConfig varConfig, long time) {
+        long value = varConfig.getInt();
         if (value <= time) {
-            varConfig.a(String.valueOf(time));
+            varConfig.setValue(String.valueOf(time));
         } else {
             time = value;
         }
         return time;
     }
 
-    public final long recordMin(ConfigHmiVar.b varConfig, long time) {
-        long value = varConfig.a(Integer.MAX_VALUE);
+    public final long recordMin(ConfigHmiVar.VarConfig varConfig, long time) {
+        long value = varConfig.getInt(Integer.MAX_VALUE);
         if (value >= time) {
-            varConfig.a(String.valueOf(time));
+            varConfig.setValue(String.valueOf(time));
         } else {
             time = value;
         }
         return time;
     }
 
-    public final long recordAverage(ConfigHmiVar.b varConfig, long time) {
-        int tick = ConfigHmiVar.c.a.b();
-        long value = (varConfig.b() * (tick - 1)) + time;
+    public final long recordAverage(ConfigHmiVar.VarConfig varConfig, long time) {
+        int tick = ConfigHmiVar.TimingConfig.loadTick.getInt();
+        long value = (varConfig.getInt() * (tick - 1)) + time;
         long average = value / tick;
-        varConfig.a(String.valueOf(average));
+        varConfig.setValue(String.valueOf(average));
         return average;
     }
 
@@ -322,52 +322,52 @@ public class PerformanceMonitor implements SurfacePlugin {
 
     @Override
     public void onUiTouched(View view, MotionEvent motionEvent) {
-        ActivityCallbackDefaults.onUiTouched(this, view, motionEvent);
+        LifecycleDispatch.dispatchUiTouched(this, view, motionEvent);
     }
 
     @Override
     public void debugLog(String message) {
-        PluginDefaults.debugLog(this, message);
+        ManagerAccess.debugLog(this, message);
     }
 
     @Override
-    public String getPluginName() {
+    public String getName() {
         return "SurfaceViewManagerPfm";
     }
 
     @Override
-    public PluginManager getManager() {
-        return PluginDefaults.getManager(this);
+    public SurfaceViewManager getSurfaceViewManager() {
+        return ManagerAccess.getSurfaceViewManager(this);
     }
 
     @Override
     public Handler getHandler() {
-        return PluginDefaults.getHandler(this);
+        return ManagerAccess.getHandler(this);
     }
 
     @Override
     public ActivityHost getActivityHost() {
-        return PluginDefaults.getActivityHost(this);
+        return ManagerAccess.getActivityHost(this);
     }
 
     @Override
     public MapController getMapController() {
-        return PluginDefaults.getMapController(this);
+        return ManagerAccess.getMapController(this);
     }
 
     @Override
     public MapStatusProvider getMapStatusProvider() {
-        return PluginDefaults.getMapStatusProvider(this);
+        return ManagerAccess.getMapStatusProvider(this);
     }
 
     @Override
     public MapRenderer getMapRenderer() {
-        return PluginDefaults.getMapRenderer(this);
+        return ManagerAccess.getMapRenderer(this);
     }
 
     @Override
     public View getView() {
-        return PluginDefaults.getView(this);
+        return ManagerAccess.getView(this);
     }
 
     @Override
@@ -418,14 +418,14 @@ public class PerformanceMonitor implements SurfacePlugin {
             long focusedElapsed = this.focusTime - this.activityCreatedTime;
             long soLoad = this.activityCreatedTime - this.appCreatedTime;
             debugLog("Loading(ms) once: Boot:" + boot + ", Map:" + map + ", GFrame:" + gFrame + ", Focused:" + (focusedElapsed + dexLoad) + ", dex-Load:" + this.dexLoadTime + ", so-Load:" + soLoad);
-            int tick = ConfigHmiVar.c.a.b();
+            int tick = ConfigHmiVar.TimingConfig.loadTick.getInt();
             if (tick > 0) {
                 logStage(bootStage, boot, tick);
                 logStage(mapStage, map, tick);
                 logStage(gFrameStage, gFrame, tick);
             }
-            Config.a tickVar = ConfigHmiVar.c.a;
-            tickVar.a(String.valueOf(tick + 1));
+            Config.Item tickVar = ConfigHmiVar.TimingConfig.loadTick;
+            tickVar.setValue(String.valueOf(tick + 1));
             ConfigHmiVar.setVarIntoHmi();
             this.activityCreatedTime = 0L;
         }

@@ -7,14 +7,14 @@ import android.provider.Settings;
 /**
  * Answers request 40003 with the "ca_uuid" global setting.
  */
-public class PickupInteraction extends BasePlatform {
+public class PickupInteraction extends AfterAssembleDelegateImpl {
 
     public PickupInteraction() {
     }
 
     @SuppressLint({"MissingPermission", "NewApi"})
     public String getUuid() {
-        Context context = AppEnvironment.getInstance().getAppContext();
+        Context context = JniContext.getInstance().getContext();
         // Returns null when the setting is absent.
         String uuid = Settings.Global.getString(context.getContentResolver(), "ca_uuid");
         Logger.log("SiWeiPickupInteractionImpl", "uuid:{?}", new Object[]{uuid});

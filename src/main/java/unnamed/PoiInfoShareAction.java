@@ -25,7 +25,7 @@ public class PoiInfoShareAction extends BaseResultAction implements IntentProvid
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.debug(LOG_TAG, "parseToAidlModel");
         return rspModel;
     }

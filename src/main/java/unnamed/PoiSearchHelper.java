@@ -16,10 +16,10 @@ import java.util.Comparator;
 public class PoiSearchHelper {
 
     /**
-     * Authority is taken from the running package name, so the class needs AppEnvironment ready
+     * Authority is taken from the running package name, so the class needs JniContext ready
      * before it loads.
      */
-    public static final String authority = AppEnvironment.getInstance().getApplication().getPackageName() + ".provider.search";
+    public static final String authority = JniContext.getInstance().getApplication().getPackageName() + ".provider.search";
 
 
     public static final String searchPoiUriString =
@@ -208,8 +208,8 @@ public class PoiSearchHelper {
             poiComparator = new Comparator<Poi>() {
                 @Override
                 public int compare(Poi lhs, Poi rhs) {
-                    // Ascending by e(); subtraction can overflow if values are far apart.
-                    return lhs.e() - rhs.e();
+                    // Ascending by distance; subtraction can overflow if values are far apart.
+                    return lhs.getDistance() - rhs.getDistance();
                 }
             };
         }

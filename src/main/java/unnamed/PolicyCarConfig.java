@@ -12,11 +12,11 @@ public class PolicyCarConfig extends LiteCarInterface {
         return super.hasValue(i);
     }
 
-    public CarInterface asCarInterface() {
+    public AfterAssembleDelegateImpl asCarInterface() {
         return this;
     }
 
     public PolicyCarConfig() {
-        setParams(195, 0, 234, 0);
+        setFallbackParams(195, 0, 234, 0);
     }
 }

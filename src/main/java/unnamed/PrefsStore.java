@@ -11,7 +11,7 @@ public class PrefsStore {
      * Mode 0 is the private mode. The context is looked up once, at construction.
      */
     public PrefsStore(String prefName) {
-        this.prefs = AppEnvironment.getInstance().getContext().getSharedPreferences(prefName, 0);
+        this.prefs = JniContext.getInstance().getContext().getSharedPreferences(prefName, 0);
     }
 
     public void putString(String key, String value) {

@@ -50,7 +50,7 @@ public class PresentationMapView2 {
         Logger.log("VedioPresentationMapView", "MapSurfaceView.nativeSurfaceCreated id={?}", displayId);
         // This runs on the calling thread right away, so it may run before the posted
         // MultiScreenNative callbacks.
-        MapSurfaceView.nativeSurfaceCreated(displayId, presentation.getViewInfo().surfaceConfig, surface);
+        MapSurfaceView.nativeSurfaceCreated(displayId, presentation.getViewInfo().isSeparateRender, surface);
         MapSurfaceView.nativesurfaceChanged(displayId, surface, 0, presentation.getViewInfo().width, presentation.getViewInfo().height);
     }
 

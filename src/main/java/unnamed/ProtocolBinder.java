@@ -164,7 +164,7 @@ public class ProtocolBinder extends AbstractConnection<ProtocolModel> {
 	    public void handleAutoMessage(BaseResultAction baseResultAction) {
 	        if (baseResultAction != null && baseResultAction instanceof ActionResultProvider) {
 	            Logger.log(TAG, "AidlModelConnection doDispatchMessageAsynchronous dispatchData = {?}", baseResultAction.getData());
-	            ProtocolBaseModel protocolModel = ((ActionResultProvider) baseResultAction).getModel();
+	            ProtocolBaseModel protocolModel = ((ActionResultProvider) baseResultAction).toAidlModel();
 	            if (protocolModel != null) {
 	                if (ProtocolTestConfig.isProtocolCheckRunning() || ProtocolTestConfig.protocolEnabled) {
 	                    String req = "" + baseResultAction.status;

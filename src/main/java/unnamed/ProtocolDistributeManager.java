@@ -95,7 +95,7 @@ public class ProtocolDistributeManager {
    * singleton is created.
    */
   public ProtocolDistributeManager() {
-    AppEnvironment.getInstance().getContext();
+    JniContext.getInstance().getContext();
   }
 
   /**
@@ -205,7 +205,7 @@ public class ProtocolDistributeManager {
     intent.putExtra("KEY_REQUEST_CODE", requestId);
     Logger.debug("ProtocolDistributeManager", "galtest sendGalCI intent:{?}",
         intent.getExtras().toString());
-    AppEnvironment.getInstance().getContext().sendBroadcast(intent);
+    JniContext.getInstance().getContext().sendBroadcast(intent);
   }
 
   /**
@@ -909,7 +909,7 @@ public class ProtocolDistributeManager {
           rspSoftwareInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           // The app version is recorded before the action is sent, so handlers of the version
           // event already see the new value; a null model throws here and the event is not sent.
-          AppEnvironment.getInstance().setAppVersion(rspSoftwareInfoNotifyModel.getVersionNum());
+          JniContext.getInstance().setAppVersion(rspSoftwareInfoNotifyModel.getVersionNum());
           NewProtocolManager.getInstance().sendProtocol(rspSoftwareInfoAction);
           break;
         }

@@ -7,7 +7,7 @@ import java.util.Properties;
  * Holds test properties loaded once from a file under the root path.
  */
 public class ProtocolTestConfig {
-    public static boolean isProtocolCheck = false;
+    public static boolean protocolEnabled = false;
     public static Properties propTestGal;
 
     public static boolean loadTestProperties() {
@@ -46,7 +46,7 @@ public class ProtocolTestConfig {
 
     public static boolean isProtocolCheckRunning() {
         boolean isRunning = true;
-        // Running means only that the properties object exists; the flag isProtocolCheck is not
+        // Running means only that the properties object exists; the flag protocolEnabled is not
         // consulted.
         if (propTestGal == null) {
             isRunning = false;

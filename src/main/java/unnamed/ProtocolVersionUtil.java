@@ -63,7 +63,7 @@ public class ProtocolVersionUtil {
         Log.i(TAG, "saveClientVersion, packagename=" + packageName + ",clientversion=" + clientVersion);
         clientVersions.put(packageName, clientVersion);
         JSONObject jsonObject = new JSONObject(clientVersions);
-        new PrefsStore("protocol_client_version").put("key_clientverion", jsonObject.toString());
+        new PrefsStore("protocol_client_version").putString("key_clientverion", jsonObject.toString());
         Log.i(TAG, "saveClientVersion, preferencesUtil.put:key_clientverion=" + jsonObject.toString());
         // A null versions map leaves any model versions already recorded for this package
         // unchanged.

@@ -15,7 +15,7 @@ public class RegisterActiveDialogueAction extends BaseProtocolAction implements 
     }
 
     @Override
-    public ProtocolBaseModel getResultModel() {
+    public ProtocolBaseModel toAidlModel() {
         ProtocolBaseModel resultModel;
         if (AndroidProtocolExe.getReadyStatus()) {
             RegisterActiveDialogueModel dialogueModel = new RegisterActiveDialogueModel();

@@ -13,7 +13,7 @@ public class RequestAutoThemeAction extends BaseResultAction implements ActionRe
      * must not rely on shared state.
      */
     @Override
-    public ProtocolBaseModel buildModel() {
+    public ProtocolBaseModel toAidlModel() {
         RequestAutoThemeModel requestAutoThemeModel = new RequestAutoThemeModel();
         return requestAutoThemeModel;
     }

@@ -54,16 +54,16 @@ public class RequestEncoder5 implements LocationCallback<Request> {
             byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
             byteBuffer.put(request2.getMagic());
             byteBuffer.putShort(request2.getCommand().getValue());
-            ByteBufferUtils.putString(request2.getDeviceId(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getUserName(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getUserPhone(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getModel(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getBrand(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getCarModel(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getUserPhones(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getSrc(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getImei(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getVin(), byteBuffer, utf8);
+            StringCodec.putString(request2.getDeviceId(), byteBuffer, utf8);
+            StringCodec.putString(request2.getUserName(), byteBuffer, utf8);
+            StringCodec.putString(request2.getUserPhone(), byteBuffer, utf8);
+            StringCodec.putString(request2.getModel(), byteBuffer, utf8);
+            StringCodec.putString(request2.getBrand(), byteBuffer, utf8);
+            StringCodec.putString(request2.getCarModel(), byteBuffer, utf8);
+            StringCodec.putString(request2.getUserPhones(), byteBuffer, utf8);
+            StringCodec.putString(request2.getSrc(), byteBuffer, utf8);
+            StringCodec.putString(request2.getImei(), byteBuffer, utf8);
+            StringCodec.putString(request2.getVin(), byteBuffer, utf8);
             // A single zero byte marks absent cell info. Otherwise its code byte precedes its own
             // payload.
             if (request2.getCellInfo() == null) {
@@ -72,9 +72,9 @@ public class RequestEncoder5 implements LocationCallback<Request> {
                 byteBuffer.put((byte) request2.getCellInfo().getCode());
                 request2.getCellInfo().write(byteBuffer);
             }
-            ByteBufferUtils.putString(request2.getNetworkInfo(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getPlatform(), byteBuffer, utf8);
-            ByteBufferUtils.putString(request2.getExtraInfo(), byteBuffer, utf8);
+            StringCodec.putString(request2.getNetworkInfo(), byteBuffer, utf8);
+            StringCodec.putString(request2.getPlatform(), byteBuffer, utf8);
+            StringCodec.putString(request2.getExtraInfo(), byteBuffer, utf8);
             byteBuffer.put(request2.getCategory().getCode());
             byteBuffer.put(request2.getDataSource().getCode());
             // Only a Hardware data source carries the hardware-source byte.
@@ -123,7 +123,7 @@ public class RequestEncoder5 implements LocationCallback<Request> {
                 }
             }
 
-            ByteBufferUtils.putString(request2.getTagX(), byteBuffer, utf8);
+            StringCodec.putString(request2.getTagX(), byteBuffer, utf8);
             if (request2.getExtraBlock() != null) {
                 request2.getExtraBlock().write(byteBuffer);
             } else {
@@ -151,7 +151,7 @@ public class RequestEncoder5 implements LocationCallback<Request> {
                 byteBuffer.put((byte) 0);
             }
 
-            ByteBufferUtils.putString(request2.getTail(), byteBuffer, utf8);
+            StringCodec.putString(request2.getTail(), byteBuffer, utf8);
             // The raw byte count is written as a short, so lengths above 32767 wrap in the cast.
             if (request2.getRawBytes() != null) {
                 byteBuffer.putShort((short) request2.getRawBytes().length);

@@ -18,7 +18,7 @@ public class RequestSystemFontAction extends BaseResultAction implements ActionR
      * A fresh empty request model is built on every call; no fields are set on it.
      */
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         return new RequestSystemFontModel();
     }
 }

@@ -15,7 +15,7 @@ public class RequestUnionAutoAction extends BaseProtocolAction implements Action
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("RequestUnionAutoAction", "[RequestUnionAutoAction][parseToAidlModel]", new Object[0]);
         ProtocolBaseModel errorModel;
         // A finished action yields a bare model with protocol id 30511. Otherwise it yields an

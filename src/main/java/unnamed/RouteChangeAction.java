@@ -43,7 +43,7 @@ public class RouteChangeAction extends BaseProtocolAction implements IntentProvi
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData respondData = getRspModel();
         Logger.log("RouteChangeAction", "parseToAidlModel respondData:{?}", respondData);
         if (this.finished && respondData != null) {
@@ -59,7 +59,7 @@ public class RouteChangeAction extends BaseProtocolAction implements IntentProvi
      * 路由更新请求返回intent
      */
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         ALResponeData respondData = getRspModel();
         Logger.log("RouteChangeAction", "pareseToIntent respondData:{?}", respondData);
         Intent intent = new Intent();

@@ -37,7 +37,7 @@ public class RouteInfoAction extends BaseResultAction implements IntentProvider,
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         if(isDataSet()) {
             return routeInfo;
         } else {

@@ -37,7 +37,7 @@ public class RouteInfoAction2 extends BaseProtocolAction implements ActionResult
 	}
 	
 	@Override
-	public ProtocolBaseModel buildModel() {
+	public ProtocolBaseModel toAidlModel() {
 		ALResponeData responseData = getResponse();
 		if(responseData == null){
 			// No response yet is reported as error 10032 rather than an empty route model.
@@ -68,7 +68,7 @@ public class RouteInfoAction2 extends BaseProtocolAction implements ActionResult
 	}
 
 	@Override
-	public Intent buildIntent() {
+	public Intent toIntent() {
 		Intent data = new Intent();
 		data.putExtra("KEY_TYPE", 10056);
 		ALResponeData responseData = getResponse();

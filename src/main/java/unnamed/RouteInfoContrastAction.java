@@ -18,13 +18,13 @@ public class RouteInfoContrastAction extends BaseResultAction implements IntentP
     }
 
     @Override
-    public ProtocolBaseModel getProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("RouteInfoContrastDisAction", "parseToAidlModel", new Object[0]);
         return this.routeInfo;
     }
 
     @Override
-    public Intent getIntent() {
+    public Intent toIntent() {
         // The JSON comes from getData and may be unparsable or lack "route".
         String jsonStr = getData();
         Logger.log("RouteInfoContrastDisAction", "pareseToIntent getJsonStr:{?}", new Object[]{jsonStr});

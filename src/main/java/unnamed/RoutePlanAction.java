@@ -28,7 +28,7 @@ public class RoutePlanAction extends BaseRoutePlanAction implements ActionResult
     }
 
     @Override
-    public ProtocolBaseModel getResultModel() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData responseData = getResponseData();
         // Having no response at all is reported as 10032.
         if (responseData == null) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class S51EVInteraction extends VendorBaseInteraction implements Interaction {
+public class S51EVInteraction extends VendorBaseInteraction implements ServiceInterface {
     public S51EVInteraction(Context context) {
         super(context);
         Logger.log("CheryS51EV_InteractionImpl", "Vendor S51EV impl", new Object[0]);

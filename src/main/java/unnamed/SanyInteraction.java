@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public class SanyInteraction extends BaseInteraction2 {
+public class SanyInteraction extends AfterAssembleDelegateImpl {
     public String deviceId = "";
 
     /**

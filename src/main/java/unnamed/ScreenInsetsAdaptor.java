@@ -2,11 +2,11 @@ package unnamed;
 
 public class ScreenInsetsAdaptor extends InteractionBase {
     public ScreenInsetsAdaptor() {
-        setInsets(140, 0, 140, 0);
+        setFallbackParams(140, 0, 140, 0);
     }
 
     @Override
-    public Interaction asDelegate() {
+    public ServiceInterface asDelegate() {
         getBaseInteraction();
         return this;
     }
@@ -17,7 +17,7 @@ public class ScreenInsetsAdaptor extends InteractionBase {
     }
 
     @Override
-    public PlatformBase getBaseInteraction() {
+    public AfterAssembleDelegateImpl getBaseInteraction() {
         return this;
     }
 }

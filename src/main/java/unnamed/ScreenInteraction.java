@@ -3,7 +3,7 @@ package unnamed;
 public class ScreenInteraction extends HlydInteraction {
     public ScreenInteraction() {
         // Same pattern as the fullscreen variant, but with 110 on the left and right.
-        setInsets(110, 0, 110, 0);
+        setFallbackParams(110, 0, 110, 0);
     }
 
     @Override
@@ -12,7 +12,7 @@ public class ScreenInteraction extends HlydInteraction {
     }
 
     @Override
-    public CarInterface self() {
+    public AfterAssembleDelegateImpl self() {
         return this;
     }
 }

@@ -4,11 +4,11 @@ public class ScreenInteraction2 extends NaviBarImpl {
 
     public ScreenInteraction2() {
         // Reserves 250 on the left and right, 0 at top and bottom.
-        setMargins(250, 0, 250, 0);
+        setFallbackParams(250, 0, 250, 0);
     }
 
     @Override
-    public CarInterface resolveChannel() {
+    public AfterAssembleDelegateImpl resolveChannel() {
         return this;
     }
 

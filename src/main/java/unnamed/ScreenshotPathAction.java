@@ -18,12 +18,12 @@ public class ScreenshotPathAction extends BaseResultAction implements IntentProv
 	public RspScreenshotPathModel screenshotModel = new RspScreenshotPathModel();
 
 	@Override
-	public ProtocolBaseModel buildModel() {
+	public ProtocolBaseModel toAidlModel() {
 		return screenshotModel;
 	}
 
 	@Override
-	public Intent buildIntent() {
+	public Intent toIntent() {
 		Intent data = new Intent();
 		// KEY_TYPE 10060 marks the intent as a screenshot-path reply; the path may be null if
 		// never set.

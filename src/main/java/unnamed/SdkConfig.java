@@ -578,9 +578,9 @@ public class SdkConfig extends BaseConfig {
     }
 
     @Override
-    public ProtocolVersion getMessageType() {
+    public AndroidVersion getMessageType() {
         // The type is fixed and does not depend on any field value.
-        return ProtocolVersion.V52;
+        return AndroidVersion.V52;
     }
 
     public void setIdentity(StatusFlags identity) {

@@ -152,7 +152,7 @@ public class SearchJsonUtils {
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("poiid", poiData.poiid);
+            jsonObject.put("poiid", poiData.poiId);
             jsonObject.put("name", poiData.name);
             jsonObject.put("address", poiData.address);
             // Coordinates are rounded half-up to 6 decimals. For example, 39.9087245 becomes
@@ -178,8 +178,8 @@ public class SearchJsonUtils {
             // A null tel becomes "", so the key is always present. JSONObject.put would remove the
             // key for a null value.
             jsonObject.put("tel", poiData.tel == null ? "" : poiData.tel);
-            jsonObject.put("poitype", poiData.poitype);
-            jsonObject.put("extra_poitype", poiData.extraPoitype);
+            jsonObject.put("poitype", poiData.homecopType);
+            jsonObject.put("extra_poitype", poiData.typeCode);
             Biz_ext poideepinfo = poiData.bizExt;
             // "category" is written both at the top level and inside poideepinfo. It is only
             // present when bizExt exists.

@@ -22,7 +22,7 @@ public class SearchNavInfoAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Object messageResult;
         Logger.log("SearchNavInfoAction", "parseToAidlModel");
         ALResponeData response = getResponse();

@@ -8,7 +8,7 @@ import com.autonavi.amapauto.jni.protocol.data.SearchData;
 public class SearchRequest extends BaseSearchAction implements IntentProvider {
     public SearchRequest() {}
 
-    public Intent createIntent() {
+    public Intent toIntent() {
         // The request id is set before the result intent is built, so the intent carries it.
         setRequestId(10043);
         return buildResultIntent();

@@ -55,12 +55,12 @@ public class SearchResultListAction extends BaseResultAction implements IntentPr
     }
 
     @Override
-    public ProtocolBaseModel getModel() {
+    public ProtocolBaseModel toAidlModel() {
         return this.model;
     }
 
     @Override
-    public Intent buildIntent() {
+    public Intent toIntent() {
         if (isDataSet()) {
             // A null model yields a null intent rather than an empty one.
             if (this.model == null) {

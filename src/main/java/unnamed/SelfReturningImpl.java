@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Car interface whose delegate is the instance itself rather than a separate service object.
  */
-public class SelfReturningImpl extends CarInterface {
+public class SelfReturningImpl extends AfterAssembleDelegateImpl {
     @Override
-    public ServiceInterface getDelegate() {
+    public ServiceInterface asDelegate() {
         self();
         return this;
     }
 
-    public CarInterface self() {
+    public AfterAssembleDelegateImpl self() {
         return this;
     }
 }

@@ -48,13 +48,13 @@ public class Send2CarAction extends BaseResultAction implements IntentProvider, 
   }
 
   @Override
-  public ProtocolBaseModel toProtocolModel() {
+  public ProtocolBaseModel toAidlModel() {
     Logger.log("Send2CarOperaAction", "parseToAidlModel");
     return model;
   }
 
   @Override
-  public Intent buildIntent() {
+  public Intent toIntent() {
     Intent intent = new Intent();
     intent.putExtra("KEY_TYPE", 10050);
     intent.putExtra("EXTRA_SEND2CAR_DATA", send2carData);

@@ -18,13 +18,13 @@ public class SendLayoutTreeInformationToSystemDisAction extends BaseResultAction
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.debug("SendLayoutTreeInformationToSystemDisAction", "parseToAidlModel", new Object[0]);
         return this.layoutModel;
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Logger.debug("SendLayoutTreeInformationToSystemDisAction", "pareseToIntent", new Object[0]);
         return null;
     }

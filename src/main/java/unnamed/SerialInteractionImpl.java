@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.text.TextUtils;
 
-public class SerialInteractionImpl extends BaseInteraction2 {
+public class SerialInteractionImpl extends AfterAssembleDelegateImpl {
     @SuppressLint({"MissingPermission", "NewApi"})
     public String getSerial() {
         String str = Build.SERIAL;

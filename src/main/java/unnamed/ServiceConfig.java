@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
  * Request configuration message. encodedLength must match the serialized field order and sizes.
  */
 public class ServiceConfig
-        extends MessageHandler {
+        extends BaseConfig {
 
     /**
      * Strings are measured and encoded in GBK, so a non-ASCII character may take 2 bytes.
@@ -81,7 +81,7 @@ public class ServiceConfig
 
     public String simSerial;
 
-    public Source source;
+    public NetworkType2 source;
 
     public DataSource category;
 
@@ -160,7 +160,7 @@ public class ServiceConfig
         this.bluetoothName = null;
         this.bluetoothMac = null;
         this.simSerial = null;
-        this.source = Source.Unknown;
+        this.source = NetworkType2.Unknown;
         this.category = DataSource.Hardware;
         this.mode = GpsMode.Real;
         this.latitude = 0.0D;
@@ -424,7 +424,7 @@ public class ServiceConfig
         return serviceName;
     }
 
-    public Source getSource() {
+    public NetworkType2 getSource() {
         return source;
     }
 
@@ -723,7 +723,7 @@ public class ServiceConfig
         this.bluetoothMac = bluetoothMac;
     }
 
-    public void setSource(Source source) {
+    public void setSource(NetworkType2 source) {
         this.source = source;
     }
 

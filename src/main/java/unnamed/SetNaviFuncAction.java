@@ -26,7 +26,7 @@ public class SetNaviFuncAction extends BaseProtocolAction implements ActionResul
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("SetNaviFuncAction", "parseToAidlModel", new Object[0]);
         RspSetNaviFuncModel parseResponse;
         ALResponeData response = getResponse();

@@ -60,7 +60,7 @@ public class SetSystemFontAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public ProtocolBaseModel buildResponse() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData data = getResponse();
         if (data == null || !data.isSuccessed) {
             // A missing response and a failed response both map to the stored error code.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public class SettingsPageInteraction extends CarInterface {
+public class SettingsPageInteraction extends AfterAssembleDelegateImpl {
 
     public SettingsPageInteraction() {
         Logger.debug("DefaultAutoLiteImpl", "AutoLiteXJYDCMS2Impl", new Object[0]);

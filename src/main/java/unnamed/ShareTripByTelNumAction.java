@@ -20,7 +20,7 @@ public class ShareTripByTelNumAction extends BaseProtocolAction implements Actio
    }
 
    @Override
-   public ProtocolBaseModel buildProtocolModel() {
+   public ProtocolBaseModel toAidlModel() {
       ProtocolBaseModel model;
       // The phone number is echoed back only after the action has finished. Until then the stored
       // error code is reported instead.

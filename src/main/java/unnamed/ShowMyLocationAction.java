@@ -44,7 +44,7 @@ public class ShowMyLocationAction extends BaseProtocolAction
     }
 
     @Override
-    public ProtocolBaseModel buildProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData rsp = getResponse();
         if (rsp == null) return null;
         ProtocolBaseModel resultBaseModel;
@@ -69,7 +69,7 @@ public class ShowMyLocationAction extends BaseProtocolAction
     }
 
     @Override
-    public Intent buildIntent() {
+    public Intent toIntent() {
         Logger.log(TAG, "pareseToIntent getResponeData()={?}",
                 new Object[]{getResponse()});
         ALResponeData rsp = getResponse();
@@ -103,8 +103,8 @@ public class ShowMyLocationAction extends BaseProtocolAction
     public void doAction2() {
         Logger.log(TAG, "doAction isNeedALRespone = {?}",
                 new Object[]{Boolean.valueOf(isKeepAlive())});
-        // Configuration selects either the model protocol or the direct native call.
-        if (ProtocolConfig.isModelProtocolEnabled()) {
+        // The model protocol is used from 4.6.0 on; earlier versions use the direct native call.
+        if (AutoVersion.isAtLeast460()) {
             sendModel(new ShowMyLocationModel(this.showType));
         } else {
             AndroidProtocolExe.nativeShowMyLocation(getStreamId(), this.showType);

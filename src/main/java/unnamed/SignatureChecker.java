@@ -40,7 +40,7 @@ public class SignatureChecker {
 
     public static boolean isAllowedPackage() {
         try {
-            String packageName = AppEnvironment.getInstance().getApplication().getApplicationContext().getPackageName();
+            String packageName = JniContext.getInstance().getApplication().getApplicationContext().getPackageName();
             if (packageName == null) {
                 // A null package name, or any throwable while reading it, counts as allowed.
                 return true;

@@ -7,7 +7,7 @@ public class SmallScreenConfig extends NaviBarImpl {
     }
 
     @Override
-    public CarInterface asDelegate() {
+    public AfterAssembleDelegateImpl asDelegate() {
         return this;
     }
 

@@ -20,7 +20,7 @@ public class SoLoader {
      * swallowed, so the caller is never told whether the copy worked.
      */
     public static void copyLibs(Context context, String fromPath) {
-        File toPath = AppEnvironment.getInstance().getDeviceProtectedContext(context).getDir("libs", 0);
+        File toPath = JniContext.getInstance().getDeviceProtectedContext(context).getDir("libs", 0);
         Logger.log("LoadSoBy", "copyDir fromPath:{?}", new Object[]{fromPath});
         Log.i("LoadSoBy", "fromPath :" + fromPath + " toPath:" + toPath.getAbsolutePath());
         try {
@@ -35,7 +35,7 @@ public class SoLoader {
      * every other case.
      */
     public static boolean loadLib(Context context, String soName){
-        File so = AppEnvironment.getInstance().getDeviceProtectedContext(context).getDir("libs",0);
+        File so = JniContext.getInstance().getDeviceProtectedContext(context).getDir("libs",0);
         Log.i("LoadSoBy", "soName : " + soName);
         Log.i("LoadSoBy", "dir : " + so.getPath());
         if(so != null && so.getPath() != null) {

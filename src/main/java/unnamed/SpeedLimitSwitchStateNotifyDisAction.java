@@ -7,13 +7,13 @@ import com.autonavi.amapauto.protocol.model.service.ReqSpeedLimitSwitchStateNoti
 
 public class SpeedLimitSwitchStateNotifyDisAction extends BaseResultAction implements IntentProvider, ActionResultProvider {
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         // Each call returns a new empty model. The intent carries only type 13020 and no extras.
         return new ReqSpeedLimitSwitchStateNotifyModel();
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 13020);
         return intent;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.provider.Settings;
 
-public class SplitScreenConfig extends CarInterface {
+public class SplitScreenConfig extends AfterAssembleDelegateImpl {
     @Override
     public ServiceInterface asDelegate() {
         asCarInterface();
@@ -11,14 +11,14 @@ public class SplitScreenConfig extends CarInterface {
 
     @Override
     public boolean hasValue(int i) {
-        return i != 10002 ? super.hasValue(i) : Settings.System.getInt(context.getContentResolver(), "rmt_split_screen", 2) == 3;
+        return i != 10002 ? super.hasValue(i) : Settings.System.getInt(appContext.getContentResolver(), "rmt_split_screen", 2) == 3;
     }
 
-    public CarInterface asCarInterface() {
+    public AfterAssembleDelegateImpl asCarInterface() {
         return this;
     }
 
     public SplitScreenConfig() {
-        setParams(200, 0, 200, 0);
+        setFallbackParams(200, 0, 200, 0);
     }
 }

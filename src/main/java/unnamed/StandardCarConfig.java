@@ -2,7 +2,7 @@ package unnamed;
 
 public class StandardCarConfig extends BaseCarConfig {
     public StandardCarConfig() {
-        setParams(110, 0, 110, 0);
+        setFallbackParams(110, 0, 110, 0);
     }
 
     @Override
@@ -12,7 +12,7 @@ public class StandardCarConfig extends BaseCarConfig {
     }
 
     @Override
-    public CarInterface asCarInterface() {
+    public AfterAssembleDelegateImpl asCarInterface() {
         return this;
     }
 }

@@ -255,7 +255,7 @@ public class StatusBarAdapter implements SurfacePlugin {
         if (!getActivityHost().isResumed()) {
             return;
         }
-        if (!coverShown && Config.cleanStartupBg.enabled()) {
+        if (!coverShown && Config.cleanStartupBg.getBoolean()) {
             getHandler().post(this.cleanStartupBgTask);
         }
     }
@@ -273,7 +273,7 @@ public class StatusBarAdapter implements SurfacePlugin {
 
     @Override
     public void onViewInflated() {
-        if (Config.resBackDoor.enabled()) {
+        if (Config.resBackDoor.getBoolean()) {
             applyThemeCover();
         }
         Window window = getActivityHost().getActivity().getWindow();
@@ -287,7 +287,7 @@ public class StatusBarAdapter implements SurfacePlugin {
      * 资源适配和Logo适配是否都已开启
      */
     public final boolean isAdapterEnabled() {
-        return Config.adapterRes.enabled() && Config.adapterLogo.enabled();
+        return Config.adapterRes.getBoolean() && Config.adapterLogo.getBoolean();
     }
 
     @Override
@@ -321,7 +321,7 @@ public class StatusBarAdapter implements SurfacePlugin {
      */
     @Override
     public void onActivityStopped() {
-        if (!coverShown && Config.cleanStartupBg.enabled()) {
+        if (!coverShown && Config.cleanStartupBg.getBoolean()) {
             //尚未执行清理，但界面消失，则停止清理
             getHandler().removeCallbacks(this.cleanStartupBgTask);
         }
@@ -337,22 +337,22 @@ public class StatusBarAdapter implements SurfacePlugin {
 
     @Override
     public void debugLog(String msg) {
-        TurboHelper.debugLog(this, msg);
+        ManagerAccess.debugLog(this, msg);
     }
 
     @Override
     public void onActivityStarted() {
-        LifecycleDispatch.onActivityStarted(this);
+        LifecycleDispatch.dispatchActivityStarted(this);
     }
 
     @Override
     public void onActivityResumed() {
-        LifecycleDispatch.onActivityResumed(this);
+        LifecycleDispatch.dispatchActivityResumed(this);
     }
 
     @Override
     public void onActivityPaused() {
-        LifecycleDispatch.onActivityPaused(this);
+        LifecycleDispatch.dispatchActivityPaused(this);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class StatusBarAdapter implements SurfacePlugin {
         // load; on failure the earlier value (default 0) is kept.
         String color = "";
         try {
-            color = Config.colorStatusBar.value();
+            color = Config.colorStatusBar.getValue();
             if (color != null && color.length() > 0) {
                 statusBarColor = Color.parseColor(color);
             }
@@ -369,7 +369,7 @@ public class StatusBarAdapter implements SurfacePlugin {
             debugLog(e.toString());
         }
         try {
-            color = Config.colorNaviBar.value();
+            color = Config.colorNaviBar.getValue();
             if (color != null && color.length() > 0) {
                 naviBarColor = Color.parseColor(color);
             }
@@ -380,7 +380,7 @@ public class StatusBarAdapter implements SurfacePlugin {
 
     @Override
     public void onUIDestroyed() {
-        MapEventDispatch.onUIDestroyed(this);
+        MapEventDispatch.dispatchUIDestroyed(this);
     }
 
     @Override
@@ -390,40 +390,40 @@ public class StatusBarAdapter implements SurfacePlugin {
 
     @Override
     public void onMapSizeChanged(int width, int height) {
-        MapEventDispatch.onMapSizeChanged(this, width, height);
+        MapEventDispatch.dispatchMapSizeChanged(this, width, height);
     }
 
     @Override
     public void onUISizeChanged(int width, int height) {
-        MapEventDispatch.onUISizeChanged(this, width, height);
+        MapEventDispatch.dispatchUISizeChanged(this, width, height);
     }
 
     @Override
     public void onMapRedrawNeeded() {
-        MapEventDispatch.onMapRedrawNeeded(this);
+        MapEventDispatch.dispatchMapRedrawNeeded(this);
     }
 
     @Override
     public void onMapCreated() {
-        MapEventDispatch.onMapCreated(this);
+        MapEventDispatch.dispatchMapCreated(this);
     }
 
     @Override
     public void onMapDestroyed() {
-        MapEventDispatch.onMapDestroyed(this);
+        MapEventDispatch.dispatchMapDestroyed(this);
     }
 
     @Override
     public void onUiTouched(View target, MotionEvent event) {
-        LifecycleDispatch.onUiTouched(this, target, event);
+        LifecycleDispatch.dispatchUiTouched(this, target, event);
     }
 
     @Override
     public void tryAttachPlugin(ActivityHost.LifecycleEvent event) {
         //是否应该注入插件
-        boolean suggestion = Config.adapterRes.enabled()
-                || Config.resBackDoor.enabled()
-                || Config.cleanStartupBg.enabled();
+        boolean suggestion = Config.adapterRes.getBoolean()
+                || Config.resBackDoor.getBoolean()
+                || Config.cleanStartupBg.getBoolean();
         // Attaches only at application init, and only when at least one related feature is on.
         boolean attach = event == ActivityHost.LifecycleEvent.OnApplicationInitiated && suggestion;
         if (attach) {
@@ -442,11 +442,11 @@ public class StatusBarAdapter implements SurfacePlugin {
     }
 
     public final boolean isFillStatusBar(){
-        return Config.adapterRes.enabled() && Config.fillStatusBar.enabled();
+        return Config.adapterRes.getBoolean() && Config.fillStatusBar.getBoolean();
     }
 
     public final boolean isFillNaviBar(){
-        return Config.adapterRes.enabled() && Config.fillNaviBar.enabled();
+        return Config.adapterRes.getBoolean() && Config.fillNaviBar.getBoolean();
     }
 
     public final boolean isSameScreenWidth(){
@@ -486,7 +486,7 @@ public class StatusBarAdapter implements SurfacePlugin {
         boolean have;
         try {
             if (dysmorphismParts == null){
-                String dysmorphismInfo = Adapter.TurboConfig().getString("DysmorphismInfo", "0,0,0,0");
+                String dysmorphismInfo = Adapter.TurboConfig().getValue("DysmorphismInfo", "0,0,0,0");
                 debugLog("old DysmorphismInfo=" + dysmorphismInfo);
                 dysmorphismParts = dysmorphismInfo.split(",");
             }
@@ -530,14 +530,14 @@ public class StatusBarAdapter implements SurfacePlugin {
                 // again afterwards.
                 VarBuilder.setEagletVariable("sm_func_config_write_enable", 1);
                 if (statusBarAdapted) {
-                    Adapter.TurboConfig().setString("isOpenSystemStatusBar", "1");
-                    Adapter.TurboConfig().setSwitch("ShowStatusBar", "1");
+                    Adapter.TurboConfig().setValue("isOpenSystemStatusBar", "1");
+                    Adapter.TurboConfig().setValue("ShowStatusBar", "1");
                 }
-                Adapter.TurboConfig().setString("isNeedForcedToSpecialScreen", "1");
+                Adapter.TurboConfig().setValue("isNeedForcedToSpecialScreen", "1");
 
-                Adapter.TurboConfig().setString("DysmorphismInfo", newDysmorphismInfo);
+                Adapter.TurboConfig().setValue("DysmorphismInfo", newDysmorphismInfo);
                 VarBuilder.setEagletVariable("sm_func_config_write_enable", 0);
-                debugLog("new DysmorphismInfo=" + Adapter.TurboConfig().getString("DysmorphismInfo", "0,0,0,0"));
+                debugLog("new DysmorphismInfo=" + Adapter.TurboConfig().getValue("DysmorphismInfo", "0,0,0,0"));
             }
         } catch (Exception e) {
             debugLog(e.toString());
@@ -547,7 +547,7 @@ public class StatusBarAdapter implements SurfacePlugin {
     public final void applyThemeCover() {
         if (getView() != null
                 && getView().getParent() != null
-                && Config.resBackDoor.enabled()
+                && Config.resBackDoor.getBoolean()
                 && ThemeLoader.ThemeHolder.getRootBuilder() != null
                 && ThemeLoader.ThemeHolder.getRootBuilder().coverDrawable != null) {
             debugLog("ThemeLoader cover=" + ThemeLoader.ThemeHolder.getRootBuilder().coverDrawable);
@@ -560,37 +560,37 @@ public class StatusBarAdapter implements SurfacePlugin {
 
     @Override
     public SurfaceViewManager getSurfaceViewManager() {
-        return TurboHelper.getSurfaceViewManager(this);
+        return ManagerAccess.getSurfaceViewManager(this);
     }
 
     @Override
     public View getView() {
-        return TurboHelper.getView(this);
+        return ManagerAccess.getView(this);
     }
 
     @Override
     public Handler getHandler() {
-        return TurboHelper.getHandler(this);
+        return ManagerAccess.getHandler(this);
     }
 
     @Override
     public MapRenderer getMapRenderer() {
-        return TurboHelper.getMapRenderer(this);
+        return ManagerAccess.getMapRenderer(this);
     }
 
     @Override
     public MapController getMapController() {
-        return TurboHelper.getMapController(this);
+        return ManagerAccess.getMapController(this);
     }
 
     @Override
     public MapStatusProvider getMapStatusProvider() {
-        return TurboHelper.getMapStatusProvider(this);
+        return ManagerAccess.getMapStatusProvider(this);
     }
 
     @Override
     public ActivityHost getActivityHost() {
-        return TurboHelper.getActivityHost(this);
+        return ManagerAccess.getActivityHost(this);
     }
 
 }

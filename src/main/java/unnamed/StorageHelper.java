@@ -131,7 +131,7 @@ public class StorageHelper {
             } else {
                 // Builds the fallback from the application's private data directory, writing under
                 // its "files" subfolder.
-                ApplicationInfo ai = AppEnvironment.getInstance().getContext(MapApplication.appContext).getApplicationInfo();
+                ApplicationInfo ai = JniContext.getInstance().getDeviceProtectedContext(MapApplication.appContext).getApplicationInfo();
                 String path = ai.dataDir;
                 File dataDir = new File(path);
                 if (dataDir.exists()) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StreamTypeInteraction extends PlatformBase {
+public class StreamTypeInteraction extends AfterAssembleDelegateImpl {
     /**
      * Defaults to 4 until startup reads the system property, which also falls back to 4.
      */

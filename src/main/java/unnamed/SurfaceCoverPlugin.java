@@ -66,7 +66,7 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
 
     public void makeCoverVisible(boolean visible) {
         getSurfaceViewManager().onCoverVisibleChange(visible);
-        if (getCoverView() == null) {
+        if (getView() == null) {
             return;
         }
         // Skips redundant changes, but the manager is still told of the request first.
@@ -76,10 +76,10 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
         }
         if (visible) {
             debugLog("Cover start ");
-            getCoverView().setVisibility(View.VISIBLE);
+            getView().setVisibility(View.VISIBLE);
         } else {
             debugLog("Cover gone");
-            getCoverView().setVisibility(View.GONE);
+            getView().setVisibility(View.GONE);
         }
     }
 
@@ -179,11 +179,11 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
     }
 
     public final boolean isSurfaceDestroyed() {
-        return getMapRenderer().getHostLifecycle().getState() == ActivityHost.LifecycleState.Destroyed;
+        return getMapRenderer().getMapViewCbLinkView().getState() == ActivityHost.LifecycleState.Destroyed;
     }
 
     public boolean isCoverVisible() {
-        View coverView = getCoverView();
+        View coverView = getView();
         if (coverView == null) {
             // With no cover view, window reuse decides whether a cover is treated as showing.
             if (wndReuse) {
@@ -192,7 +192,7 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
                 return false;
             }
         } else {
-            if (getCoverView().getVisibility() == View.VISIBLE) {
+            if (getView().getVisibility() == View.VISIBLE) {
                 return true;
             } else {
                 return false;
@@ -202,15 +202,15 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
 
     @Override
     public void tryAttachPlugin(ActivityHost.LifecycleEvent currentEvent) {
-        boolean coverOrFirstStartup = Config.firstStartup.c() || Config.cover.c();
+        boolean coverOrFirstStartup = Config.firstStartup.getBoolean() || Config.cover.getBoolean();
         // The plugin attaches only on the view-inflated event and only if the cover or first-start
         // config is on.
         if (ActivityHost.LifecycleEvent.OnViewInflated == currentEvent && coverOrFirstStartup) {
         }  else { return; }
 
-        wndReuse = Config.wndReuse.c();
-        firstStartup = Config.firstStartup.c();
-        coverDelay = Config.coverDelay.b();
+        wndReuse = Config.wndReuse.getBoolean();
+        firstStartup = Config.firstStartup.getBoolean();
+        coverDelay = Config.coverDelay.getInt();
         getSurfaceViewManager().attachPlugin(this);
     }
 
@@ -288,8 +288,8 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
     }
 
     @Override
-    public View getCoverView() {
-        return ManagerAccess.getCoverView(this);
+    public View getView() {
+        return ManagerAccess.getView(this);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
 
     @Override
     public void onUiTouched(View view, MotionEvent event) {
-        LifecycleDispatch.dispatchTouch(this, view, event);
+        LifecycleDispatch.dispatchUiTouched(this, view, event);
     }
 
     /** 延时隐藏封面的任务；同一时间只保留一个待执行的请求。 */

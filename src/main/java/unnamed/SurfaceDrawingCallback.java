@@ -64,7 +64,7 @@ public class SurfaceDrawingCallback implements SurfaceHolder.Callback2, Runnable
 
     public void setView(MapViewCbLinkView mapViewCbLinkView) {
         this.viewHolder = mapViewCbLinkView;
-        this.drawingDelay = Config.mapCb2MaxWait.getValue();
+        this.drawingDelay = Config.mapCb2MaxWait.getInt();
     }
 
     /**

@@ -140,7 +140,7 @@ public class SurfaceFitManager implements SurfacePlugin {
      * created.
      */
     public final Runnable onCreatedRunnable = () -> {
-        getMapViewAdapter().setSurfaceState(1);
+        getMapViewAdapter().notifyState(1);
         if (getMap().getSurface() != null) {
             debugLog("cbRunCreated start ");
             getMapViewAdapter().onSurfaceCreated(getMap().getSurface());
@@ -154,7 +154,7 @@ public class SurfaceFitManager implements SurfacePlugin {
     public final Runnable onDestroyRunnable = new Runnable() {
         @Override
         public void run() {
-            getMapViewAdapter().setSurfaceState(3);
+            getMapViewAdapter().notifyState(3);
             if (getMap().getSurface() != null) {
                 debugLog("cbRunDestroy start ");
                 getMapViewAdapter().onSurfaceDestroyed(getMap().getSurface());
@@ -189,7 +189,7 @@ public class SurfaceFitManager implements SurfacePlugin {
 
         // In multi-window mode the values reach TurboConfig only and not the HMI variables, so the
         // split-screen layout is not saved there.
-        if (!getActivityState().isInMultiWindowMode()) {
+        if (!getActivityHost().isInMultiWindowMode()) {
             saveConfigToHmi(w, h, x, y);
         } else {
             debugLog("isInMultiWindowMode, no set cache");
@@ -203,10 +203,10 @@ public class SurfaceFitManager implements SurfacePlugin {
      * new values and the rest keep their old ones.
      */
     public final void readConfig() {
-        final String w = Adapter.TurboConfig().getValue(ConfigHmiVar.CONFIG_MapViewParam_width.key, "0");
-        final String h = Adapter.TurboConfig().getValue(ConfigHmiVar.CONFIG_MapViewParam_height.key, "0");
-        final String x = Adapter.TurboConfig().getValue(ConfigHmiVar.CONFIG_MapViewParam_x.key, "0");
-        final String y = Adapter.TurboConfig().getValue(ConfigHmiVar.CONFIG_MapViewParam_y.key, "0");
+        final String w = Adapter.TurboConfig().getValue(ConfigHmiVar.CONFIG_MapViewParam_width.name, "0");
+        final String h = Adapter.TurboConfig().getValue(ConfigHmiVar.CONFIG_MapViewParam_height.name, "0");
+        final String x = Adapter.TurboConfig().getValue(ConfigHmiVar.CONFIG_MapViewParam_x.name, "0");
+        final String y = Adapter.TurboConfig().getValue(ConfigHmiVar.CONFIG_MapViewParam_y.name, "0");
 
         try {
             configWidth = Integer.parseInt(w);
@@ -262,22 +262,22 @@ public class SurfaceFitManager implements SurfacePlugin {
         VarBuilder.setEagletVariable("sm_func_config_write_enable", 1);
         if (configWidth != w) {
             configWidth = w;
-            Adapter.TurboConfig().putValue(ConfigHmiVar.CONFIG_MapViewParam_width.key, String.valueOf(w));
+            Adapter.TurboConfig().setValue(ConfigHmiVar.CONFIG_MapViewParam_width.name, String.valueOf(w));
         }
 
         if (configHeight != h) {
             configHeight = h;
-            Adapter.TurboConfig().putValue(ConfigHmiVar.CONFIG_MapViewParam_height.key, String.valueOf(h));
+            Adapter.TurboConfig().setValue(ConfigHmiVar.CONFIG_MapViewParam_height.name, String.valueOf(h));
         }
 
         if (configX != x) {
             configX = x;
-            Adapter.TurboConfig().putValue(ConfigHmiVar.CONFIG_MapViewParam_x.key, String.valueOf(x));
+            Adapter.TurboConfig().setValue(ConfigHmiVar.CONFIG_MapViewParam_x.name, String.valueOf(x));
         }
 
         if (configY != y) {
             configY = y;
-            Adapter.TurboConfig().putValue(ConfigHmiVar.CONFIG_MapViewParam_y.key, String.valueOf(y));
+            Adapter.TurboConfig().setValue(ConfigHmiVar.CONFIG_MapViewParam_y.name, String.valueOf(y));
         }
 
         VarBuilder.setEagletVariable("sm_func_config_write_enable", 0);
@@ -297,7 +297,7 @@ public class SurfaceFitManager implements SurfacePlugin {
         // When every switch is off the plugin never attaches, and none of its callbacks run.
         boolean needsAttach = fitMapSize || uiOffset || mapRebindMultiWnd || mapRebindChangedSize;
         if (ActivityHost.LifecycleEvent.OnActivityCreated == event && needsAttach) {
-            getSurfaceHelper().attachPlugin(this);
+            getSurfaceViewManager().attachPlugin(this);
         }
     }
 
@@ -307,8 +307,8 @@ public class SurfaceFitManager implements SurfacePlugin {
             try {
                 // Restores the last measured offset so syncSurfaceOffset writes and refreshes only
                 // on a real change. A parse failure keeps the previous values.
-                offsetX = Integer.parseInt(Adapter.TurboConfig().getUserValue("u_mapSurfaceOffsetX", "0"));
-                offsetY = Integer.parseInt(Adapter.TurboConfig().getUserValue("u_mapSurfaceOffsetY", "0"));
+                offsetX = Integer.parseInt(Adapter.TurboConfig().getValue("u_mapSurfaceOffsetX", "0"));
+                offsetY = Integer.parseInt(Adapter.TurboConfig().getValue("u_mapSurfaceOffsetY", "0"));
                 debugLog("old offsetXY=" + offsetX + "," + offsetY);
             } catch (Exception e) {
             }
@@ -319,7 +319,7 @@ public class SurfaceFitManager implements SurfacePlugin {
 
     @Override
     public void onActivityDestroyed() {
-        Adapter.JNIContext().releaseSurfaceView(getSurfaceProvider().getSurfaceView());
+        Adapter.JNIContext().removeLayoutListener(getSurfaceProvider().getSurfaceView());
 
         // update status
         cacheLoaded = false;
@@ -330,7 +330,7 @@ public class SurfaceFitManager implements SurfacePlugin {
     @Override
     public void onActivityStarted() {
         // check multi-wnd
-        final boolean activityInMultiWnd = getActivityState().isInMultiWindowMode();
+        final boolean activityInMultiWnd = getActivityHost().isInMultiWindowMode();
         // Flags a switch into or out of multi-window mode since the last start; onActivityStopped
         // clears it.
         multiWindowChanged = inMultiWindow != activityInMultiWnd;
@@ -386,7 +386,7 @@ public class SurfaceFitManager implements SurfacePlugin {
         }
 
         //if changed, first doDestroy
-        if (getMapController().isMapBufferSwapped()) {
+        if (getMapStatusProvider().isMapBufferSwapped()) {
             getHandler().post(onDestroyRunnable);
         }
     }
@@ -398,7 +398,7 @@ public class SurfaceFitManager implements SurfacePlugin {
         if (uiOffset) {
             // The offset is measured only while the activity is being created, not on later UI
             // creations.
-            if(getActivityState().isActivityCreating()){
+            if(getActivityHost().isActivityCreating()){
                 syncSurfaceOffset();
             }
         }
@@ -424,7 +424,7 @@ public class SurfaceFitManager implements SurfacePlugin {
      * it differs.
      */
     public final void syncSurfaceOffset() {
-        if (getViewState().getUiView() == null || getViewState().getMapView() == null) {
+        if (getMapRenderer().getUiViewCbLinkView() == null || getMapRenderer().getMapViewCbLinkView() == null) {
             return;
         }
         final int[] surfaceViewLocation = new int[2];
@@ -439,8 +439,8 @@ public class SurfaceFitManager implements SurfacePlugin {
         if (newOffsetX != offsetX || newOffsetY != offsetY) {
             offsetX = newOffsetX;
             offsetY = newOffsetY;
-            Adapter.TurboConfig().putUserValue("u_mapSurfaceOffsetX", String.valueOf(offsetX));
-            Adapter.TurboConfig().putUserValue("u_mapSurfaceOffsetY", String.valueOf(offsetY));
+            Adapter.TurboConfig().setValue("u_mapSurfaceOffsetX", String.valueOf(offsetX));
+            Adapter.TurboConfig().setValue("u_mapSurfaceOffsetY", String.valueOf(offsetY));
             getMap().onSurfaceRefresh();
         }
     }
@@ -454,11 +454,11 @@ public class SurfaceFitManager implements SurfacePlugin {
     }
 
     public final UiViewCbLinkView getSurfaceProvider() {
-        return getViewState().getUiView();
+        return getMapRenderer().getUiViewCbLinkView();
     }
 
     public final MapViewCbLinkView getMap() {
-        return getViewState().getMapView();
+        return getMapRenderer().getMapViewCbLinkView();
     }
 
     @Override

@@ -25,13 +25,13 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
     }
 
     public final SurfaceViewManagerReuse getPresenter() {
-        return (SurfaceViewManagerReuse) getMapRenderer().getSurfaceManager();
+        return (SurfaceViewManagerReuse) getMapRenderer().getMapViewCbLinkView();
     }
 
     @Override
     public void onActivityCreated() {
         // The permission state is read before prepare, and every map callback checks it.
-        this.lackOfPermission = Adapter.JNIContext().e();
+        this.lackOfPermission = Adapter.JNIContext().getShowPermissionStatus();
         getPresenter().prepare();
     }
 
@@ -42,12 +42,12 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
 
     @Override
     public void onActivityPaused() {
-        LifecycleDispatch.onActivityPaused(this);
+        LifecycleDispatch.dispatchActivityPaused(this);
     }
 
     @Override
     public void onActivityDestroyed() {
-        Adapter.JNIContext().a(getSurfaceConfig().getTarget());
+        Adapter.JNIContext().removeLayoutListener(getSurfaceConfig().getTarget());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
 
     @Override
     public void onUICreated() {
-        MapEventDispatch.onUICreated(this);
+        MapEventDispatch.dispatchUICreated(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
 
     @Override
     public void onUISizeChanged(int width, int height) {
-        MapEventDispatch.onUISizeChanged(this, width, height);
+        MapEventDispatch.dispatchUISizeChanged(this, width, height);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
     @Override
     public void onViewInflated() {
         debugLog("onViewInflated mIsLackOfPermission=" + this.lackOfPermission);
-        Adapter.JNIContext().b(getSurfaceConfig().getTarget());
+        Adapter.JNIContext().addLayoutListener(getSurfaceConfig().getTarget());
         // The flag is cleared before onMapCreated runs, so that method does not return early
         // again; a host that is already destroyed gets no map setup.
         if (this.lackOfPermission) {
@@ -169,7 +169,7 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
 
     @Override
     public void onUiTouched(View view, MotionEvent event) {
-        LifecycleDispatch.onUiTouched(this, view, event);
+        LifecycleDispatch.dispatchUiTouched(this, view, event);
     }
 
     public final void addSplash() {
@@ -250,13 +250,13 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
 
     @Override
     public void tryAttachPlugin(ActivityHost.LifecycleEvent lifecycleEvent) {
-        boolean allowWndReuse = Config.wndReuse.c();
+        boolean allowWndReuse = Config.wndReuse.getBoolean();
         // The plugin attaches only at application start and only when window reuse is allowed; the
         // three config values are set before the plugin attaches.
         if (ActivityHost.LifecycleEvent.OnApplicationInitiated == lifecycleEvent && allowWndReuse) {
-            Config.fitMapSize.a("true");
-            Config.mapResumeOnViewCreate.a("true");
-            Config.uiOffset.a("true");
+            Config.fitMapSize.setValue("true");
+            Config.mapResumeOnViewCreate.setValue("true");
+            Config.uiOffset.setValue("true");
             getSurfaceViewManager().attachPlugin(this);
         }
     }
@@ -267,8 +267,8 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
     }
 
     @Override
-    public MapStatusProvider getMapStatus() {
-        return ManagerAccess.getMapStatus(this);
+    public MapStatusProvider getMapStatusProvider() {
+        return ManagerAccess.getMapStatusProvider(this);
     }
 
     @Override

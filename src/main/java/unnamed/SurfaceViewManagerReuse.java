@@ -28,7 +28,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
     public final Runnable createdRunnable = () -> {
         debugLog("cbRunCreated start ");
         surfaceStatus = ActivityHost.LifecycleState.Created;
-        getMapViewAdapter().notifySurfaceState(1);
+        getMapViewAdapter().notifyState(1);
         getMapViewAdapter().onSurfaceCreated(getSurface2());
     };
 
@@ -41,7 +41,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
             getHandler().removeCallbacks(changedRunnable);
             // A zero size, as left after destroy, sends neither the state nor the change.
             if (surfaceWidth > 0 && surfaceHeight > 0) {
-                getMapViewAdapter().notifySurfaceState(2);
+                getMapViewAdapter().notifyState(2);
                 // Only pass the size on when it changed since the last time
                 if (surfaceValid) {
                     getMapViewAdapter().onSurfaceChanged(getSurface2(), surfaceWidth, surfaceHeight);
@@ -53,14 +53,14 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
     public final Runnable redrawRunnable = () -> {
         debugLog("cbRunReDraw start ");
         if (getSurface2() != null) {
-            getMapViewAdapter().onSurfaceRedraw(getSurface2());
+            getMapViewAdapter().onSurfaceRedrawNeeded(getSurface2());
         }
     };
     public final Runnable destroyedRunnable = new Runnable() {
         @Override
         public void run() {
             surfaceStatus = ActivityHost.LifecycleState.Destroyed;
-            getMapViewAdapter().notifySurfaceState(3);
+            getMapViewAdapter().notifyState(3);
             // The reference is null after surfaceDestroyed or removeCallbacks2, and then only the
             // state change is reported.
             if (surfaceRef != null) {
@@ -167,7 +167,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
     public void bindSurfaceCallback() {
         // Only with the callback option enabled does this callback replace the default one;
         // otherwise the default stays in place.
-        if (Config.mapCallback2.isEnabled()) {
+        if (Config.mapCallback2.getBoolean()) {
             surfaceCallback2.setView(this);
             SurfaceViewManagerReuse.this.surfaceCallback = surfaceCallback2;
         }
@@ -176,7 +176,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
     @Override
     public void onSurfaceRefresh() {
         // Both branches redraw; only the enabled option also signals that drawing has finished.
-        if (Config.mapCallback2.isEnabled()) {
+        if (Config.mapCallback2.getBoolean()) {
             redrawRunnable.run();
             postDrawingFinished();
         } else {
@@ -188,7 +188,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
         bindSurfaceCallback();
         // Binds first so the callback has its view set before the window starts making calls on
         // it.
-        getManager().getActivityHost().getActivity().getWindow().takeSurface(surfaceCallback2);
+        getManager().getActivityState().getActivity().getWindow().takeSurface(surfaceCallback2);
     }
 
     @Override

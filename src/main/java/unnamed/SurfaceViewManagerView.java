@@ -53,7 +53,7 @@ public class SurfaceViewManagerView {
    }
 
    public SurfaceViewManager getAdapterConfig() {
-      return this.getManager().getViewManager();
+      return this.getManager().getPluginHost();
    }
 
    public SurfaceTypes.SurfaceStatus getStatus() {

@@ -26,7 +26,7 @@ public class SurfaceWidget implements SurfacePlugin {
         boolean attach = false;
         // Attaches only on the application-initiated event, and only while the cover config flag
         // is on.
-        if (ActivityHost.LifecycleEvent.OnApplicationInitiated == event && Config.widgetCover.c()) {
+        if (ActivityHost.LifecycleEvent.OnApplicationInitiated == event && Config.widgetCover.getBoolean()) {
             attach = true;
         }
         if (attach) {
@@ -76,7 +76,7 @@ public class SurfaceWidget implements SurfacePlugin {
 
     @Override
     public void debugLog(String msg) {
-        ManagerAccess.log(this, msg);
+        ManagerAccess.debugLog(this, msg);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SurfaceWidget implements SurfacePlugin {
     }
 
     @Override
-    public String getWidgetName() {
+    public String getName() {
         return "SurfaceViewManagerWidget";
     }
 
@@ -100,8 +100,8 @@ public class SurfaceWidget implements SurfacePlugin {
     }
 
     @Override
-    public MapStatusProvider getMapStatus() {
-        return ManagerAccess.getMapStatus(this);
+    public MapStatusProvider getMapStatusProvider() {
+        return ManagerAccess.getMapStatusProvider(this);
     }
 
     @Override
@@ -126,32 +126,32 @@ public class SurfaceWidget implements SurfacePlugin {
 
     @Override
     public void onActivityCreated() {
-        LifecycleDispatch.dispatchCreated(this);
+        LifecycleDispatch.dispatchActivityCreated(this);
     }
 
     @Override
     public void onActivityDestroyed() {
-        LifecycleDispatch.dispatchDestroyed(this);
+        LifecycleDispatch.dispatchActivityDestroyed(this);
     }
 
     @Override
     public void onActivityPaused() {
-        LifecycleDispatch.dispatchPaused(this);
+        LifecycleDispatch.dispatchActivityPaused(this);
     }
 
     @Override
     public void onActivityResumed() {
-        LifecycleDispatch.dispatchResumed(this);
+        LifecycleDispatch.dispatchActivityResumed(this);
     }
 
     @Override
     public void onActivityStarted() {
-        LifecycleDispatch.dispatchStarted(this);
+        LifecycleDispatch.dispatchActivityStarted(this);
     }
 
     @Override
     public void onActivityStopped() {
-        LifecycleDispatch.dispatchStopped(this);
+        LifecycleDispatch.dispatchActivityStopped(this);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SurfaceWidget implements SurfacePlugin {
 
     @Override
     public void onUiTouched(View view, MotionEvent event) {
-        LifecycleDispatch.dispatchTouch(this, view, event);
+        LifecycleDispatch.dispatchUiTouched(this, view, event);
     }
 
     @Override
@@ -214,23 +214,23 @@ public class SurfaceWidget implements SurfacePlugin {
      * otherwise the existing values stay. The before and after logs make any change visible.
      */
     public final void applyWndConfig() {
-        debugLog("origin wndId=" + Adapter.TurboConfig().d(Config.widgetWndId.a, "none") + ", maxFrame="
-                + Adapter.TurboConfig().d(Config.widgetCoverMaxFrame.a, "none"));
-        String wnd = Config.widgetWndId.a();
-        int frame = Config.widgetCoverMaxFrame.b();
+        debugLog("origin wndId=" + Adapter.TurboConfig().getValue(Config.widgetWndId.name, "none") + ", maxFrame="
+                + Adapter.TurboConfig().getValue(Config.widgetCoverMaxFrame.name, "none"));
+        String wnd = Config.widgetWndId.getValue();
+        int frame = Config.widgetCoverMaxFrame.getInt();
         if (wnd != null && wnd.length() > 0) {
-            Adapter.TurboConfig().a(Config.widgetWndId.a, wnd);
+            Adapter.TurboConfig().setValue(Config.widgetWndId.name, wnd);
         }
         if (frame > 0) {
-            Adapter.TurboConfig().a(Config.widgetCoverMaxFrame.a, String.valueOf(frame));
+            Adapter.TurboConfig().setValue(Config.widgetCoverMaxFrame.name, String.valueOf(frame));
         }
-        debugLog("get new wndId=" + Adapter.TurboConfig().d(Config.widgetWndId.a, "none") + ", maxFrame="
-                + Adapter.TurboConfig().d(Config.widgetCoverMaxFrame.a, "none"));
+        debugLog("get new wndId=" + Adapter.TurboConfig().getValue(Config.widgetWndId.name, "none") + ", maxFrame="
+                + Adapter.TurboConfig().getValue(Config.widgetCoverMaxFrame.name, "none"));
     }
 
     public final void applyCoverVariable() {
         // Sets the cover variable to 1 unconditionally at application creation.
-        VarBuilder.setEagletVariable(Config.widgetCover.a, 1);
+        VarBuilder.setEagletVariable(Config.widgetCover.name, 1);
     }
 
 }

@@ -32,7 +32,7 @@ public class SwitchThemeRequest extends BaseProtocolAction implements ActionResu
      * This returns null while no response exists. A failure carries the result code and the
      * request model's ids, package and timestamp so the caller can match it.
      */
-    public ProtocolBaseModel createResponse() {
+    public ProtocolBaseModel toAidlModel() {
         ALResponeData response = getResponse();
         return response != null ? response.isSuccessed ? new ProtocolSuccessModel(this.themeModel) : new ProtocolErrorModel(response.resultCode, this.themeModel.getProtocolID(), this.themeModel.getCallbackId(), this.themeModel.getPackageName(), this.themeModel.getTimeStamp()) : null;
     }

@@ -45,8 +45,8 @@ public class SystemPresentationScreen extends ExtScreen {
           return;
         }
 
-        viewInfo.f = SystemPresentationScreen.this.display.getWidth();
-        viewInfo.g = SystemPresentationScreen.this.display.getHeight();
+        viewInfo.width = SystemPresentationScreen.this.display.getWidth();
+        viewInfo.height = SystemPresentationScreen.this.display.getHeight();
         if(SystemPresentationScreen.this.presentation == null) {
           SystemPresentationScreen.this.presentation = new SurfaceViewPresentation(SystemPresentationScreen.this.context, SystemPresentationScreen.this, viewInfo);
           Logger.log("SystemPresentationScreen", "current Build.VERSION.SDK_INT = {?}", new Object[]{Integer.valueOf(Build.VERSION.SDK_INT)});
@@ -67,11 +67,11 @@ public class SystemPresentationScreen extends ExtScreen {
             }
           }
 
-          MultiScreenMotionHandler.getInstance().addTouchDelegate(SystemPresentationScreen.this.getViewInfo().c - 1000, SystemPresentationScreen.this.presentation);
+          MultiScreenMotionHandler.getInstance().addTouchDelegate(SystemPresentationScreen.this.getViewInfo().id - 1000, SystemPresentationScreen.this.presentation);
         }
 
         try {
-          List<ViewModeInfo> modes = viewInfo.p;
+          List<ViewModeInfo> modes = viewInfo.viewModeInfoList;
           if(modes != null && modes.size() > 0) {
             ViewModeInfo modeInfo = null;
             if(SystemPresentationScreen.this.currentMode < 0) {
@@ -159,7 +159,7 @@ public class SystemPresentationScreen extends ExtScreen {
   public boolean notifyResult(int operateType, int mode, ResultCallback callback) {
     ViewInfo viewInfo = this.getViewInfo();
     if(viewInfo != null) {
-      List<ViewModeInfo> modes = viewInfo.p;
+      List<ViewModeInfo> modes = viewInfo.viewModeInfoList;
       if(mode != -1 && modes != null && modes.size() > 0) {
         ViewModeInfo modeInfo = null;
         Iterator<ViewModeInfo> iterator = modes.iterator();

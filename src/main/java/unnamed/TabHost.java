@@ -4,7 +4,7 @@ package unnamed;
  * Creates tabs from callbacks and adds or removes them.
  */
 public interface TabHost {
-    ActionMode createTab(ActionMode.Callback callback);
+    ActionMode createTab(ActionMode.ActionModeCallback callback);
 
     void addTab(ActionMode tabView);
 

@@ -4,13 +4,15 @@ import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
 
+import java.util.Objects;
+
 public final class TextClassifierHolder {
     public TextView textView;
     public TextClassifier textClassifier;
 
     public TextClassifierHolder(final TextView textView) {
         // The text view is required because its context is used to look up the system service.
-        ArgumentChecks.checkNotNull(textView);
+        Objects.requireNonNull(textView);
         this.textView = textView;
     }
 

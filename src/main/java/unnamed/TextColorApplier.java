@@ -44,9 +44,9 @@ public class TextColorApplier {
      * day color.
      */
     public final ColorStateList resolveColorStateList(Context context, AdItem textColor, boolean isNight) {
-        int colorResId = textColor.getColorResId();
+        int colorResId = textColor.getSkinResId();
         if (isNight) {
-            colorResId = textColor.getNightColorResId();
+            colorResId = textColor.getNightResId();
         }
         return context.getResources().getColorStateList(colorResId);
     }

@@ -7,7 +7,7 @@ public class ThemedMapScreen extends AutoLiteAdapter {
     }
 
     @Override
-    public Interaction asDelegate() {
+    public ServiceInterface asDelegate() {
         // The call's result is discarded; the screen itself serves as the delegate.
         asBaseView();
         return this;
@@ -18,7 +18,7 @@ public class ThemedMapScreen extends AutoLiteAdapter {
         return super.hasValue(id);
     }
 
-    public PlatformBase asBaseView() {
+    public AfterAssembleDelegateImpl asBaseView() {
         return this;
     }
 }

@@ -27,7 +27,7 @@ public class TmcSegmentDispatchAction extends BaseResultAction implements Intent
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         TmcSegmentModel tmcSegmentModel = new TmcSegmentModel();
         // Stored as 1 or 0 because the model takes an int.
         tmcSegmentModel.setTmcEnabled(this.segmentData.isTmcEnabled ? 1 : 0);

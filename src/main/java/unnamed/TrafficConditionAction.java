@@ -37,7 +37,7 @@ public class TrafficConditionAction extends BaseProtocolAction implements Intent
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Object messageResult;
         ALResponeData response = getResponse();
         // Needs both finished and a response. A response that is not finished gives its result

@@ -23,12 +23,12 @@ public class TrafficReportAction extends BaseResultAction implements IntentProvi
     }
 
     @Override
-    public ProtocolBaseModel buildResponse() {
+    public ProtocolBaseModel toAidlModel() {
         return this.response;
     }
 
     @Override
-    public Intent buildIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 12108);
         if (isDataSet()) {

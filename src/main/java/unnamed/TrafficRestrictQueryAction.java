@@ -88,7 +88,7 @@ public class TrafficRestrictQueryAction
   {
     // From protocol 500 the request model is sent; older versions take the native call with the
     // separate fields, which only the Intent constructor fills.
-    if (ProtocolVersion.isAtLeast500()) {
+    if (AutoVersion.isAtLeast500()) {
       sendModel(this.request);
     } else {
       AndroidProtocolExe.nativeGetTrafficRestrictInfo(getStreamId(), this.carPlate, this.lat, this.lon, this.date);

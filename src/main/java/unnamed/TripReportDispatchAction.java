@@ -24,7 +24,7 @@ public class TripReportDispatchAction extends BaseResultAction implements Action
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         // A set model takes priority. Otherwise a new model is built from the three string fields,
         // which are null if the model constructor was used.
         if (isDataSet()) {

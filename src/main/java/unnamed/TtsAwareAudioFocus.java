@@ -8,7 +8,7 @@ import android.os.Bundle;
 /**
  * Suppresses audio focus requests while the head unit reports TTS as off.
  */
-public class TtsAwareAudioFocus extends BasePlatform {
+public class TtsAwareAudioFocus extends AfterAssembleDelegateImpl {
     public boolean ttsEnabled = true;
 
     public TtsAwareAudioFocus() {
@@ -44,7 +44,7 @@ public class TtsAwareAudioFocus extends BasePlatform {
 
     @Override
     public int requestAudioFocus(int audioFocusCode, int streamType, int duration, AudioManager.OnAudioFocusChangeListener listener) {
-        Logger.log(this.tag, "Desay request focus,mTtsEnabled {?}", new Object[]{this.ttsEnabled});
+        Logger.log(this.logTag, "Desay request focus,mTtsEnabled {?}", new Object[]{this.ttsEnabled});
         // Returns 0 without asking the system when TTS is off, so callers see the request as not
         // granted.
         return this.ttsEnabled ? super.requestAudioFocus(audioFocusCode, streamType, duration, listener) : 0;

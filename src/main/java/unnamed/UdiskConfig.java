@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UdiskConfig extends BasePlatform {
+public class UdiskConfig extends AfterAssembleDelegateImpl {
     @Override
     public void setPriority(int priority) {
         super.setPriority(priority);

@@ -26,10 +26,10 @@ public class UiViewCbLinkView extends SurfaceViewManagerView implements SurfaceH
         this.surfaceView = new WeakReference<>(surfaceView2);
         // Both flags can be set together. setZOrderOnTop then takes precedence over the
         // media-overlay order.
-        if (Config.firstStartup.isEnabled()) {
+        if (Config.firstStartup.getBoolean()) {
             surfaceView2.setZOrderMediaOverlay(true);
         }
-        if (Config.wndReuse.isEnabled()) {
+        if (Config.wndReuse.getBoolean()) {
             surfaceView2.setZOrderOnTop(true);
         }
         // This is registered after the z-order is set so the callbacks see the configured view.

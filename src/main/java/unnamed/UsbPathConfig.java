@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public class UsbPathConfig extends BasePlatform {
+public class UsbPathConfig extends AfterAssembleDelegateImpl {
     @Override
     public int getAudioType(int keyType) {
         // 0xA0..0xBE and 0xC8 upward are high range; 0x41..0x60 is mid range.

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UsbStorageAdapter extends BasePlatform {
+public class UsbStorageAdapter extends AfterAssembleDelegateImpl {
 
     @Override
     public int requestAudioFocus(int i, int i1, int i2, AudioManager.OnAudioFocusChangeListener audioFocusChangeListener) {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 public class V2Ec01Interaction extends BasePreassembleDelegateImpl {
 
     public V2Ec01Interaction() {
-        AppEnvironment.getInstance().getApplication().getApplicationContext();
+        JniContext.getInstance().getApplication().getApplicationContext();
     }
 
     @Override

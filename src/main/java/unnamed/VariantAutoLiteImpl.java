@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Car interface variant that only logs on construction and keeps every base behaviour unchanged.
  */
-public class VariantAutoLiteImpl extends CarInterface {
+public class VariantAutoLiteImpl extends AfterAssembleDelegateImpl {
     public VariantAutoLiteImpl() {
         Logger.log("DefaultAutoLiteImpl", "AutoLiteFJYDCME1Impl", new Object[0]);
     }

@@ -16,7 +16,7 @@ public class VehicleEnergyInfoAction  extends BaseResultAction implements Intent
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("VehicleEnergyInfoDisAction", "parseToAidlModel", new Object[0]);
         return energyInfoModel;
     }

@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
  * The text fields are measured with the GBK charset held in charset, so the lengths depend on that
  * encoding rather than on character counts.
  */
-public class VehicleInfo extends MessageHandler {
+public class VehicleInfo extends BaseConfig {
     public static Charset charset;
 
     static {

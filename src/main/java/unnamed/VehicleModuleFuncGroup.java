@@ -8,7 +8,7 @@ public class VehicleModuleFuncGroup extends FuncGroup {
         int getCount();
     }
 
-    public interface ModuleEventListener extends FuncItem, FuncItem.FuncEventBase {
+    public interface ModuleEventListener extends FuncItem, FuncItem.ListenerFunc {
     }
 
     public interface ModuleListener extends FuncItem, FuncItem.FuncImplBase {

@@ -10,7 +10,7 @@ public class VehicleSnInteraction extends BasePreassembleDelegateImpl {
     /**
      * Read once at construction, so the application must exist before this class is instantiated.
      */
-    public Context mContext = AppEnvironment.getInstance().getApplication().getApplicationContext();
+    public Context mContext = JniContext.getInstance().getApplication().getApplicationContext();
 
     @Override
     public boolean startup() {

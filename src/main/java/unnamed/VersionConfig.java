@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public class VersionConfig extends CarInterface {
+public class VersionConfig extends AfterAssembleDelegateImpl {
   @Override
   public String getStringValue(int typeId) {
     if (typeId != 15111) {

@@ -44,13 +44,13 @@ public class VersionInfoEvent extends BaseResultAction implements IntentProvider
     }
 
     @Override
-    public ProtocolBaseModel getProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         // Returns the model unchanged; the setters only affect the intent.
         return this.notifyModel;
     }
 
     @Override
-    public Intent buildResultIntent() {
+    public Intent toIntent() {
         Intent intent = new Intent();
         // The version intent is always tagged with KEY_TYPE 10041.
         intent.putExtra("KEY_TYPE", 10041);

@@ -49,7 +49,7 @@ public class VersionUtil {
      * left unchanged.
      */
     public static void requestVersion(final Runnable runnable) {
-        AutoProtocolManager.getInstance().sendModel(new ProtocolVersionModel("4.0.0.20200410", ProtocolConfig.getClientInfo()), new ProtocolCallback() {
+        AutoProtocolManager.getInstance().sendModel(new ProtocolVersionModel("4.0.0.20200410", ModelTypeRegistry.getModelTypes()), new ProtocolCallback() {
             @Override
             public void onJsonResult(JSONObject jSONObject) {
             }

@@ -18,7 +18,7 @@ public class ViaEndPoiNotifyAction extends BaseResultAction implements IntentPro
     }
 
     @Override
-    public ProtocolBaseModel toProtocolModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.debug(LOG_TAG, "parseToAidlModel");
         return rspModel;
     }

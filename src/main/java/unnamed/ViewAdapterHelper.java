@@ -117,8 +117,8 @@ public class ViewAdapterHelper<T extends View> implements AdapterProvider.Adapte
      */
     public void setSize(int width, int height) {
         AdItem selectSlot = new AdItem();
-        selectSlot.setWidth(width);
-        selectSlot.setHeight(height);
+        selectSlot.setSkinResId(width);
+        selectSlot.setNightResId(height);
         // Replaces slot A with the given size and forces the next visibility change to redraw.
         settings.setSlotA(selectSlot);
         if (helper == null) {

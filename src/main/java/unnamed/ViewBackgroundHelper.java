@@ -16,7 +16,7 @@ public class ViewBackgroundHelper {
     public void applyBackground(View view, boolean z) {
         SlotHolder slotHolder = this.themeConfig;
         if (slotHolder != null && slotHolder.getSlotA() != null) {
-            view.setBackgroundResource(z ? this.themeConfig.getSlotA().getActiveBackground() : this.themeConfig.getSlotA().getDefaultBackground());
+            view.setBackgroundResource(z ? this.themeConfig.getSlotA().getNightResId() : this.themeConfig.getSlotA().getSkinResId());
         }
     }
 }

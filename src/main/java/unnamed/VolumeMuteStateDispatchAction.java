@@ -16,7 +16,7 @@ public class VolumeMuteStateDispatchAction extends BaseResultAction
     }
 
     @Override
-    public Intent pareseToIntent() {
+    public Intent toIntent() {
         Logger.log("VolumeMuteStateDispatchAction",
                 "pareseToIntent triggered | pareseToIntent state : {?}", state);
         Intent intent = new Intent();

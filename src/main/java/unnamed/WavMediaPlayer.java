@@ -144,7 +144,7 @@ public class WavMediaPlayer implements StatusListener3 {
             // the player directly.
             if(filepaht.contains("android_assets")){
                 String path = filepaht.substring(filepaht.indexOf("res"));
-                AssetManager assets = AppEnvironment.getInstance().getContext().getAssets();
+                AssetManager assets = JniContext.getInstance().getContext().getAssets();
                 AssetFileDescriptor afd  = assets.openFd(path);
                 mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             }else {

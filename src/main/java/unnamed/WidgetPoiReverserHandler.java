@@ -26,7 +26,7 @@ public class WidgetPoiReverserHandler extends Handler {
      */
     public static void sendRoadNameUpdate(Context pContext) {
         Intent intent = new Intent("com.autonavi.amapauto.AUTO_WIDGET_UPDATE_SILENCE_ROADNAME_INFO");
-        intent.setPackage(AppEnvironment.getInstance().getPackageName2());
+        intent.setPackage(JniContext.getInstance().getPackageName2());
         pContext.sendBroadcast(intent);
     }
 

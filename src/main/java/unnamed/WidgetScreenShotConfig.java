@@ -73,7 +73,7 @@ public class WidgetScreenShotConfig {
      * the widget is visible.
      */
     public static void postInitConfig() {
-        ThreadExecutor.execute(new Runnable() {
+        ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 if (WidgetUtils.isWidgetSupported()) {
@@ -88,7 +88,7 @@ public class WidgetScreenShotConfig {
 
     public static void initConfig() {
         Logger.d("WidgetConfig", "initConfig AutoMapView glMapView", new Object[0]);
-        updateDisplaySize(AppEnvironment.getInstance().getContext());
+        updateDisplaySize(JniContext.getInstance().getContext());
         setScreenShotMode(ESCREEN_SHOT_MODE_NULL);
     }
 
@@ -158,7 +158,7 @@ public class WidgetScreenShotConfig {
     }
 
     public static void postPauseWidgetRender(final boolean pauseOrResume) {
-        ThreadExecutor.execute(new Runnable() {
+        ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 pauseWidgetRenderIf(pauseOrResume);

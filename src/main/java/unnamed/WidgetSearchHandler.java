@@ -141,7 +141,7 @@ public class WidgetSearchHandler extends Handler {
     public static void sendParkDistanceUpdate(Context context, int distance) {
         Intent intent = new Intent("com.autonavi.amapauto.AUTO_WIDGET_UPDATE_PARK_DISTANCE");
         Dimensions.height = distance;
-        intent.setPackage(AppEnvironment.getInstance().getPackageName2());
+        intent.setPackage(JniContext.getInstance().getPackageName2());
         context.sendBroadcast(intent);
     }
 
@@ -151,7 +151,7 @@ public class WidgetSearchHandler extends Handler {
     public static void sendOilDistanceUpdate(Context context, int distance) {
         Intent intent = new Intent("com.autonavi.amapauto.AUTO_WIDGET_UPDATE_OIL_DISTANCE");
         Dimensions.width = distance;
-        intent.setPackage(AppEnvironment.getInstance().getPackageName2());
+        intent.setPackage(JniContext.getInstance().getPackageName2());
         context.sendBroadcast(intent);
     }
 }

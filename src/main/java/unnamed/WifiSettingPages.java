@@ -16,7 +16,7 @@ public class WifiSettingPages {
      * Read once at class load, so the environment must already hold its context when this class is
      * first touched.
      */
-    public static final Context appContext = AppEnvironment.getInstance().getContext();
+    public static final Context appContext = JniContext.getInstance().getContext();
 
     /**
      * Opens a package's launcher activity with a "WIFI" extra; does nothing when the package has
@@ -128,7 +128,7 @@ public class WifiSettingPages {
                         getAppContext().startActivity(intent);
                         return true;
                     } catch (Exception e) {
-                        Toast.makeText(AppEnvironment.getInstance().getContext(), "应用不存在", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(JniContext.getInstance().getContext(), "应用不存在", Toast.LENGTH_SHORT).show();
                         StatisticsReporter.report(3, 0, 2, 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), e.getMessage());
                         return false;
                     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public class WifiSettingsBroadcastHandler extends CarInterface {
+public class WifiSettingsBroadcastHandler extends AfterAssembleDelegateImpl {
     public WifiSettingsBroadcastHandler() {
     }
 
@@ -15,7 +15,7 @@ public class WifiSettingsBroadcastHandler extends CarInterface {
         } else {
             Intent intent = new Intent("action.dudu.launcher.startWifiSetting");
             // Fire-and-forget: true is returned whether or not any receiver handles the broadcast.
-            context.sendBroadcast(intent);
+            appContext.sendBroadcast(intent);
             return true;
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.util.Log;
 
-public class WifiSettingsInteraction extends CarInterface {
+public class WifiSettingsInteraction extends AfterAssembleDelegateImpl {
     @Override
     public boolean hasValue(int type) {
         if (type != 10001) {
@@ -24,11 +24,11 @@ public class WifiSettingsInteraction extends CarInterface {
     }
 
     @Override
-    public ServiceInterface getDelegate() {
+    public ServiceInterface asDelegate() {
         return self();
     }
 
-    public CarInterface self() {
+    public AfterAssembleDelegateImpl self() {
         return this;
     }
 }

@@ -74,7 +74,7 @@ public class WindowWidgetProcessor extends WidgetProcessor {
 
     public WindowWidgetProcessor() {
         super();
-        windowManager = (WindowManager) AppEnvironment.getInstance().getContext().getSystemService(Context.WINDOW_SERVICE);
+        windowManager = (WindowManager) JniContext.getInstance().getContext().getSystemService(Context.WINDOW_SERVICE);
     }
 
     /**
@@ -115,10 +115,10 @@ public class WindowWidgetProcessor extends WidgetProcessor {
         if (viewInfo != null && view == null) {
             Logger.log(TAG, "init, windowId={?}", viewInfo.id);
             this.viewInfo = viewInfo;
-            view = View.inflate(AppEnvironment.getInstance().getContext(), LayoutIds.auto_widget_layout_window, null);
+            view = View.inflate(JniContext.getInstance().getContext(), LayoutIds.auto_widget_layout_window, null);
             view.setVisibility(View.GONE);
 
-            WidgetPresenter presenter = new WidgetPresenter(AppEnvironment.getInstance().getContext());
+            WidgetPresenter presenter = new WidgetPresenter(JniContext.getInstance().getContext());
             presenter.setState(viewInfo.id);
             mapView = view.findViewById(ViewIds.navi_widget_map_view);
             mapView.setViewInfo(presenter, viewInfo);
@@ -183,7 +183,7 @@ public class WindowWidgetProcessor extends WidgetProcessor {
             try {
                 // Without overlay permission the view is silently not added and added stays false;
                 // addView failures are only logged.
-                if (FloatPermissionManager.getInstance().hasOverlayPermission(AppEnvironment.getInstance().getContext())) {
+                if (FloatPermissionManager.getInstance().hasOverlayPermission(JniContext.getInstance().getContext())) {
                     windowManager.addView(view, windowParams);
                     Logger.log(TAG, "addWindowView() mWManager.addView");
                     added = true;
@@ -203,7 +203,7 @@ public class WindowWidgetProcessor extends WidgetProcessor {
         // WIDGET_STATE is 1 when rendering starts and 2 when it stops.
         intent.putExtra("KEY_TYPE", 10119);
         intent.putExtra("WIDGET_STATE", isRenderOn ? 1 : 2);
-        AppEnvironment.getInstance().getContext().sendBroadcast(intent);
+        JniContext.getInstance().getContext().sendBroadcast(intent);
     }
 
     public static ViewInfo getViewInfo(WindowWidgetProcessor processor) {

@@ -26,7 +26,7 @@ public class WipeStateAction extends BaseProtocolAction implements ActionResultP
     public int wipeState;
 
     @Override
-    public ProtocolBaseModel buildModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("SetWipeStateAction", "[parseToAidlModel]");
         ALResponeData alResponeData = getResponse();
         // Only new-JSON responses are parsed from JSON; a null response falls into the else
@@ -65,7 +65,7 @@ public class WipeStateAction extends BaseProtocolAction implements ActionResultP
     }
 
     @Override
-    public Intent buildIntent() {
+    public Intent toIntent() {
         ALResponeData alResponeData = getResponse();
         if (alResponeData == null) {
             // A missing response yields no intent at all, unlike the route action which still

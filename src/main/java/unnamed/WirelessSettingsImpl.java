@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public class WirelessSettingsImpl extends BasePlatform {
+public class WirelessSettingsImpl extends AfterAssembleDelegateImpl {
 
     @Override
     public boolean getBooleanValue(int keyType) {
@@ -12,12 +12,12 @@ public class WirelessSettingsImpl extends BasePlatform {
             try {
                 Intent intent = new Intent("com.android.settings.category.wireless");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                this.context.startActivity(intent);
+                this.appContext.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
                 Intent intent2 = new Intent("android.settings.WIFI_SETTINGS");
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                this.context.startActivity(intent2);
+                this.appContext.startActivity(intent2);
             }
             return true;
         }

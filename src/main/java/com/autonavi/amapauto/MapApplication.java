@@ -72,7 +72,7 @@ import unnamed.PathUtil;
 import unnamed.AutoEventDispatcher;
 import unnamed.DiagnoseHelper;
 import unnamed.SwitchState;
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.AppStartupManager;
 import unnamed.NaviVoiceClient;
 import unnamed.PermissionState;
@@ -363,8 +363,8 @@ public class MapApplication extends ApplicationDelegate {
         // From this point static access through instance is possible.
         instance = this;
         GAdaAndroid.addServiceStartListener(serviceStartListener);
-        AppEnvironment.getInstance().init(getApplication());
-        AppEnvironment.getInstance().setLauncherIconId(R.drawable.v3_icon);
+        JniContext.getInstance().initApplication(getApplication());
+        JniContext.getInstance().setLauncherIconId(R.drawable.v3_icon);
         initLogcat();
 
         registerNetworkListener();
@@ -402,7 +402,7 @@ public class MapApplication extends ApplicationDelegate {
                 intent.putExtra("message", message);
                 intent.putExtra("messageId", messageId);
                 intent.putExtra("actionUri", actionUri);
-                AppEnvironment.getInstance().getApplication().sendBroadcast(intent);
+                JniContext.getInstance().getApplication().sendBroadcast(intent);
                 return true;
             }
         });
@@ -497,7 +497,7 @@ public class MapApplication extends ApplicationDelegate {
             final IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_SCREEN_ON);
             filter.addAction(Intent.ACTION_SCREEN_OFF);
-            AppEnvironment.getInstance().getContext().registerReceiver(screenStateReceiver, filter);
+            JniContext.getInstance().getContext().registerReceiver(screenStateReceiver, filter);
         }
     }
 
@@ -514,7 +514,7 @@ public class MapApplication extends ApplicationDelegate {
         intentFilter.addDataScheme("file");
         SystemBroadcastReceiver broadcastReceiver = new SystemBroadcastReceiver();
 
-        AppEnvironment.getInstance().getApplication().getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
+        JniContext.getInstance().getApplication().getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
     }
 
 
@@ -640,7 +640,7 @@ public class MapApplication extends ApplicationDelegate {
             CollectionStore.setHost(crashLogUtil.getHost());
         }
 
-        AppEnvironment.getInstance().setAppVersionName(confVer);
+        JniContext.getInstance().setAppVersionName(confVer);
         Hook.trace("SelfUpdate config end");
     }
 
@@ -718,7 +718,7 @@ public class MapApplication extends ApplicationDelegate {
         int uartLogEnable = 0;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // The global setting only exists from API 17 on. Older devices always read 0.
-            uartLogEnable = Settings.Global.getInt(AppEnvironment.getInstance().getContext().getContentResolver(), "autonavi_log_enable", 0);
+            uartLogEnable = Settings.Global.getInt(JniContext.getInstance().getContext().getContentResolver(), "autonavi_log_enable", 0);
         }
         Log.i("MapApplication", "setting enable =" + uartLogEnable);
         if (uartLogEnable == 1) {
@@ -733,7 +733,7 @@ public class MapApplication extends ApplicationDelegate {
             isOTA = FuncConfig.getInstance().getBoolean("OTA",false);
             // The flag file in the data directory follows the OTA config: it is created when OTA
             // is true and deleted when OTA is false. IO errors are ignored.
-            String ownDir = AppEnvironment.getInstance().resolveContext(getApplication()).getApplicationInfo().dataDir;
+            String ownDir = JniContext.getInstance().getDeviceProtectedContext(getApplication()).getApplicationInfo().dataDir;
             File selfUpdateFlag = new File(ownDir + "/SelfUpdateFlag.txt");
             if(!selfUpdateFlag.exists()){
                 if(isOTA){
@@ -775,7 +775,7 @@ public class MapApplication extends ApplicationDelegate {
             System.exit(108);
         }
 
-        SharedPreferences sp = AppEnvironment.getInstance().resolveContext(application.getApplicationContext()).getSharedPreferences("LAST_INSTALL_APP_VERSION_SP", 0);
+        SharedPreferences sp = JniContext.getInstance().getDeviceProtectedContext(application.getApplicationContext()).getSharedPreferences("LAST_INSTALL_APP_VERSION_SP", 0);
         String lastApkVersion = sp.getString("LAST_INSTALL_APP_VERSION", "");
 
         try {
@@ -807,14 +807,14 @@ public class MapApplication extends ApplicationDelegate {
         packageFilter.addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED);
         packageFilter.addDataScheme("package");
 
-        AppEnvironment.getInstance().getContext().registerReceiver(packageReceiver, packageFilter);
+        JniContext.getInstance().getContext().registerReceiver(packageReceiver, packageFilter);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        AppEnvironment.getInstance().onConfigurationChanged(newConfig);
+        JniContext.getInstance().onConfigurationChanged(newConfig);
         Logger.debug("MapApplication", "onConfigurationChanged", new Object[0]);
 
         // Mode change is forwarded only when the channel supports feature 10020. Day sends a value

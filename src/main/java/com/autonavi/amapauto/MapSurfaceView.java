@@ -14,7 +14,7 @@ import unnamed.ExtScreen;
 import unnamed.MultiScreenManager;
 import unnamed.DensityUtil;
 import unnamed.Logger;
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 
 /**
  * Map render surface for the default screen. Surface lifecycle is forwarded to native code, and
@@ -92,7 +92,7 @@ public class MapSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         int dpi = 0;
         if (deviceId == 0) {
             // The dpi for device 0 comes from the app context, not from the view.
-            dpi = (int) DensityUtil.getDensityDpi(AppEnvironment.getInstance().getContext());
+            dpi = (int) DensityUtil.getDensityDpi(JniContext.getInstance().getContext());
             Logger.debug(TAG, "getMapSurfaceDpi:{?}", new Object[]{dpi});
 
             return dpi;

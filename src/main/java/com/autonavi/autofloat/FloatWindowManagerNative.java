@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.autonavi.amapauto.jni.protocol.data.GuideInfoProtocolData;
 
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.FloatActionController;
 import unnamed.FloatPermissionManager;
 import unnamed.FloatWindowManager;
@@ -42,7 +42,7 @@ public class FloatWindowManagerNative {
         // before the window is actually created.
         FloatActionController.getInstance().setVisible(true);
         Logger.log(TAG,"AL开启服务悬浮窗 showFloatWindow windowtype:{?} form JNI",windowtype);
-        FloatActionController.getInstance().startFloatService(AppEnvironment.getInstance().getContext(), bundle);
+        FloatActionController.getInstance().startFloatService(JniContext.getInstance().getContext(), bundle);
     }
 
     public static void hideFloatWindow() {
@@ -55,7 +55,7 @@ public class FloatWindowManagerNative {
                 // removal has to tolerate being called twice.
                 FloatWindowManager.getInstance().removeFloatWindow();
                 FloatActionController.getInstance().setVisible(false);
-                FloatActionController.getInstance().stopFloatService(AppEnvironment.getInstance().getContext());
+                FloatActionController.getInstance().stopFloatService(JniContext.getInstance().getContext());
             }
         };
         MainHandler.getInstance().post(r);
@@ -70,15 +70,15 @@ public class FloatWindowManagerNative {
 
 
     public static boolean checkFloatPermission() {
-        return FloatPermissionManager.getInstance().hasOverlayPermission(AppEnvironment.getInstance().getContext());
+        return FloatPermissionManager.getInstance().hasOverlayPermission(JniContext.getInstance().getContext());
     }
 
     public static void requestFloatPermission() {
-        FloatPermissionManager.getInstance().requestOverlayPermission(AppEnvironment.getInstance().getContext());
+        FloatPermissionManager.getInstance().requestOverlayPermission(JniContext.getInstance().getContext());
     }
 
     public static void backToAuto() {
-        AppEnvironment.getInstance().launchPendingAuto();
+        JniContext.getInstance().launchPendingAuto();
     }
 
     public static void handleCloseFloatWidnowSetting() {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.amap.location.common.log.Logger;
 import com.amap.location.sdk.params.DefaultParams;
 import com.amap.location.sdk.runtime.report.ErrorReporter;
-import com.amap.location.sdk.thirdparty.ThirdLocationProvider;
+import com.amap.location.sdk.provider.ThirdLocationProvider;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.amap.location.collection.CollectionConfig;
-import com.amap.location.collection.batch.CollectionBatch;
+import com.amap.location.collection.upload.CollectionBatch;
 import com.amap.location.collection.model.BatchItem;
 import com.amap.location.collection.model.fb.Payload;
 import com.amap.location.collection.model.fb.PayloadItem;
@@ -90,7 +90,7 @@ public class DeviceInfoEncoder extends ReusableBuilder {
         int pkg = builder.createString(ContextUtils.getPackageName(context));
         int deviceId = builder.createString(config.getDeviceId());
         int sdkVersion = builder.createString(SystemInfo.getSdkVersion());
-        int appKey = builder.createString(config.getAppKey());
+        int appKey = builder.createString(config.getKey());
         int networkInfo = builder.createString(StringUtils.sanitize(
                 SystemInfo.getNetworkInfo(context)));
         int simOperator = builder.createString(StringUtils.sanitize(SystemInfo.getSimOperator(context)));
@@ -98,7 +98,7 @@ public class DeviceInfoEncoder extends ReusableBuilder {
         int model = builder.createString(SystemInfo.getModel());
         int brand = builder.createString(SystemInfo.getBrand());
         int imsi = builder.createString(config.getImsi());
-        int mac = builder.createString(config.getMac());
+        int mac = builder.createString(config.getMacAddress());
         int logLevel = config.getLogLevel();
 
         int build = DeviceInfo.createDeviceInfo(builder, logLevel, pkg,

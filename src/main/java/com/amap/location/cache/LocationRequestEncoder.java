@@ -3,7 +3,6 @@ package com.amap.location.cache;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.amap.location.collection.model.AccessPoint;
 import com.amap.location.collection.model.BaseInfo;
 import com.amap.location.collection.model.CellInfo;
 import com.amap.location.collection.model.CellRecord;
@@ -11,6 +10,7 @@ import com.amap.location.collection.model.GsmCellTower;
 import com.amap.location.collection.model.LteCellTower;
 import com.amap.location.collection.model.NrCellTower;
 import com.amap.location.collection.model.TunnelDispatcher;
+import com.amap.location.collection.model.WifiSignal;
 import com.amap.location.collection.model.fb.CdmaCell;
 import com.amap.location.collection.model.fb.CdmaHistoryCell;
 import com.amap.location.collection.model.fb.Cell;
@@ -46,7 +46,7 @@ public class LocationRequestEncoder extends ReusableBuilder {
 
     public byte[] buildRequest(Context context, BaseInfo baseInfo,
                                CellInfo cellInfo, long sessionId,
-                               List<AccessPoint> wifis) {
+                               List<WifiSignal> wifis) {
         // Must run first so offsets from a previous request do not leak into this one.
         super.reset();
 
@@ -214,7 +214,7 @@ public class LocationRequestEncoder extends ReusableBuilder {
     /**
      * A scan is flagged as connected only when its id is valid (not -1) and equals the session id.
      */
-    private int encodeWifis(long sessionId, List<AccessPoint> wifis) {
+    private int encodeWifis(long sessionId, List<WifiSignal> wifis) {
         computeWifiDistances(wifis);
 
         int wifiRequest = -1;
@@ -223,7 +223,7 @@ public class LocationRequestEncoder extends ReusableBuilder {
         if (size > 0) {
             int[] wifiArray = new int[size];
             for (int i = 0; i < size; i++) {
-                AccessPoint wifi = wifis.get(i);
+                WifiSignal wifi = wifis.get(i);
 
                 // The bssid string is created before Wifi.createWifi because a string cannot be
                 // made while a table is open.
@@ -284,10 +284,10 @@ public class LocationRequestEncoder extends ReusableBuilder {
         }
     }
 
-    private void computeWifiDistances(List<AccessPoint> wifis) {
+    private void computeWifiDistances(List<WifiSignal> wifis) {
         // Overwrites each access point's distance in place, so callers see the updated value
         // afterwards.
-        for (AccessPoint wifi : wifis) {
+        for (WifiSignal wifi : wifis) {
             wifi.distance = CollectionStats.wifiDistance(wifi.id);
         }
     }

@@ -1,5 +1,7 @@
 package com.amap.location.cache;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -28,7 +30,7 @@ public abstract class ReusableBuilder {
     public ReusableBuilder reset() {
         // Rewinds the builder onto the same buffer, so any byte array taken earlier from it must
         // already be copied out.
-        builder.init(buffer);
+        builder.init(buffer, FlatBufferBuilder.HeapByteBufferFactory.INSTANCE);
         return this;
     }
 

@@ -3,7 +3,7 @@ package com.amap.location.collect;
 import com.amap.location.common.network.IAsyncHttpClient;
 import com.amap.location.protocol.RequestInfo;
 import com.amap.location.uptunnel.UpTunnelManager;
-import com.amap.location.uptunnel.config.ConfigCallback;
+import com.amap.location.config.ConfigCallback;
 import com.amap.location.config.ConfigManager;
 import com.amap.location.config.ConfigSource;
 

@@ -17,6 +17,8 @@ public class CollectionConfig {
     public final UploadConfig uploadConfig = new UploadConfig();
     public final CacheConfig cacheConfig = new CacheConfig();
     public String key;
+    public String product;
+    public String version;
     public boolean started = false;
     public static boolean debug;
 
@@ -137,6 +139,14 @@ public class CollectionConfig {
      */
     public void setStarted(boolean started) {
         this.started = started;
+    }
+
+    public void setProduct(String product) {
+        this.product = product;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 
     /**
@@ -284,6 +294,10 @@ public class CollectionConfig {
          */
         public void setEnabled(boolean enabled) {
             this.enabled = enabled;
+        }
+
+        public void setOffline(boolean offline) {
+            this.offline = offline;
         }
     }
 

@@ -369,7 +369,7 @@ public class CollectionManager {
             if (networkCollector.getPendingSize(NetworkUtils.getNetworkType(context)) > 0L) {
                 // Reads at most one record of up to 1024 bytes for a single upload by the caller.
                 CollectionBatch batch = networkCollector.readBatch(true, 1, 1024L);
-                if (batch != null && batch.records.size() > 0) {
+                if (batch != null && batch.items.size() > 0) {
                     byte[] data = dataEncoder.buildPayload(context, config, batch);
                     if (data != null) {
                         CollectionResult result = new CollectionResult();

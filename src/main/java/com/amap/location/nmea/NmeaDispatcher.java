@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.amap.location.gnss.core.NmeaReceiver;
+import com.amap.location.system.gps.NmeaReceiver;
 import com.amap.location.gps.GpsSource;
 
 import java.util.List;

@@ -11,12 +11,12 @@ import com.amap.location.cache.LocationRequestEncoder;
 import com.amap.location.collection.CollectionConfig;
 import com.amap.location.collection.model.BaseInfo;
 import com.amap.location.collection.model.CellInfo;
-import com.amap.location.collection.model.LocationCache;
+import com.amap.location.collection.cache.LocationCache;
 import com.amap.location.collection.model.WifiSignal;
 import com.amap.location.collection.util.LocationParamsUtil;
 import com.amap.location.common.log.Logger;
-import com.amap.location.system.location.LocationSettings;
-import com.amap.location.system.location.NmeaReceiver;
+import com.amap.location.system.gps.LocationSettings;
+import com.amap.location.system.gps.NmeaReceiver;
 
 import java.util.List;
 

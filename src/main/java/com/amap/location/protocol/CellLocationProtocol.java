@@ -7,8 +7,7 @@ import com.amap.location.common.util.ByteEncoder;
 import com.amap.location.common.util.UrlParamsBuilder;
 import com.amap.location.common.model.CellStatus;
 import com.amap.location.common.network.IAsyncHttpClient;
-import com.amap.location.protocol.model.ProtocolConfig;
-import com.amap.location.protocol.model.RequestParams;
+import com.amap.location.protocol.config.ProtocolConfig;
 import com.amap.location.protocol.request.CountryCodeChecker;
 import com.amap.location.protocol.request.ParamsBuilder;
 import com.amap.location.protocol.request.RequestBuilder;
@@ -17,8 +16,9 @@ import com.amap.location.security.Core;
 
 import unnamed.ApsRequestBean;
 import unnamed.AndroidVersion;
-import unnamed.MessageHandler;
+import unnamed.BaseConfig;
 import unnamed.ProtocolListener;
+import unnamed.RequestParams;
 
 public class CellLocationProtocol extends BaseLocationProtocol {
 
@@ -75,7 +75,7 @@ public class CellLocationProtocol extends BaseLocationProtocol {
             aps.setSecure(false);
             aps.setForceUpdate(true);
 
-            MessageHandler message = RequestBuilder.build(context, aps,
+            BaseConfig message = RequestBuilder.buildRequest(context, aps,
                     request.getLocation(), request.getPayload(),
                     request.getHistory(), request.getSessionId(), ProtocolConfig.productId,
                     com.amap.location.common.AppInfo.getTag(), isCache, isRetry, isCompress,

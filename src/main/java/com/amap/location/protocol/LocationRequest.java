@@ -3,12 +3,12 @@ package com.amap.location.protocol;
 import com.amap.location.common.model.FPS;
 import com.amap.location.common.model.HisLocation;
 import com.amap.location.common.network.HttpRequest;
-import com.amap.location.protocol.model.RequestParams;
 import com.amap.location.protocol.request.RequestIdGenerator;
 
 import java.util.List;
 
 import unnamed.BytesRequest;
+import unnamed.RequestParams;
 
 /**
  * The constructor arguments map to the location, cached, retry and callbackHolder fields;

@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.BytesToString;
 import unnamed.DeviceInfoProvider;
 import unnamed.LibPathUtil;
@@ -104,7 +104,7 @@ public class AutoLoader {
         }
         if (confPath != null) {
             Logger.log("AutoLoader", "updateConfPath:{?}", confPath);
-            AppEnvironment.getInstance().setAppIdentifier(getConfPath());
+            JniContext.getInstance().setAppIdentifier(getConfPath());
         }
         if (gframeStylePath != null) {
             Logger.log("AutoLoader", "updateGFrameStylePath:{?}", gframeStylePath);
@@ -167,7 +167,7 @@ public class AutoLoader {
         {
             LibraryLoaderHelper libListPre12 = LibraryLoaderHelper.getInstance();
             TurboConfig.getInstance().preload();
-            TaskExecutor.getInstance().execute(createStartupTask(AppEnvironment.getInstance().getContext()));
+            TaskExecutor.getInstance().execute(createStartupTask(JniContext.getInstance().getContext()));
             libListPre12.start6();
             libListPre12.loadNativeLib("GAdaptor");
         }
@@ -200,7 +200,7 @@ public class AutoLoader {
             String confPath = getConfPath();
             String gframeStylePath = getGFrameStylePath();
             String rootPath = StorageHelper.getInstance().getRootPath();
-            String filePath = AppEnvironment.getInstance().getDeviceProtectedContext(context).getApplicationInfo().dataDir + "/files";
+            String filePath = JniContext.getInstance().getDeviceProtectedContext(context).getApplicationInfo().dataDir + "/files";
             String path2 = StorageHelper.getInstance().getPath2();
             Logger.log("AutoLoader", "updateLibPath:{?}", libPath);
             Logger.log("AutoLoader", "updateConfPath:{?}", confPath);
@@ -285,7 +285,7 @@ public class AutoLoader {
         if (new File(path).exists()) {
             soLibPath = path;
         } else {
-            path = "/data/data/" + AppEnvironment.getInstance().getContext().getPackageName() + "/lib/";
+            path = "/data/data/" + JniContext.getInstance().getContext().getPackageName() + "/lib/";
             if (new File(path).exists()) {
                 soLibPath = path;
             }

@@ -12,7 +12,7 @@ import unnamed.JniContext;
 import unnamed.Logger;
 import unnamed.NetworkParam;
 import unnamed.PathUtil;
-import unnamed.SystemPropertiesAccess;
+import unnamed.SystemPropertyUtils;
 
 public class NetworkParamNative {
 
@@ -153,7 +153,7 @@ public class NetworkParamNative {
                     value = Build.BRAND;
                     break;
                 case PLATFORM:
-                    value = SystemPropertiesAccess.getSystemProperty("ro.board.platform");
+                    value = SystemPropertyUtils.getSystemProperty("ro.board.platform", "");
                     break;
                 case HARDWARE:
                     value = Build.HARDWARE;
@@ -181,7 +181,7 @@ public class NetworkParamNative {
                     }
                     break;
                 case CURRENT_RADIO:
-                    value = SystemPropertiesAccess.getSystemProperty("gsm.version.baseband");
+                    value = SystemPropertyUtils.getSystemProperty("gsm.version.baseband", "");
                     break;
                 case OS_VERSION:
                     value = Build.VERSION.RELEASE;
@@ -198,7 +198,7 @@ public class NetworkParamNative {
                     }
                     break;
                 case BUILD_FINGERPRINT:
-                    value = SystemPropertiesAccess.getSystemProperty("ro.build.fingerprint");
+                    value = SystemPropertyUtils.getSystemProperty("ro.build.fingerprint", "");
                     break;
                 case PACKAGE_NAME:
                     value = JniContext.getInstance().getPackageName();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.Logger;
 import unnamed.NetReceiverCallBack;
 
@@ -26,7 +26,7 @@ public class NetworkBroadcastReceiver extends BroadcastReceiver {
         // Unregistering a receiver that was never registered throws; this is caught and logged so
         // destroy can call it unconditionally.
         try {
-            AppEnvironment.getInstance().getContext().unregisterReceiver(this);
+            JniContext.getInstance().getContext().unregisterReceiver(this);
         } catch (Throwable t) {
             Logger.error("NetworkBroadcastReceiver", "[destroy]unregisterReceiver", t, new Object[0]);
         }
@@ -43,7 +43,7 @@ public class NetworkBroadcastReceiver extends BroadcastReceiver {
         filter.setPriority(1000);
 
         try {
-            AppEnvironment.getInstance().getContext().registerReceiver(this, filter);
+            JniContext.getInstance().getContext().registerReceiver(this, filter);
         } catch (Exception e) {
             Logger.debug("NetworkBroadcastReceiver", "Exception", new Object[] {e});
         }
@@ -56,7 +56,7 @@ public class NetworkBroadcastReceiver extends BroadcastReceiver {
         } else {
             // While the app is being destroyed, events are dropped so the callback is not invoked
             // during teardown.
-            if (AppEnvironment.getInstance().isDestroyRunning()) {
+            if (JniContext.getInstance().isDestroyRunning()) {
                 Logger.debug("NetworkBroadcastReceiver", "[NetworkBroadcastReceiver]onReceive isDestroyRunning is true.", new Object[0]);
             } else if (intent == null) {
                 Logger.debug("NetworkBroadcastReceiver", "[NetworkBroadcastReceiver]onReceive intent == null.", new Object[0]);

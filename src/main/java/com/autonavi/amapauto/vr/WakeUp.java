@@ -1,6 +1,6 @@
 package com.autonavi.amapauto.vr;
 
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.Logger;
 
 /**
@@ -36,7 +36,7 @@ public class WakeUp
             Logger.d(TAG, "startWakeUp ky == null");
             return;
         }
-        AppEnvironment.getInstance().getProtocolListener().setKeyWords(ky.keywords, false);
+        JniContext.getInstance().getProtocolListener().setKeyWords(ky.keywords, false);
     }
 
     public static void wakeUpResult(int result)

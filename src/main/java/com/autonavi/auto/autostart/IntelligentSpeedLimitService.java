@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.AutoBackgroundWorker;
 import unnamed.ChannelManager;
 import unnamed.Logger;
@@ -55,7 +55,7 @@ public class IntelligentSpeedLimitService extends Service {
         } else {
             Logger.log("IntelligentSpeedLimitService", "onCreate WaitForBackgroundLoaded", new Object[0]);
             AutoBackgroundWorker.getInstance().addWorkObserver(backgroundObserver);
-            AutoBackgroundWorker.getInstance().startAutoBackgroundWork(AppEnvironment.getInstance().getApplication());
+            AutoBackgroundWorker.getInstance().startAutoBackgroundWork(JniContext.getInstance().getApplication());
         }
     }
 

@@ -96,7 +96,7 @@ public class PluginManager implements SurfaceViewManager {
     }
 
     private MapStatusProvider getINavigationState() {
-        return Adapter.getManager().getNavigationState();
+        return Adapter.getManager().getRenderState();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.amap.location.common.model.WifiStatus;
 import com.amap.location.offline.OfflineConfig;
 import com.amap.location.offline.OfflineConfig2;
 import com.amap.location.offline.OfflineListener;
-import com.amap.location.offline.history.CellSaver;
+import com.amap.location.offline.cell.CellSaver;
 import com.amap.location.offline.stats.StatsLogger;
 import com.amap.location.offline.database.CacheStore;
 import com.amap.location.offline.download.OfflineDownloader;

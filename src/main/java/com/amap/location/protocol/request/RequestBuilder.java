@@ -33,7 +33,7 @@ import unnamed.GeoContext;
 import unnamed.GeoPointList;
 import unnamed.GpsPointList;
 import unnamed.LocationType;
-import unnamed.MessageHandler;
+import unnamed.BaseConfig;
 import unnamed.NetworkInfoPacket;
 import unnamed.NetworkType2;
 import unnamed.PacketBody;
@@ -55,7 +55,7 @@ public class RequestBuilder {
      * Fills the request from the fingerprint and cached data, then builds it. Any exception inside
      * the try is swallowed, so build() still runs on a partially filled request.
      */
-    public static MessageHandler buildRequest(Context context, ApsRequestBean request, FPS resultFps, byte[] rawData,
+    public static BaseConfig buildRequest(Context context, ApsRequestBean request, FPS resultFps, byte[] rawData,
                                               List<HisLocation> historyLocations, String crossDomainString, String adcode,
                                               String category, boolean isHttps, boolean useLowPrecise, boolean encryptData,
                                               int maxNeighbourCells, boolean enableBiometricRecords) {
@@ -145,7 +145,7 @@ public class RequestBuilder {
             request.setRemark2(TunnelDispatcher.getExtraRemark());
         } catch (Exception e) {
         }
-        return request.build();
+        return request.createMessageHandler();
     }
 
     /**

@@ -3,11 +3,11 @@ package com.amap.location.sdk.config;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.amap.location.common.AppInfo;
 import com.amap.location.common.log.Logger;
 import com.amap.location.sdk.ServerUrls.ConfigPolicy;
 import com.amap.location.sdk.gnss2.GnssResConfig;
 import com.amap.location.sdk.runtime.report.ErrorReporter;
-import com.amap.location.sdk.track.InitFacade;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ public class ConfigApplier {
             if (response.has("alc")) {
                 String alc = response.optString("alc", "");
                 if (!TextUtils.isEmpty(alc)) {
-                    InitFacade.setTag(alc);
+                    AppInfo.setTag(alc);
                 }
             }
             //gnss res 下发

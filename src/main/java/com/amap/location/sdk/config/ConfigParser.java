@@ -11,8 +11,8 @@ import com.amap.location.config.ConfigManager;
 import com.amap.location.config.ConfigSource;
 import com.amap.location.offline.OfflineConfig;
 import com.amap.location.sdk.gnss.GnssConfig;
-import com.amap.location.sdk.gnss2.GddConfig;
-import com.amap.location.sdk.gnss2.GnssLossConfig;
+import com.amap.location.sdk.gnss2.SatelliteMonitor;
+import com.amap.location.sdk.gnss2.TunnelDispatcher;
 import com.amap.location.sdk.provider.ThirdLocationProvider;
 import com.amap.location.sdk.runtime.Scheduler;
 import com.amap.location.sdk.runtime.report.ErrorReporter;
@@ -76,13 +76,13 @@ public class ConfigParser {
             if (json.has("gnssloss")) {
                 JSONObject ttrC = json.optJSONObject("gnssloss");
                 if (ttrC != null) {
-                    GnssLossConfig.update(ttrC);
+                    SatelliteMonitor.applyConfig(ttrC);
                 }
             }
             if (json.has("gdd")) {
                 JSONObject ttrC = json.optJSONObject("gdd");
                 if (ttrC != null) {
-                    GddConfig.update(ttrC);
+                    TunnelDispatcher.applyConfig(ttrC);
                 }
             }
             if (json.has("gnssrtk")) {

@@ -65,7 +65,7 @@ public class FenceManager {
         final File target = new File(dir, fileName);
 
         HttpRequest request = new HttpRequest();
-        request.url = ServerUrls.fenceUrl;
+        request.url = GnssConfig.fenceUrl;
         Downloader.getInstance().download(request, target.getAbsolutePath(),
                 new Downloader.DownloadCallback() {
                     @Override

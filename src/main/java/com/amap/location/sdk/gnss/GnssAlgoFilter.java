@@ -51,7 +51,7 @@ public class GnssAlgoFilter {
         RtkSolM solm = null;
         GnssObservation obs = null;
         long currentTime = System.currentTimeMillis();
-        Location location = gnssDataSource.getLocation();
+        Location location = gnssDataSource.getLastLocation();
         // A fix older than 10 s is reported as code 4. This line reads location before the null
         // checks made further down.
         if (currentTime - location.getTime() > 10000) {
@@ -67,7 +67,7 @@ public class GnssAlgoFilter {
         lastRunTime = currentTime;
         try {
             //解算
-            event = gnssDataSource.getMeasurementsEvent();
+            event = gnssDataSource.getMeasurements();
             solution = new double[6];
             status = new int[2];
             double[] variance = new double[]{0, 30};
@@ -85,7 +85,7 @@ public class GnssAlgoFilter {
                 }
                 int offset = 0;
                 if (GnssConfig.rtkFlags[0] == 1) {
-                    obs = GnssSolver.toObservation(event.getMeasurements(), event.getClock());
+                    obs = GnssSolver.observe(event.getMeasurements(), event.getClock());
                     if (obs == null) {
                         gnssDataSource.getCallback().onResult(0, null);
                         return;
@@ -127,13 +127,13 @@ public class GnssAlgoFilter {
                 // taken from solm.
                 if (GnssConfig.rtkFlags[3] == 1 && features[0] == 1) {
                     //残差
-                    System.arraycopy(model.extract(solm, lastRunTime, gnssDataSource.getRotationSamples()), 0, features, offset, 2);
+                    System.arraycopy(model.extract(solm, lastRunTime, gnssDataSource.getSamples()), 0, features, offset, 2);
                 }
                 //模型
                 res = RtkModel.predict(features);
             } else {
                 if (gnssDataSource.getType() == 0) {
-                    obs = GnssSolver.toObservation(event.getMeasurements(), event.getClock());
+                    obs = GnssSolver.observe(event.getMeasurements(), event.getClock());
                     if (obs == null) {
                         gnssDataSource.getCallback().onResult(0, null);
                         return;
@@ -197,8 +197,8 @@ public class GnssAlgoFilter {
             }
             gnssDataSource.getCallback().onResult(refresh, null);
             uploadRecord(res, obs != null ? obs.satNums : -1, state, event.getMeasurements(),
-                    event.getClock(), location, gnssDataSource.getLastLocationTime(), gnssDataSource.getReferenceLocation(),
-                    gnssDataSource.getType(), gnssDataSource.getVersion(), gnssDataSource.getRotationSamples());
+                    event.getClock(), location, gnssDataSource.getLastLocationTime(), gnssDataSource.getCurrentLocation(),
+                    gnssDataSource.getType(), gnssDataSource.getVersion(), gnssDataSource.getSamples());
         } catch (Exception e) {
             exception = e;
             com.amap.location.sdk.runtime.report.ErrorReporter.report(100225,
@@ -229,64 +229,64 @@ public class GnssAlgoFilter {
             //status 状态表示，如果为空就传-1
             int vStatus = -1;
             if (status != null) {
-                vStatus = com.amap.location.sdk.gnss2.fb.RecordEncoder.createStatusVector(builder, status);
+                vStatus = com.amap.location.sdk.gnss2.schema.RecordEncoder.createStatusVector(builder, status);
             }
             int vSolution = -1;
             if (solution != null) {
-                vSolution = com.amap.location.sdk.gnss2.fb.RecordEncoder.createSolutionVector(builder, solution);
+                vSolution = com.amap.location.sdk.gnss2.schema.RecordEncoder.createSolutionVector(builder, solution);
             }
             int vModel = -1;
             if (features != null) {
-                vModel = com.amap.location.sdk.gnss2.fb.RecordEncoder.createFeaturesVector(builder, features);
+                vModel = com.amap.location.sdk.gnss2.schema.RecordEncoder.createFeaturesVector(builder, features);
             }
             // The model name is written as "name_version"; the string "null" is written when there
             // is no name.
             int modelName = builder.createString(TextUtils.isEmpty(RtkModel.name) ? "null" : (RtkModel.name+"_"+GnssConfig.modelVersion));
             int version1 = builder.createString(TextUtils.isEmpty(version) ? "null" : version);
             int vRotation = writeSamples(builder, rotations);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.startRecord(builder);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addSequence(builder, sequence);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addTime(builder, System.currentTimeMillis());
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addResult(builder, result);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addSolutionValid(builder, solutionValid ? 1 : 0);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addMode(builder, GnssConfig.mode);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addModelName(builder, modelName);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addType(builder, type);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addVersion(builder, version1);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addDataCount(builder, GnssConfig.dataCount);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addNetworkCount(builder, GnssConfig.networkCount);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addMeasurementCount(builder, measurements != null ? measurements.size() : -1);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addSatCount(builder, satcount);
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addState(builder, state);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.startRecord(builder);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addSequence(builder, sequence);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addTime(builder, System.currentTimeMillis());
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addResult(builder, result);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addSolutionValid(builder, solutionValid ? 1 : 0);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addMode(builder, GnssConfig.mode);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addModelName(builder, modelName);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addType(builder, type);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addVersion(builder, version1);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addDataCount(builder, GnssConfig.dataCount);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addNetworkCount(builder, GnssConfig.networkCount);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addMeasurementCount(builder, measurements != null ? measurements.size() : -1);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addSatCount(builder, satcount);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addState(builder, state);
             // Offsets that are -1 or 0 mean "absent", and such fields are left out of the table.
             if (vStatus > 0) {
-                com.amap.location.sdk.gnss2.fb.RecordEncoder.addStatus(builder, vStatus);
+                com.amap.location.sdk.gnss2.schema.RecordEncoder.addStatus(builder, vStatus);
             }
             if (vSolution > 0) {
-                com.amap.location.sdk.gnss2.fb.RecordEncoder.addSolution(builder, vSolution);
+                com.amap.location.sdk.gnss2.schema.RecordEncoder.addSolution(builder, vSolution);
             }
             if (vModel > 0) {
-                com.amap.location.sdk.gnss2.fb.RecordEncoder.addFeatures(builder, vModel);
+                com.amap.location.sdk.gnss2.schema.RecordEncoder.addFeatures(builder, vModel);
             }
             if (detailLocation > 0) {
-                com.amap.location.sdk.gnss2.fb.RecordEncoder.addLocation(builder, detailLocation);
+                com.amap.location.sdk.gnss2.schema.RecordEncoder.addLocation(builder, detailLocation);
             }
             if (loc > 0) {
-                com.amap.location.sdk.gnss2.fb.RecordEncoder.addRefLocation(builder, loc);
+                com.amap.location.sdk.gnss2.schema.RecordEncoder.addRefLocation(builder, loc);
             }
             if (detailMeasurements > 0) {
-                com.amap.location.sdk.gnss2.fb.RecordEncoder.addMeasurements(builder, detailMeasurements);
+                com.amap.location.sdk.gnss2.schema.RecordEncoder.addMeasurements(builder, detailMeasurements);
             }
             if (detailClock > 0) {
-                com.amap.location.sdk.gnss2.fb.RecordEncoder.addClock(builder, detailClock);
+                com.amap.location.sdk.gnss2.schema.RecordEncoder.addClock(builder, detailClock);
             }
-            com.amap.location.sdk.gnss2.fb.RecordEncoder.addCachePath(builder, nodePath);
+            com.amap.location.sdk.gnss2.schema.RecordEncoder.addCachePath(builder, nodePath);
             if (vRotation > 0) {
-                com.amap.location.sdk.gnss2.fb.RecordEncoder.addRotations(builder, vRotation);
+                com.amap.location.sdk.gnss2.schema.RecordEncoder.addRotations(builder, vRotation);
             }
-            builder.finish(com.amap.location.sdk.gnss2.fb.RecordEncoder.endRecord(builder));
+            builder.finish(com.amap.location.sdk.gnss2.schema.RecordEncoder.endRecord(builder));
             String result1 = Base64.encodeToString(
-                    com.amap.location.common.codec.ByteEncoder.encode(
+                    com.amap.location.common.util.ByteEncoder.encode(
                             builder.sizedByteArray()), Base64.NO_WRAP);
             if (!TextUtils.isEmpty(result1)) {
                 com.amap.location.sdk.runtime.report.ErrorReporter.report(100212,
@@ -301,7 +301,7 @@ public class GnssAlgoFilter {
     private int writeLocation(FlatBufferBuilder builder, Location loc) {
         int result = -1;
         if (loc != null) {
-            result = com.amap.location.sdk.gnss2.fb.LocationEncoder.createLocation(builder, loc.getTime(),
+            result = com.amap.location.sdk.gnss2.schema.LocationEncoder.createLocation(builder, loc.getTime(),
                     getLocType(loc), loc.getLatitude(), loc.getLongitude());
         }
         return result;
@@ -322,7 +322,7 @@ public class GnssAlgoFilter {
     private int writeLocationWithTime(FlatBufferBuilder builder, Location loc, long time) {
         int result = -1;
         if (loc != null) {
-            result = com.amap.location.sdk.gnss2.fb.LocationExtEncoder.createLocationExt(builder, loc.getTime(),
+            result = com.amap.location.sdk.gnss2.schema.LocationExtEncoder.createLocation(builder, loc.getTime(),
                     loc.getLatitude(), loc.getLongitude(), loc.getAccuracy(), loc.getSpeed(),
                     loc.getBearing(), loc.getAltitude(), time);
         }
@@ -338,15 +338,15 @@ public class GnssAlgoFilter {
         int[] sampleOffsets = new int[sampleCount];
         for (int index = 0; index < sampleCount; ++index) {
             final int valuesOffset =
-                    com.amap.location.sdk.gnss2.fb.SampleEncoder.createValuesVector(
+                    com.amap.location.sdk.gnss2.schema.SampleEncoder.createValuesVector(
                             builder, samples.get(index).values);
             final int sampleOffset =
-                    com.amap.location.sdk.gnss2.fb.SampleEncoder.createSample(
+                    com.amap.location.sdk.gnss2.schema.SampleEncoder.createSample(
                             builder, 0, samples.get(index).timestamp, valuesOffset);
             sampleOffsets[index] = sampleOffset;
         }
 
-        return com.amap.location.sdk.gnss2.fb.RecordEncoder.createRotationsVector(builder, sampleOffsets);
+        return com.amap.location.sdk.gnss2.schema.RecordEncoder.createRotationsVector(builder, sampleOffsets);
     }
 
     private int writeMeasurements(FlatBufferBuilder builder, Collection<GnssMeasurement> measurements) {
@@ -376,7 +376,7 @@ public class GnssAlgoFilter {
                                     ? gnssMeasurement.getCodeType()
                                     : "null");
             final int measurementOffset =
-                    com.amap.location.sdk.gnss2.fb.MeasurementEncoder.createMeasurement(
+                    com.amap.location.sdk.gnss2.schema.MeasurementEncoder.createMeasurement(
                             builder,
                             gnssMeasurement.describeContents(),
                             gnssMeasurement.getAccumulatedDeltaRangeMeters(),
@@ -409,7 +409,7 @@ public class GnssAlgoFilter {
             measurementOffsets[index] = measurementOffset;
         }
 
-        return com.amap.location.sdk.gnss2.fb.RecordEncoder.createMeasurementsVector(builder, measurementOffsets);
+        return com.amap.location.sdk.gnss2.schema.RecordEncoder.createMeasurementsVector(builder, measurementOffsets);
     }
 
     private int writeClock(FlatBufferBuilder builder, GnssClock gnssClock) {
@@ -417,7 +417,7 @@ public class GnssAlgoFilter {
         if (Build.VERSION.SDK_INT < 26 || gnssClock == null) {
             return result;
         }
-        return com.amap.location.sdk.gnss2.fb.ClockEncoder.createClock(
+        return com.amap.location.sdk.gnss2.schema.ClockEncoder.createClock(
                 builder,
                 gnssClock.describeContents(),
                 gnssClock.hasBiasNanos() ? gnssClock.getBiasNanos() : -9999,

@@ -540,7 +540,7 @@ public class GnssAlgoSoft {
 
     private int buildLocation(final FlatBufferBuilder flatBufferBuilder, final Location location) {
         if (location != null) {
-            return LocationEncoder.encode(flatBufferBuilder, location.getTime(), this.getLocType(location), location.getLatitude(), location.getLongitude());
+            return LocationEncoder.createLocation(flatBufferBuilder, location.getTime(), this.getLocType(location), location.getLatitude(), location.getLongitude());
         }
         return -1;
     }
@@ -559,7 +559,7 @@ public class GnssAlgoSoft {
 
     private int buildLocationExt(final FlatBufferBuilder flatBufferBuilder, final Location location, final long elapsedTime) {
         if (location != null) {
-            return LocationExtEncoder.encode(flatBufferBuilder, location.getTime(), location.getLatitude(), location.getLongitude(), location.getAccuracy(), location.getSpeed(), location.getBearing(), location.getAltitude(), elapsedTime);
+            return LocationExtEncoder.createLocation(flatBufferBuilder, location.getTime(), location.getLatitude(), location.getLongitude(), location.getAccuracy(), location.getSpeed(), location.getBearing(), location.getAltitude(), elapsedTime);
         }
         return -1;
     }
@@ -588,7 +588,7 @@ public class GnssAlgoSoft {
                 }
                 final int codeTypeOffset = flatBufferBuilder.createString(codeType);
                 // -9999 marks optional measurement fields the device did not provide.
-                offsets[i] = MeasurementEncoder.encode(flatBufferBuilder, measurement.describeContents(), measurement.getAccumulatedDeltaRangeMeters(), measurement.getAccumulatedDeltaRangeState(), measurement.getAccumulatedDeltaRangeUncertaintyMeters(), measurement.hasAutomaticGainControlLevelDb() ? measurement.getAutomaticGainControlLevelDb() : -9999.0, measurement.hasCarrierCycles() ? measurement.getCarrierCycles() : -9999L, measurement.hasCarrierFrequencyHz() ? measurement.getCarrierFrequencyHz() : -9999.0f, measurement.hasCarrierPhase() ? measurement.getCarrierPhase() : -9999.0, measurement.hasCarrierPhaseUncertainty() ? measurement.getCarrierPhaseUncertainty() : -9999.0, measurement.getCn0DbHz(), codeTypeOffset, measurement.getConstellationType(), measurement.getMultipathIndicator(), measurement.getPseudorangeRateMetersPerSecond(), measurement.getPseudorangeRateUncertaintyMetersPerSecond(), measurement.getReceivedSvTimeNanos(), measurement.getReceivedSvTimeUncertaintyNanos(), measurement.hasSnrInDb() ? measurement.getSnrInDb() : -9999.0, measurement.getState(), measurement.getSvid(), measurement.getTimeOffsetNanos());
+                offsets[i] = MeasurementEncoder.createMeasurement(flatBufferBuilder, measurement.describeContents(), measurement.getAccumulatedDeltaRangeMeters(), measurement.getAccumulatedDeltaRangeState(), measurement.getAccumulatedDeltaRangeUncertaintyMeters(), measurement.hasAutomaticGainControlLevelDb() ? measurement.getAutomaticGainControlLevelDb() : -9999.0, measurement.hasCarrierCycles() ? measurement.getCarrierCycles() : -9999L, measurement.hasCarrierFrequencyHz() ? measurement.getCarrierFrequencyHz() : -9999.0f, measurement.hasCarrierPhase() ? measurement.getCarrierPhase() : -9999.0, measurement.hasCarrierPhaseUncertainty() ? measurement.getCarrierPhaseUncertainty() : -9999.0, measurement.getCn0DbHz(), codeTypeOffset, measurement.getConstellationType(), measurement.getMultipathIndicator(), measurement.getPseudorangeRateMetersPerSecond(), measurement.getPseudorangeRateUncertaintyMetersPerSecond(), measurement.getReceivedSvTimeNanos(), measurement.getReceivedSvTimeUncertaintyNanos(), measurement.hasSnrInDb() ? measurement.getSnrInDb() : -9999.0, measurement.getState(), measurement.getSvid(), measurement.getTimeOffsetNanos());
             }
             return SnapshotBuilder.createMeasurementsVector(flatBufferBuilder, offsets);
         }
@@ -597,7 +597,7 @@ public class GnssAlgoSoft {
 
     private int buildClock(final FlatBufferBuilder flatBufferBuilder, final GnssClock gnssClock) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && gnssClock != null) {
-            return ClockEncoder.encode(flatBufferBuilder, gnssClock.describeContents(), gnssClock.hasBiasNanos() ? gnssClock.getBiasNanos() : -9999.0, gnssClock.hasBiasUncertaintyNanos() ? gnssClock.getBiasUncertaintyNanos() : -9999.0, gnssClock.hasDriftNanosPerSecond() ? gnssClock.getDriftNanosPerSecond() : -9999.0, gnssClock.hasDriftUncertaintyNanosPerSecond() ? gnssClock.getDriftUncertaintyNanosPerSecond() : -9999.0, gnssClock.hasFullBiasNanos() ? gnssClock.getFullBiasNanos() : -9999L, gnssClock.getHardwareClockDiscontinuityCount(), gnssClock.hasLeapSecond() ? gnssClock.getLeapSecond() : -9999, gnssClock.getTimeNanos(), gnssClock.hasTimeUncertaintyNanos() ? gnssClock.getTimeUncertaintyNanos() : -9999.0);
+            return ClockEncoder.createClock(flatBufferBuilder, gnssClock.describeContents(), gnssClock.hasBiasNanos() ? gnssClock.getBiasNanos() : -9999.0, gnssClock.hasBiasUncertaintyNanos() ? gnssClock.getBiasUncertaintyNanos() : -9999.0, gnssClock.hasDriftNanosPerSecond() ? gnssClock.getDriftNanosPerSecond() : -9999.0, gnssClock.hasDriftUncertaintyNanosPerSecond() ? gnssClock.getDriftUncertaintyNanosPerSecond() : -9999.0, gnssClock.hasFullBiasNanos() ? gnssClock.getFullBiasNanos() : -9999L, gnssClock.getHardwareClockDiscontinuityCount(), gnssClock.hasLeapSecond() ? gnssClock.getLeapSecond() : -9999, gnssClock.getTimeNanos(), gnssClock.hasTimeUncertaintyNanos() ? gnssClock.getTimeUncertaintyNanos() : -9999.0);
         }
         return -1;
     }

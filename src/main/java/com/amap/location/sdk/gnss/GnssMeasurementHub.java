@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.amap.location.system.location.LocationSettings;
+import com.amap.location.system.gps.LocationSettings;
 import com.amap.location.sdk.fusion.IStatusCallback;
 
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class GnssMeasurementHub {
     private void removeListener(int type) {
         listeners.remove(type);
         if (type == 1) {
-            sensorHelper.unregisterListener2();
+            sensorHelper.unregisterListener();
         }
     }
 
@@ -75,7 +75,7 @@ public class GnssMeasurementHub {
                         }
                     };
                 }
-                locationHelper.registerGnssMeasurements(gnssCallback, looper);
+                locationHelper.registerGnssMeasurementsCallback(gnssCallback, looper);
             }
             scheduler.setupNav();
         }
@@ -98,9 +98,9 @@ public class GnssMeasurementHub {
         } else if (type == 1) {
             if (navEngine == null) {
                 navEngine = new GnssAlgoFilter();
-                sensorHelper.start4(context);
+                sensorHelper.init(context);
             }
-            sensorHelper.registerListener2();
+            sensorHelper.registerListener();
         }
         listeners.put(type, dataSource);
     }
@@ -113,7 +113,7 @@ public class GnssMeasurementHub {
         removeListener(type);
         if (listeners.size() == 0) {
             if (started && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                locationHelper.unregisterGnssMeasurements(gnssCallback);
+                locationHelper.unregisterGnssMeasurementsCallback(gnssCallback);
             }
             started = false;
         }
@@ -152,9 +152,9 @@ public class GnssMeasurementHub {
                     // null.
                     if (navEngine == null) {
                         navEngine = new GnssAlgoFilter();
-                        sensorHelper.start4(context);
+                        sensorHelper.init(context);
                     }
-                    sensorHelper.registerListener2();
+                    sensorHelper.registerListener();
                     navEngine.process(dataSource);
                 }
             } else if (listeners.containsKey(0)) {

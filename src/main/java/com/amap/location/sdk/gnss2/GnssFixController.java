@@ -82,9 +82,9 @@ public class GnssFixController {
             fixed = false;
             lastFixTime = System.currentTimeMillis();
 
-            dataSource.setFenceInfo(fences.getCurrentFence().code);
-            dataSource.setFenceInfo(fences.getCurrentFence().data);
-            dataSource.setFenceInfo(fences.getCurrentFence().name);
+            dataSource.setFenceInfo(fences.getCurrentFence().fenceFlag);
+            dataSource.setFenceInfo(fences.getCurrentFence().params);
+            dataSource.setFenceInfo(fences.getCurrentFence().fenceId);
 
             if (hub != null) {
                 hub.register(1, dataSource);
@@ -124,8 +124,8 @@ public class GnssFixController {
             return false;
         }
 
-        String module = fences.getCurrentFence().name + "." + deviceModel;
-        checker.update(fences.getCurrentFence().name, module);
+        String module = fences.getCurrentFence().fenceId + "." + deviceModel;
+        checker.update(fences.getCurrentFence().fenceId, module);
 
         if (!checker.isAllowed()) {
             // do nothing if not allow
@@ -147,7 +147,7 @@ public class GnssFixController {
         // start outside or inside fence
         start();
 
-        if (fences.getCurrentFence().inside) {
+        if (fences.getCurrentFence().blockGps) {
             // inside fence
             return fixed;
         } else {

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.amap.location.common.TunnelDispatcher;
 import com.amap.location.common.log.Logger;
-import com.amap.location.gps.core.LocationSettings;
-import com.amap.location.sdk.report.upload.ErrorReporter;
+import com.amap.location.system.gps.LocationSettings;
+import com.amap.location.sdk.runtime.report.ErrorReporter;
 
 /**
  * Sends extra commands to the "gps" provider; every public sender does nothing unless available,

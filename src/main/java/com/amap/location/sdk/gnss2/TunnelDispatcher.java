@@ -18,7 +18,7 @@ import com.amap.location.system.gps.LocationSettings;
 import com.amap.location.sdk.gnss2.schema.ClockEncoder;
 import com.amap.location.sdk.gnss2.schema.LocationExtEncoder;
 import com.amap.location.sdk.gnss2.schema.MeasurementEncoder;
-import com.amap.location.sdk.gnss2.schema.Snapshot;
+import com.amap.location.sdk.gnss2.schema.SnapshotBuilder;
 import com.amap.location.sdk.runtime.report.ErrorReporter;
 import com.google.flatbuffers.FlatBufferBuilder;
 
@@ -215,21 +215,21 @@ public class TunnelDispatcher {
             int measurements = encodeMeasurements(builder, ms);
             int c = encodeClock(builder, clock);
 
-            Snapshot.startSnapshot(builder);
+            SnapshotBuilder.startSnapshot(builder);
 
-            Snapshot.addTimestamp(builder, System.currentTimeMillis());
+            SnapshotBuilder.addTimestamp(builder, System.currentTimeMillis());
             // Encoders return -1 when there is nothing to encode, and such fields are left out of
             // the snapshot.
             if (location > 0) {
-                Snapshot.addLocation(builder, location);
+                SnapshotBuilder.addLocation(builder, location);
             }
             if (measurements > 0) {
-                Snapshot.addMeasurements(builder, measurements);
+                SnapshotBuilder.addMeasurements(builder, measurements);
             }
             if (c > 0) {
-                Snapshot.addClock(builder, c);
+                SnapshotBuilder.addClock(builder, c);
             }
-            int result = Snapshot.endSnapshot(builder);
+            int result = SnapshotBuilder.endSnapshot(builder);
 
             builder.finish(result);
 
@@ -329,7 +329,7 @@ public class TunnelDispatcher {
 
         }
 
-        return Snapshot.createMeasurementsVector(builder, infos);
+        return SnapshotBuilder.createMeasurementsVector(builder, infos);
     }
 
     private int encodeClock(FlatBufferBuilder builder, GnssClock clock) {

@@ -2,7 +2,7 @@ package com.amap.location.sdk.gnsscollector;
 
 import android.location.Location;
 
-import com.amap.location.gps.core.GpsSatellite;
+import com.amap.location.system.gps.GpsSatellite;
 
 import java.util.HashMap;
 import java.util.List;

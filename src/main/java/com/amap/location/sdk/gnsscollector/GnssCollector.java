@@ -12,9 +12,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.amap.location.common.log.Logger;
-import com.amap.location.gps.core.GpsSatellite;
-import com.amap.location.gps.core.GpsStatusListener;
-import com.amap.location.gps.core.LocationSettings;
+import com.amap.location.system.gps.GpsSatellite;
+import com.amap.location.system.gps.GpsStatusListener;
+import com.amap.location.system.gps.LocationSettings;
 import com.amap.location.sdk.fusion.LocationManagerProxy;
 import com.amap.location.sdk.fusion.interfaces.LocationNmeaListener;
 import com.amap.location.sdk.gnsscollector.interfaces.IGnssCollectorListener;

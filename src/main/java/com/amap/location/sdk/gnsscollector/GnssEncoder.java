@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import com.amap.location.common.log.Logger;
 import com.amap.location.common.util.ByteEncoder;
-import com.amap.location.gps.core.GpsSatellite;
+import com.amap.location.system.gps.GpsSatellite;
 import com.amap.location.sdk.gnsscollector.schema.GnssRecord;
 import com.amap.location.sdk.gnsscollector.schema.LocationRecord;
 import com.amap.location.sdk.gnsscollector.schema.NmeaRecord;

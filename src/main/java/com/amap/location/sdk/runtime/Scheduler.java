@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.amap.api.service.ServiceConfig;
 import com.amap.location.collection.CollectionConfig;
 import com.amap.location.collection.CollectionController;
-import com.amap.location.collection.model.CollectionResult;
+import com.amap.location.collection.upload.CollectionResult;
 import com.amap.location.common.CommonUtils;
 import com.amap.location.common.KeyUtils;
 import com.amap.location.common.log.Logger;
@@ -190,7 +190,7 @@ public class Scheduler {
             request.setKey(KeyUtils.getKey(context));
             request.getUploadConfig().setEnabled(true);
             request.getCacheConfig().setEnabled(true);
-            request.getCacheConfig().setOffline(false);
+            request.getUploadConfig().setOffline(false);
             request.setStarted(false);
             return request;
         }

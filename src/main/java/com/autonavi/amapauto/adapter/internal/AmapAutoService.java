@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.autonavi.amapauto.jni.GAdaAndroid;
 
 import unnamed.AutoStatusDisAction;
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.ICarService;
 import unnamed.IGetter;
 import unnamed.ISetter;
@@ -201,7 +201,7 @@ public class AmapAutoService extends Service {
     public IBinder onBind(Intent intent) {
         Logger.log("AmapAutoService", "AmapAutoService onBind");
         connected = true;
-        if (AppEnvironment.getInstance().getAutoState() == 2) {
+        if (JniContext.getInstance().getServiceState() == 2) {
             Logger.log("AmapAutoService", "AmapAutoService onBind isEnterMainMap");
             AutoStatusDisAction action = new AutoStatusDisAction(49);
             NewProtocolManager.getInstance().sendProtocol(action);

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AppConfigStore;
+import unnamed.FuncConfig;
 import unnamed.CarTeamBean;
 import unnamed.ICarTeamService;
 import unnamed.Logger;
@@ -27,7 +27,7 @@ public class CarTeamService extends Service {
         @Override
         public void handleTeamCommand(final String string) {
             // With the feature off, commands are ignored and the pending clear is left untouched.
-            boolean isCarTeamEnable = AppConfigStore.getInstance().getBoolean(AppConfigStore.KEY_IS_CAR_TEAM_ENABLED, false);
+            boolean isCarTeamEnable = FuncConfig.getInstance().getBoolean(FuncConfig.KEY_IS_CAR_TEAM_ENABLED, false);
             Logger.log("CarTeamService", "[notifyCarTeamMsg]isCarTeamEnabled:{?}", isCarTeamEnable);
             if (!isCarTeamEnable) {
                 return;

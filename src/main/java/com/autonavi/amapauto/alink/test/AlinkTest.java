@@ -9,7 +9,7 @@ import com.autonavi.amapauto.alink.IAlinkEventListener;
 import com.autonavi.amapauto.alink.IAlinkSencorListener;
 import com.autonavi.amapauto.alink.data.EventReceivedData;
 
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.DensityUtil;
 import unnamed.Logger;
 
@@ -82,8 +82,8 @@ public class AlinkTest {
     }
 
     public void openCamera(int serviceId) {
-        codecWidth = DensityUtil.getDensity(AppEnvironment.getInstance().getContext()).getWidth();
-        codecHeight = DensityUtil.getDensity(AppEnvironment.getInstance().getContext()).getHeight();
+        codecWidth = DensityUtil.getDensity(JniContext.getInstance().getContext()).getWidth();
+        codecHeight = DensityUtil.getDensity(JniContext.getInstance().getContext()).getHeight();
         Logger.log(TAG, "openCamera serviceId:{?} codecWidth:{?} codecHeight:{?}",serviceId,codecWidth,codecHeight);
         AlinkClientManager.getInstance().getAlinkClient().openCamera(serviceId, codecWidth, codecHeight);
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.AssembleDelegateImpl;
 import unnamed.ChannelManager;
 import unnamed.Logger;
@@ -44,7 +44,7 @@ public class DynamicReceiverReceiver extends BroadcastReceiver {
         }
         intentFiter.setPriority(1000);
         try {
-            AppEnvironment.getInstance().getApplication().registerReceiver(this, intentFiter);
+            JniContext.getInstance().getApplication().registerReceiver(this, intentFiter);
         } catch (Exception e) {
             Logger.log(TAG, "Exception", e);
         }
@@ -52,7 +52,7 @@ public class DynamicReceiverReceiver extends BroadcastReceiver {
 
     public void unregister() {
         try {
-            AppEnvironment.getInstance().getContext().unregisterReceiver(this);
+            JniContext.getInstance().getContext().unregisterReceiver(this);
         } catch (Throwable th) {
             Logger.logException(TAG, "[destroy]unregisterReceiver", th, new Object[0]);
         }

@@ -57,7 +57,7 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.ALog;
 import unnamed.AccountSyncLoginStateDisAction;
 import unnamed.AndroidTtsPlayer;
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.AppIdProvider;
 import unnamed.AppInitializer;
 import unnamed.ArHudArrivePointOutputDisAction;
@@ -428,7 +428,7 @@ public class AndroidProtocolExe {
 
     public static void sendVersionInfo(String version, String buildInfo) {
         ALog.d("AndroidProtocolExe", "sendVersionInfo");
-        String appVersion = AppEnvironment.getInstance().getAppVersion();
+        String appVersion = JniContext.getInstance().getAppVersion();
         VersionInfoEvent versionInfoEvent = new VersionInfoEvent();
         versionInfoEvent.setVersion(version);
         versionInfoEvent.setAppVersion(appVersion);
@@ -484,9 +484,9 @@ public class AndroidProtocolExe {
                 // are sent through it.
                 if (AndroidAdapterConfiger.nativeGetBooleanValue(1013)) {
                     ALog.d("AndroidProtocolExe", "EBOOL_KEY_IS_ENABLE_INIT_IFLYTEK : true ", new Object[0]);
-                    AppEnvironment.IflyCallBack iflyCallBack = AppEnvironment.getInstance().iflyCallBack;
+                    JniContext.IflyCallBack iflyCallBack = JniContext.getInstance().iflyCallBack;
                     if (iflyCallBack != null) {
-                        iflyCallBack.init(AppEnvironment.getInstance().getContext());
+                        iflyCallBack.init(JniContext.getInstance().getContext());
                     } else {
                         ALog.d("AndroidProtocolExe", "iflyCallBack == null,please check!", new Object[0]);
                     }
@@ -565,7 +565,7 @@ public class AndroidProtocolExe {
                 FloatWindowManager.getInstance().onNaviStatusChange(true);
                 break;
             case 49:
-                AppEnvironment.getInstance().setServiceState(2);
+                JniContext.getInstance().setServiceState(2);
                 break;
             case 202:
             case 203:
@@ -575,7 +575,7 @@ public class AndroidProtocolExe {
                 // 202 is sent as EXTRA_CROSS_MAP 1 and 203 as 0. Both statuses go through this
                 // same broadcast.
                 intent.putExtra("EXTRA_CROSS_MAP", i == 202 ? 1 : 0);
-                AppEnvironment.getInstance().getContext().sendBroadcast(intent);
+                JniContext.getInstance().getContext().sendBroadcast(intent);
                 break;
             case 412:
                 // The flag is set before listeners are notified, so getReadyStatus already agrees
@@ -588,10 +588,10 @@ public class AndroidProtocolExe {
                 notifyReadyStatus(false);
                 break;
             case 3024:
-                AppEnvironment.getInstance().setAttentionAgreed(false);
+                JniContext.getInstance().setAttentionAgreed(false);
                 break;
             case 3025:
-                AppEnvironment.getInstance().setAttentionAgreed(true);
+                JniContext.getInstance().setAttentionAgreed(true);
                 break;
             case 8:
             case 10:
@@ -1174,13 +1174,13 @@ public class AndroidProtocolExe {
     public static void jniReturnIfly(int status, String iflyStatus) {
         ALog.d("AndroidProtocolExe", "jniReturnIfly state:{?},str:{?}", Integer.valueOf(status), iflyStatus);
         // Priority order: system TTS first, then VoiceSpeaker if it is in use, and otherwise the
-        // text is handed to AppEnvironment as a protocol event. Exactly one of the three runs.
+        // text is handed to JniContext as a protocol event. Exactly one of the three runs.
         if (AndroidTtsPlayer.getInstance().getUseSystemTts()) {
             AndroidTtsPlayer.getInstance().playText2(iflyStatus);
         } else if (VoiceSpeaker.getInstance().isSpeaking()) {
             VoiceSpeaker.getInstance().speak(iflyStatus);
         } else {
-            AppEnvironment.getInstance().dispatchProtocolEvent(status, iflyStatus);
+            JniContext.getInstance().dispatchProtocolEvent(status, iflyStatus);
         }
     }
 
@@ -1360,7 +1360,7 @@ public class AndroidProtocolExe {
         intent.putExtra("KEY_TYPE", 20202);
         intent.putExtra("EXTRA_TEST_ID", testNum);
         intent.putExtra("EXTRA_TEST_RESULT", result);
-        AppEnvironment.getInstance().getContext().sendBroadcast(intent);
+        JniContext.getInstance().getContext().sendBroadcast(intent);
     }
 
     public static void sendWidgetScreenShowPath(String path) {
@@ -1378,7 +1378,7 @@ public class AndroidProtocolExe {
             EHP_VERSION = "";
             InputStream inputStream = null;
             try {
-                inputStream = AppEnvironment.getInstance().getContext().getResources().getAssets().open(EHP_CONFIG_FILE);
+                inputStream = JniContext.getInstance().getContext().getResources().getAssets().open(EHP_CONFIG_FILE);
                 Properties properties = new Properties();
                 properties.load(inputStream);
                 EHP_VERSION = properties.getProperty("version");

@@ -77,7 +77,7 @@ public class NavigationLatchMapView extends MapSurfaceView {
             if (viewInfo.isSynMultiScreenNotify) {
                 Logger.log(TAG, "surfaceCreated handle sync !!!");
                 MapSurfaceView.nativeSurfaceCreated(viewInfo.id,
-                        viewInfo.surfaceType, surface);
+                        viewInfo.isSeparateRender, surface);
             } else {
                 // The handler is fetched only here, so the asynchronous paths in surfaceChanged
                 // and surfaceDestroyed do nothing until surfaceCreated has run in asynchronous
@@ -89,7 +89,7 @@ public class NavigationLatchMapView extends MapSurfaceView {
                         @Override
                         public void run() {
                             Logger.log(TAG, "MultiScreenNative.surfaceCreated in asynchronous code");
-                            MapSurfaceView.nativeSurfaceCreated(viewInfo.id,viewInfo.surfaceType, surface);
+                            MapSurfaceView.nativeSurfaceCreated(viewInfo.id,viewInfo.isSeparateRender, surface);
                         }
                     });
                 }

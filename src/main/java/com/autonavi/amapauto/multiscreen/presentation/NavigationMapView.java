@@ -105,7 +105,7 @@ public class NavigationMapView extends MapSurfaceView {
 
     /**
      * Width and height come from getWidth/getHeight rather than the callback arguments, so the
-     * cached size is the view's laid-out size. When viewInfo.o is true the native call is made
+     * cached size is the view's laid-out size. When viewInfo.isSynMultiScreenNotify is true the native call is made
      * here on the callback thread; otherwise changeRunnable is woken to do it.
      */
     @Override
@@ -118,12 +118,12 @@ public class NavigationMapView extends MapSurfaceView {
         this.format = format;
 
         if (null != extScreen && null != viewInfo) {
-            if (viewInfo.o) {
+            if (viewInfo.isSynMultiScreenNotify) {
                 // Setting syncHandled stops both waiting loops on their next check, so a view on
                 // the sync path never sends a second notification from the worker tasks.
                 syncHandled.compareAndSet(false, true);
                 Logger.log(TAG, "surfaceChanged handle sync !!!");
-                NavigationMapView.super.nativesurfaceChanged(viewInfo.c, surface, format, this.width,
+                NavigationMapView.super.nativesurfaceChanged(viewInfo.id, surface, format, this.width,
                         this.height);
             } else {
                 // notify wakes at most one waiter. If changeRunnable is not yet waiting, this
@@ -152,10 +152,10 @@ public class NavigationMapView extends MapSurfaceView {
         this.height = getHeight();
 
         if (null != extScreen && null != viewInfo) {
-            if (viewInfo.o) {
+            if (viewInfo.isSynMultiScreenNotify) {
                 syncHandled.compareAndSet(false, true);
                 Logger.log(TAG, "surfaceCreated handle sync !!!");
-                NavigationMapView.super.nativeSurfaceCreated(viewInfo.c, viewInfo.l, surface);
+                NavigationMapView.super.nativeSurfaceCreated(viewInfo.id, viewInfo.isSeparateRender, surface);
             } else {
                 Object surfaceCreateLock = ChannelManager.getSharedInstance().getCreateLock();
                 // With no shared create lock there is nobody to wake. The create task's loop also
@@ -185,10 +185,10 @@ public class NavigationMapView extends MapSurfaceView {
         if (null != extScreen && null != viewInfo) {
             extScreen.setSurface(surface);
             Logger.log(TAG, "MultiScreenNative.surfaceDestroy id = {?}, isSynMultiScreenNotify = {?}",
-                    viewInfo.c, viewInfo.o);
-            if (viewInfo.o) {
+                    viewInfo.id, viewInfo.isSynMultiScreenNotify);
+            if (viewInfo.isSynMultiScreenNotify) {
                 Logger.log(TAG, "surfaceDestroyed handle sync !!!");
-                NavigationMapView.super.nativeSurfaceDestroyed(viewInfo.c, this.surface);
+                NavigationMapView.super.nativeSurfaceDestroyed(viewInfo.id, this.surface);
             } else {
                 if (null != handler) {
                     // The async destroy is posted to the handler set by createRunnable. If the
@@ -197,7 +197,7 @@ public class NavigationMapView extends MapSurfaceView {
                         @Override
                         public void run() {
                             Logger.log(TAG, "nativeSurfaceDestroyed in asynchronous code");
-                            NavigationMapView.super.nativeSurfaceDestroyed(viewInfo.c, surface);
+                            NavigationMapView.super.nativeSurfaceDestroyed(viewInfo.id, surface);
                         }
                     });
                 }
@@ -230,26 +230,26 @@ public class NavigationMapView extends MapSurfaceView {
                     // changed while this task was blocked.
                     if (null != extScreen && null != surface && !detachedFromActivity && null != viewInfo && !syncHandled.get()) {
                         extScreen.setSurface(surface);
-                        // viewInfo.f and viewInfo.g receive the view's laid-out width and height
+                        // viewInfo.width and viewInfo.height receive the view's laid-out width and height
                         // before setViewInfo.
-                        viewInfo.f = width;
-                        viewInfo.g = height;
+                        viewInfo.width = width;
+                        viewInfo.height = height;
                         extScreen.setViewInfo(viewInfo);
                         Logger.log(TAG, "NavigationMapView surface: "+surface);
                         android.util.Log.i("Eaglet ", "PresentationMapView " + " surfaceCreated");
                         // handler is first assigned here, and the destroy and change paths depend
                         // on it being non-null.
                         handler = MainHandler.getMainHandler();
-                        Logger.log(TAG, "MultiScreenNative.surfaceCreated id = {?}, isSynMultiScreenNotify = {?}", viewInfo.c, viewInfo.o);
-                        if (viewInfo.o) {
-                            NavigationMapView.super.nativeSurfaceCreated(viewInfo.c, viewInfo.l, surface);
+                        Logger.log(TAG, "MultiScreenNative.surfaceCreated id = {?}, isSynMultiScreenNotify = {?}", viewInfo.id, viewInfo.isSynMultiScreenNotify);
+                        if (viewInfo.isSynMultiScreenNotify) {
+                            NavigationMapView.super.nativeSurfaceCreated(viewInfo.id, viewInfo.isSeparateRender, surface);
                         } else {
                             if (null != handler) {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         Logger.log(TAG, "MultiScreenNative.surfaceCreated in asynchronous code");
-                                        NavigationMapView.super.nativeSurfaceCreated(viewInfo.c, viewInfo.l, surface);
+                                        NavigationMapView.super.nativeSurfaceCreated(viewInfo.id, viewInfo.isSeparateRender, surface);
                                     }
                                 });
                             }
@@ -289,8 +289,8 @@ public class NavigationMapView extends MapSurfaceView {
                     }
                     if (null != extScreen && null != surface && !detachedFromActivity && null != viewInfo && !syncHandled.get()) {
                         extScreen.setSurface(surface);
-                        viewInfo.f = width;
-                        viewInfo.g = height;
+                        viewInfo.width = width;
+                        viewInfo.height = height;
                         extScreen.setViewInfo(viewInfo);
                         // Before createRunnable has set handler, a woken change is silently
                         // dropped.
@@ -298,7 +298,7 @@ public class NavigationMapView extends MapSurfaceView {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    NavigationMapView.super.nativesurfaceChanged(viewInfo.c, surface, format, width, height);
+                                    NavigationMapView.super.nativesurfaceChanged(viewInfo.id, surface, format, width, height);
 
                                 }
                             });

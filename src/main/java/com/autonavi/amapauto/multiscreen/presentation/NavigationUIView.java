@@ -106,10 +106,10 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
         if (null != extScreen && null != viewInfo) {
             // On the sync path the native change call is made on this callback thread, and
             // syncHandled stops both worker loops.
-            if (viewInfo.o) {
+            if (viewInfo.isSynMultiScreenNotify) {
                 syncHandled.compareAndSet(false, true);
                 Logger.log(TAG, "MultiScreenNative.surfaceChanged handle sync !!!");
-                MultiScreenNative.onSurfaceChanged(viewInfo.c, surface, viewInfo);
+                MultiScreenNative.onSurfaceChanged(viewInfo.id, surface, viewInfo);
             } else {
                 if (null != changeLock) {
                     synchronized (changeLock) {
@@ -133,10 +133,10 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
 
         if (null != extScreen && null != viewInfo) {
 
-            if (viewInfo.o) {
+            if (viewInfo.isSynMultiScreenNotify) {
                 syncHandled.compareAndSet(false, true);
                 Logger.log(TAG, "MultiScreenNative.surfaceCreated handle sync !!!");
-                MultiScreenNative.onSurfaceCreated(viewInfo.c, surface, viewInfo);
+                MultiScreenNative.onSurfaceCreated(viewInfo.id, surface, viewInfo);
             } else {
                 // This uses the UI create lock, which is separate from the map view's create lock,
                 // so each view type wakes only its own create task.
@@ -158,13 +158,13 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
         this.surface = holder.getSurface();
         surfaceReady = false;
         if (null != extScreen && null != viewInfo) {
-            Logger.log(TAG, "MultiScreenNative.surfaceDestroyed id={?}, isSynMultiScreenNotify = {?}", viewInfo.c, viewInfo.o);
+            Logger.log(TAG, "MultiScreenNative.surfaceDestroyed id={?}, isSynMultiScreenNotify = {?}", viewInfo.id, viewInfo.isSynMultiScreenNotify);
             // Status 1 is reported before the destroy call, on both the sync and async paths.
             // Status 0 is reported when the async create is about to be posted.
-            MultiScreenNative.onSurfaceStatus(viewInfo.c, 1);
-            if (viewInfo.o) {
+            MultiScreenNative.onSurfaceStatus(viewInfo.id, 1);
+            if (viewInfo.isSynMultiScreenNotify) {
                 Logger.log(TAG, "MultiScreenNative.surfaceDestroy handle sync !!!");
-                MultiScreenNative.onSurfaceDestroyed(viewInfo.c);
+                MultiScreenNative.onSurfaceDestroyed(viewInfo.id);
             } else {
                 // The async destroy needs the handler set in createRunnable. If the create never
                 // ran, no native destroy is sent.
@@ -173,7 +173,7 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
                         @Override
                         public void run() {
                             Logger.log(TAG, "MultiScreenNative.surfaceDestroy in asynchronous code");
-                            MultiScreenNative.onSurfaceDestroyed(viewInfo.c);
+                            MultiScreenNative.onSurfaceDestroyed(viewInfo.id);
                         }
                     });
                 }
@@ -203,13 +203,13 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
                     if (null != extScreen && null != surface && !detachedFromActivity && null != viewInfo && !syncHandled.get()) {
 
                         extScreen.setSecondarySurface(surface);
-                        viewInfo.f = width;
-                        viewInfo.g = height;
+                        viewInfo.width = width;
+                        viewInfo.height = height;
 
                         // fall back to the device dpi when none is set
-                        if (viewInfo.h <= 0) {
-                            viewInfo.h = (int) DensityUtil.getDpi(getContext());
-                            Logger.log(TAG, "mViewInfo.dpi :{?}", viewInfo.h);
+                        if (viewInfo.dpi <= 0) {
+                            viewInfo.dpi = (int) DensityUtil.getDpi(getContext());
+                            Logger.log(TAG, "mViewInfo.dpi :{?}", viewInfo.dpi);
                         }
 
                         extScreen.setViewInfo(viewInfo);
@@ -218,12 +218,12 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
                         if (null != handler) {
                             // The status is sent immediately on this worker thread, before the
                             // posted create runs on the main thread.
-                            MultiScreenNative.onSurfaceStatus(viewInfo.c, 0);
+                            MultiScreenNative.onSurfaceStatus(viewInfo.id, 0);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Logger.log(TAG, "MultiScreenNative.surfaceCreated id={?}", viewInfo.c);
-                                    MultiScreenNative.onSurfaceCreated(viewInfo.c, surface, viewInfo);
+                                    Logger.log(TAG, "MultiScreenNative.surfaceCreated id={?}", viewInfo.id);
+                                    MultiScreenNative.onSurfaceCreated(viewInfo.id, surface, viewInfo);
                                 }
                             });
                         }
@@ -261,16 +261,16 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
                         return;
                     }
                     if (null != extScreen && null != surface && !detachedFromActivity && null != viewInfo && !syncHandled.get()) {
-                        viewInfo.f = width;
-                        viewInfo.g = height;
+                        viewInfo.width = width;
+                        viewInfo.height = height;
                         extScreen.setViewInfo(viewInfo);
                         // Changes are dropped until createRunnable has assigned handler.
                         if (null != handler) {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Logger.log(TAG, "MultiScreenNative.surfaceChanged id={?}", viewInfo.c);
-                                    MultiScreenNative.onSurfaceChanged(viewInfo.c, surface, viewInfo);
+                                    Logger.log(TAG, "MultiScreenNative.surfaceChanged id={?}", viewInfo.id);
+                                    MultiScreenNative.onSurfaceChanged(viewInfo.id, surface, viewInfo);
                                 }
                             });
                         }

@@ -91,17 +91,17 @@ public class PresentationMapView extends MapSurfaceView {
 
         Logger.debug(tag,
                 "MultiScreenNative.surfaceCreated id = {?}, isSeparateRender = {?}, isSynMultiScreenNotify = {?}",
-                new Object[] {viewInfo.id, viewInfo.separateRender, viewInfo.synMultiScreenNotify});
+                new Object[] {viewInfo.id, viewInfo.isSeparateRender, viewInfo.isSynMultiScreenNotify});
         // With synMultiScreenNotify set, the native side is told inside this callback; otherwise
         // the call is posted to the main handler and runs later.
-        if (viewInfo.synMultiScreenNotify) {
-            MapSurfaceView.nativeSurfaceCreated(viewInfo.id, viewInfo.separateRender, surface);
+        if (viewInfo.isSynMultiScreenNotify) {
+            MapSurfaceView.nativeSurfaceCreated(viewInfo.id, viewInfo.isSeparateRender, surface);
         } else if (handler != null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     Logger.debug(tag, "MultiScreenNative.surfaceCreated in asynchronous code", new Object[0]);
-                    MapSurfaceView.nativeSurfaceCreated(viewInfo.id, viewInfo.separateRender, surface);
+                    MapSurfaceView.nativeSurfaceCreated(viewInfo.id, viewInfo.isSeparateRender, surface);
                 }
             });
         }
@@ -118,10 +118,10 @@ public class PresentationMapView extends MapSurfaceView {
         if (renderer != null) {
             renderer.setSurface(surface);
             Logger.debug(tag, "MultiScreenNative.surfaceDestroy id = {?}, isSynMultiScreenNotify = {?}",
-                    new Object[] {viewInfo.id, viewInfo.synMultiScreenNotify});
+                    new Object[] {viewInfo.id, viewInfo.isSynMultiScreenNotify});
             // A synchronous call here finishes before this callback returns; a posted call may run
             // after the surface has been released.
-            if (viewInfo.synMultiScreenNotify) {
+            if (viewInfo.isSynMultiScreenNotify) {
                 MapSurfaceView.nativeSurfaceDestroyed(viewInfo.id, surface);
             } else if (handler != null) {
                 handler.post(new Runnable() {

@@ -112,9 +112,9 @@ public class PresentationUIView extends SurfaceView implements SurfaceHolder.Cal
 
         renderer.setSecondarySurface(surface);
         Logger.debug(tag, "MultiScreenNative.surfaceDestroyed id={?}, isSynMultiScreenNotify = {?}",
-                new Object[] {viewInfo.id, viewInfo.synMultiScreenNotify});
+                new Object[] {viewInfo.id, viewInfo.isSynMultiScreenNotify});
         MultiScreenNative.onSurfaceStatus(viewInfo.id, 1);
-        if (viewInfo.synMultiScreenNotify) {
+        if (viewInfo.isSynMultiScreenNotify) {
             MultiScreenNative.onSurfaceDestroyed(viewInfo.id);
         } else if (handler != null) {
             handler.post(new Runnable() {

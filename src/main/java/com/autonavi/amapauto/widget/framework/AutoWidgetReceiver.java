@@ -9,7 +9,7 @@ import com.autonavi.amapauto.widget.jni.AndroidWidgetMap;
 
 import unnamed.Analytics;
 import unnamed.AmapSchemaHelper;
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.AutoWidgetManager;
 import unnamed.Logger;
 import unnamed.TrafficBarCallbacks;
@@ -42,7 +42,7 @@ public class AutoWidgetReceiver extends BroadcastReceiver
         }
         // Limited to this app's package so only its own components receive the UI switch notice.
         Intent intent = new Intent("com.autonavi.amapauto.AUTO_WIDGET_AUDIO_UI_SWITCH");
-        intent.setPackage(AppEnvironment.getInstance().getAppPackageName());
+        intent.setPackage(JniContext.getInstance().getPackageName2());
         mContext.sendBroadcast(intent);
     }
 

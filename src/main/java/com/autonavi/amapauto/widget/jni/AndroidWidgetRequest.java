@@ -6,7 +6,7 @@ import com.autonavi.amapauto.widget.weather.WidgetWeatherInformation;
 
 import java.util.List;
 
-import unnamed.AppEnvironment;
+import unnamed.JniContext;
 import unnamed.AutoWidgetManager;
 import unnamed.Logger;
 import unnamed.WeatherWidgetBroadcaster;
@@ -29,7 +29,7 @@ public class AndroidWidgetRequest
     public static void onAroundSearchInfo(int infoType, int result)
     {
         Logger.d(TAG,"onAroundSearchInfo type={?},distance={?}", infoType, result);
-        Context context = AppEnvironment.getInstance().getContext();
+        Context context = JniContext.getInstance().getContext();
         // 3 is parking and 4 fuel; any other type is only logged.
         if(infoType == 3)
         {
@@ -57,7 +57,7 @@ public class AndroidWidgetRequest
         // The int argument is stored as the city name text, e.g. 25 becomes "25".
         weatherInfo.cityName = String.valueOf(type);
         weatherInfo.weatherDesc = weatherCondition;
-        WeatherWidgetBroadcaster.broadcastWeatherInfo(AppEnvironment.getInstance().getContext(), weatherInfo);
+        WeatherWidgetBroadcaster.broadcastWeatherInfo(JniContext.getInstance().getContext(), weatherInfo);
 
     }
 
@@ -67,7 +67,7 @@ public class AndroidWidgetRequest
         // The address is kept in a shared static before the road name update goes out, so it can
         // be read when that update is handled.
         AutoWidgetManager.emptyText = formatedAddr;
-        WidgetPoiReverserHandler.sendRoadNameUpdate(AppEnvironment.getInstance().getContext());
+        WidgetPoiReverserHandler.sendRoadNameUpdate(JniContext.getInstance().getContext());
 
     }
 

@@ -15,7 +15,7 @@ import unnamed.MainHandler;
 
 /**
  * Map view whose surface lifecycle is forwarded to native code through the main handler, keyed by
- * viewInfo.c.
+ * viewInfo.id.
  */
 public class NaviWidgetSurfaceView extends MapSurfaceView {
     public String logTag = NaviWidgetSurfaceView.class.getSimpleName();
@@ -40,7 +40,7 @@ public class NaviWidgetSurfaceView extends MapSurfaceView {
      * posted task.
      */
     public void surfaceChanged(SurfaceHolder surfaceHolder, final int format, final int width, final int height) {
-        Logger.log(this.logTag, "surfaceChanged:{?},{?},{?}", new Object[]{Integer.valueOf(this.viewInfo.c), Integer.valueOf(width), Integer.valueOf(height)});
+        Logger.log(this.logTag, "surfaceChanged:{?},{?},{?}", new Object[]{Integer.valueOf(this.viewInfo.id), Integer.valueOf(width), Integer.valueOf(height)});
         final Surface surface = surfaceHolder.getSurface();
         // Null until surfaceCreated has run, so a change arriving earlier is dropped rather than
         // forwarded.
@@ -49,14 +49,14 @@ public class NaviWidgetSurfaceView extends MapSurfaceView {
                 public void run() {
                     // Runs later on the handler's thread; it reads viewInfo then, so a replacement
                     // set in between is the one used.
-                    MapSurfaceView.nativesurfaceChanged(NaviWidgetSurfaceView.this.viewInfo.c, surface, format, width, height);
+                    MapSurfaceView.nativesurfaceChanged(NaviWidgetSurfaceView.this.viewInfo.id, surface, format, width, height);
                 }
             });
         }
     }
 
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        Logger.log(this.logTag, "surfaceCreated:{?},{?},{?}", new Object[]{Integer.valueOf(this.viewInfo.c), Integer.valueOf(getWidth()), Integer.valueOf(getHeight())});
+        Logger.log(this.logTag, "surfaceCreated:{?},{?},{?}", new Object[]{Integer.valueOf(this.viewInfo.id), Integer.valueOf(getWidth()), Integer.valueOf(getHeight())});
         // The handler is fetched here and reused by surfaceChanged and surfaceDestroyed, which
         // keeps the three native calls on one queue in arrival order.
         this.handler = MainHandler.getHandler();
@@ -64,21 +64,21 @@ public class NaviWidgetSurfaceView extends MapSurfaceView {
         if (this.handler != null) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    MapSurfaceView.nativeSurfaceCreated(NaviWidgetSurfaceView.this.viewInfo.c, NaviWidgetSurfaceView.this.viewInfo.l, surface);
+                    MapSurfaceView.nativeSurfaceCreated(NaviWidgetSurfaceView.this.viewInfo.id, NaviWidgetSurfaceView.this.viewInfo.isSeparateRender, surface);
                 }
             });
         }
     }
 
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        Logger.log(this.logTag, " surfaceDestroyed:{?}", new Object[]{Integer.valueOf(this.viewInfo.c)});
+        Logger.log(this.logTag, " surfaceDestroyed:{?}", new Object[]{Integer.valueOf(this.viewInfo.id)});
         final Surface surface = surfaceHolder.getSurface();
         // Posting rather than calling directly means the native side may see destroy after this
         // callback returns.
         if (this.handler != null) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    MapSurfaceView.nativeSurfaceDestroyed(NaviWidgetSurfaceView.this.viewInfo.c, surface);
+                    MapSurfaceView.nativeSurfaceDestroyed(NaviWidgetSurfaceView.this.viewInfo.id, surface);
                 }
             });
         }

@@ -33,7 +33,7 @@ import unnamed.ActivityTracker;
 import unnamed.ChannelManager;
 import unnamed.CollectionStore;
 import unnamed.FuncConfig;
-import unnamed.GlobalPrefs;
+import unnamed.PermissionState;
 import unnamed.JniContext;
 import unnamed.Logger;
 import unnamed.MapAppChecker;
@@ -170,11 +170,11 @@ public class UsbFillActivity extends Activity {
                 public void onClick(View view) {
                     if(needSystemPrompt) {
                         // Stored as "1" so the system prompt is skipped on later launches.
-                        TurboConfig.getInstance().putString("isShowSysAuthorizationPromptBox", "1");
+                        TurboConfig.getInstance().setString("isShowSysAuthorizationPromptBox", "1");
                     }
 
                     UsbFillActivity.this.permissionDialog.dismiss();
-                    GlobalPrefs.setGuideActive(false);
+                    PermissionState.setGuideActive(false);
                     UsbFillActivity.this.startMapActivity();
                 }
             });
@@ -183,7 +183,7 @@ public class UsbFillActivity extends Activity {
                     UsbFillActivity.this.permissionDialog.dismiss();
                     // A rejection leaves the guide flag active and closes without starting the
                     // map.
-                    GlobalPrefs.setGuideActive(true);
+                    PermissionState.setGuideActive(true);
                     UsbFillActivity.this.finish();
                 }
             });
@@ -193,7 +193,7 @@ public class UsbFillActivity extends Activity {
             return;
         }
 
-        GlobalPrefs.setGuideActive(false);
+        PermissionState.setGuideActive(false);
         this.startMapActivity();
     }
 
@@ -202,7 +202,7 @@ public class UsbFillActivity extends Activity {
         Log.e("Activity", "startMapActivity");
         Logger.log("UsbFillActivity", "startMapActivity start , taskId = {?}", new Object[]{Integer.valueOf(this.getTaskId())});
         // A pending reset aborts the launch and just closes this activity.
-        if(GlobalPrefs.isPendingReset()) {
+        if(PermissionState.isPendingReset()) {
             Logger.log("UsbFillActivity", "startMapActivity but isFinishing , taskId = {?}", new Object[]{Integer.valueOf(this.getTaskId())});
             this.finish();
             return;
@@ -517,7 +517,7 @@ public class UsbFillActivity extends Activity {
         boolean needFrontMemory = FuncConfig.getInstance().getBoolean("isNeedFrontMemory", true);
         Logger.log("UsbFillActivity", "isNeedFrontMemory ={?}", new Object[]{Boolean.valueOf(needFrontMemory)});
         if (!needFrontMemory) {
-            GlobalPrefs.setShowPermissionStatus(false);
+            PermissionState.setShowPermissionStatus(false);
             return false;
         }
         if (Build.VERSION.SDK_INT >= 23) {
@@ -525,7 +525,7 @@ public class UsbFillActivity extends Activity {
             // The dialog is needed only when storage is among the missing permissions; other
             // missing ones alone do not trigger it.
             if (lackOfPermissions != null && lackOfPermissions.size() != 0 && lackOfPermissions.values().contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                GlobalPrefs.setShowPermissionStatus(true);
+                PermissionState.setShowPermissionStatus(true);
                 Iterator<String> lackIterator = lackOfPermissions.keySet().iterator();
                 while (lackIterator.hasNext()) {
                     Log.i("UsbFillActivity", "isShowPermissionDialog, lackOfPermissions=" + ((String) lackIterator.next()));
@@ -534,7 +534,7 @@ public class UsbFillActivity extends Activity {
             }
         }
         Log.i("UsbFillActivity", "isShowPermissionDialog, false");
-        GlobalPrefs.setShowPermissionStatus( false);
+        PermissionState.setShowPermissionStatus( false);
         return false;
     }
 

@@ -23,7 +23,7 @@ public class ConfigHmi {
 
         public String getStoredValue() {
             // Reads storage directly and returns "" when the key is missing, never null.
-            return Adapter.TurboConfig().getString(name, "");
+            return Adapter.TurboConfig().getValue(name, "");
         }
 
 
@@ -44,7 +44,7 @@ public class ConfigHmi {
                 return;
             }
 
-            boolean ret = Adapter.TurboConfig().setString(name, getValue());
+            boolean ret = Adapter.TurboConfig().setValue(name, getValue());
             Config.debugLog(String.format("setString ret=%b", ret));
         }
     }
@@ -73,7 +73,7 @@ public class ConfigHmi {
      */
     public static boolean isWarnChecked() {
         String value = "0";
-        value = Adapter.TurboConfig().getString("warn", value);
+        value = Adapter.TurboConfig().getValue("warn", value);
         Config.debugLog("WarnChecked: " + value);
         // Only "1" or "true" count as checked; anything else, including a missing key, counts as
         // unchecked.
@@ -112,7 +112,7 @@ public class ConfigHmi {
         for (String config : configsToSet) {
             String[] kv = config.split("=");
             if (kv.length >= 2) {
-                boolean ret = Adapter.TurboConfig().setFnConfig(kv[0], kv[1]);
+                boolean ret = Adapter.TurboConfig().setValue(kv[0], kv[1]);
                 Config.debugLog(String.format("setFnConfig %s=%s, %b", kv[0], kv[1], ret));
             }
         }
@@ -137,7 +137,7 @@ public class ConfigHmi {
             String[] kv = config.split("=");
             if (kv.length >= 2) {
                 // UI entries go to plain strings; function entries use setFnConfig.
-                boolean ret = Adapter.TurboConfig().setString(kv[0], kv[1]);
+                boolean ret = Adapter.TurboConfig().setValue(kv[0], kv[1]);
                 Config.debugLog(String.format("setUIConfig %s=%s, %b", kv[0], kv[1], ret));
             }
         }

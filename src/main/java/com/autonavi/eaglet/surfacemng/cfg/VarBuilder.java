@@ -138,7 +138,7 @@ public final class VarBuilder {
 
 	public static boolean isVerDevelop() {
 		try {
-			final String versionName = Adapter.JNIContext().getVersionName();
+			final String versionName = Adapter.JNIContext().getAppVersionName();
 			// Uses the number after the last dot. For example, "x.y.150000" gives 150000 / 100000
 			// = 1, which counts as develop, while "x.y.250000" gives 2, which does not. A name
 			// that does not end in a number throws, and the method returns false.
@@ -446,7 +446,7 @@ public final class VarBuilder {
 		public void applySettings() {
 			for (final XmlLoader.Item entry : entries) {
 				debugLog("setString " + entry.name + "=" + entry.value);
-				if (!Adapter.TurboConfig().setString(entry.name, entry.value)) {
+				if (!Adapter.TurboConfig().setValue(entry.name, entry.value)) {
 					debugLog("setString false");
 				}
 			}
@@ -462,7 +462,7 @@ public final class VarBuilder {
 
 			for (final XmlLoader.Item entry : entries) {
 				debugLog("setStringFuncConfig " + entry.name + "=" + entry.value);
-				if (!Adapter.TurboConfig().setFuncConfigString(entry.name, entry.value)) {
+				if (!Adapter.TurboConfig().setValue(entry.name, entry.value)) {
 					debugLog("setStringFuncConfig false");
 				}
 			}

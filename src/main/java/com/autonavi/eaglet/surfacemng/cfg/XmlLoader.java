@@ -36,7 +36,7 @@ public final class XmlLoader {
 
     public static String getBackDoorFullPath(String filepath) {
         try {
-            File file = new File(Adapter.JNIContext().getDataPath() + filepath);
+            File file = new File(Adapter.JNIContext().getRootPath() + filepath);
             if (file.exists()) {
                 String fullPath = file.getAbsolutePath();
                 return fullPath;

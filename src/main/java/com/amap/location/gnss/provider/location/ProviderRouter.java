@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.amap.location.common.log.Logger;
-import com.amap.location.gnss.provider.SystemLocationManager;
+import com.amap.location.system.gps.LocationSettings;
 import com.amap.location.gps.GpsSource;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ProviderRouter {
                         return;
                     }
                 }
-                if (SystemLocationManager.getInstance(context).isProviderEnabled("gps")) {
+                if (LocationSettings.getInstance(context).isProviderEnabled("gps")) {
                     synchronized (ProviderUpdater.this.listeners) {
                         if (ProviderUpdater.this.listeners.size() > 0) {
                             ProviderUpdater.this.provider.removeUpdates(this.listener);

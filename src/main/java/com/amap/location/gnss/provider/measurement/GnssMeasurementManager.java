@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.amap.location.common.log.Logger;
-import com.amap.location.gnss.provider.SystemLocationManager;
+import com.amap.location.system.gps.LocationSettings;
 import com.amap.location.gps.GpsSource;
 
 import java.util.Iterator;
@@ -141,9 +141,9 @@ public class GnssMeasurementManager extends Callback {
         public Handler handler;
 
         public static class GnssMeasurementHandler extends Handler {
-            public Callback callback;
+            public GnssMeasurementsEvent.Callback callback;
 
-            public GnssMeasurementHandler(Callback callback, Looper looper) {
+            public GnssMeasurementHandler(GnssMeasurementsEvent.Callback callback, Looper looper) {
                 super(looper);
                 this.callback = callback;
             }
@@ -214,7 +214,7 @@ public class GnssMeasurementManager extends Callback {
                     return;
                 }
             }
-            if (SystemLocationManager.getInstance(context).isProviderEnabled("gps")) {
+            if (LocationSettings.getInstance(context).isProviderEnabled("gps")) {
                 synchronized (GnssMeasurementManager.this.listeners) {
                     if (GnssMeasurementManager.this.listeners.size() > 0) {
                         try {

@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.amap.location.common.log.Logger;
-import com.amap.location.gnss.provider.SystemLocationManager;
+import com.amap.location.system.gps.LocationSettings;
 import com.amap.location.gps.GpsSource;
 
 import java.util.Iterator;
@@ -132,9 +132,9 @@ public class GnssNavigationManager extends Callback {
         public Handler handler;
 
         public static class GnssNavigationHandler extends Handler {
-            public Callback callback;
+            public GnssNavigationMessage.Callback callback;
 
-            public GnssNavigationHandler(Callback callback, Looper looper) {
+            public GnssNavigationHandler(GnssNavigationMessage.Callback callback, Looper looper) {
                 super(looper);
                 this.callback = callback;
             }
@@ -202,7 +202,7 @@ public class GnssNavigationManager extends Callback {
                     return;
                 }
             }
-            if (SystemLocationManager.getInstance(context).isProviderEnabled("gps")) {
+            if (LocationSettings.getInstance(context).isProviderEnabled("gps")) {
                 synchronized (GnssNavigationManager.this.listeners) {
                     if (GnssNavigationManager.this.listeners.size() > 0) {
                         try {

@@ -20,7 +20,7 @@ public final class LocationEncoder extends Table {
         // Four slots: timestamp 0, providerID 1, latitude 2, longitude 3. Slot numbers must match
         // the reader; add order is free. A value equal to its default 0 is not written unless the
         // builder forces defaults.
-        builder.startObject(4);
+        builder.startTable(4);
         addLongitude(builder, lng);
         addLatitude(builder, lat);
         addTimestamp(builder, timestamp);
@@ -46,6 +46,6 @@ public final class LocationEncoder extends Table {
     }
 
     public static int endLocation(FlatBufferBuilder builder) {
-        return builder.endObject();
+        return builder.endTable();
     }
 }

@@ -16,8 +16,8 @@ import com.autonavi.amapauto.jni.config.AndroidAdapterConfiger;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActivityTracker;
-import unnamed.AppConfigStore;
-import unnamed.AppEnvironment;
+import unnamed.FuncConfig;
+import unnamed.JniContext;
 import unnamed.AutoBackgroundWorker;
 import unnamed.AutoSimilarWidgetViewService;
 import unnamed.AutoWidgetStateProvider;
@@ -283,7 +283,7 @@ public class AutoSimilarWidgetService extends Service {
         // when the process was started by this bind.
         if (!AutoBackgroundWorker.getInstance().isWorkFinished()) {
             Logger.log(TAG, "onCreate backgroud. startAutoBackgroundService");
-            AutoBackgroundWorker.getInstance().startAutoBackgroundWork(AppEnvironment.getInstance().getApplication());
+            AutoBackgroundWorker.getInstance().startAutoBackgroundWork(JniContext.getInstance().getApplication());
         }
 
     }
@@ -312,7 +312,7 @@ public class AutoSimilarWidgetService extends Service {
     public static void startRender() {
         // A config value of 0, the default, turns off the foreground wait entirely and renders
         // immediately.
-        int waitForBackgroundStatusTimes = AppConfigStore.getInstance().getInt(AppConfigStore.KEY_WAIT_FOR_BACKGROUND_STATUS_TIMES, 0);
+        int waitForBackgroundStatusTimes = FuncConfig.getInstance().getInt(FuncConfig.KEY_WAIT_FOR_BACKGROUND_STATUS_TIMES, 0);
         Logger.log(TAG, "startRender waitForBackgroundStatusTimes:{?}", waitForBackgroundStatusTimes);
 
         // While the app is in the foreground, rendering is put off in 50 ms steps, up to the
@@ -524,7 +524,7 @@ public class AutoSimilarWidgetService extends Service {
      * cancel pending startRender retries, then stop rendering
      */
     public final void stopRender() {
-        int waitForBackgroundStatusTimes = AppConfigStore.getInstance().getInt(AppConfigStore.KEY_WAIT_FOR_BACKGROUND_STATUS_TIMES, 0);
+        int waitForBackgroundStatusTimes = FuncConfig.getInstance().getInt(FuncConfig.KEY_WAIT_FOR_BACKGROUND_STATUS_TIMES, 0);
         Logger.log(TAG, "stopRender waitForBackgroundStatusTimes:{?}", waitForBackgroundStatusTimes);
         // Removing by runnable identity works because startRenderRunnable is one shared static
         // instance.

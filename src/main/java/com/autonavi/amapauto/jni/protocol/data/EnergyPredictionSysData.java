@@ -20,7 +20,7 @@ public class EnergyPredictionSysData {
      */
     public static void jniEnergyPredictionSysData(EnergyPredictionSysData energyPredictionSysData) {
         Logger.debug(TAG, "jniEnergyPredictionSysData energyPredictionSysData:{?}", new Object[]{energyPredictionSysData});
-        ChannelManager.getSharedInstance().onEnergyPredictionSysData(energyPredictionSysData);
+        ChannelManager.getSharedInstance().onEnergyPrediction(energyPredictionSysData);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class NavDestinationMemory {
         Logger.debug("NavDestinationMemory", "jniNavDestinationMemory:{?}", new Object[]{memoryList});
         // Consumers of id 60009 must expect a List of NavDestinationMemory inside the holder;
         // changing the payload type here breaks them silently.
-        ChannelManager.getSharedInstance().dispatch(60009, new ServiceInterface.ValueHolder(memoryList));
+        ChannelManager.getSharedInstance().bindValue(60009, new ServiceInterface.ValueHolder(memoryList));
     }
 
     public String getId() {

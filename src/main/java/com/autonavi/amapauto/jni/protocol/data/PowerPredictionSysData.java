@@ -22,12 +22,12 @@ public class PowerPredictionSysData {
      */
     public static void jniNavTargetSocData(int[] socData) {
         Logger.debug(TAG, "jniNavTargetSocData:{?}", new Object[]{socData});
-        ChannelManager.getSharedInstance().onNavTargetSocData(socData);
+        ChannelManager.getSharedInstance().onValuesUpdated(socData);
     }
 
     public static void jniPowerPredictionSysData(PowerPredictionSysData powerPredictionSysData) {
         Logger.debug(TAG, "jniPowerPredictionSysData:{?}", new Object[]{powerPredictionSysData});
-        ChannelManager.getSharedInstance().onPowerPredictionSysData(powerPredictionSysData);
+        ChannelManager.getSharedInstance().onPowerPrediction(powerPredictionSysData);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.autonavi.amapauto.jni.protocol.data;
+
+/**
+ * Engine data used by AndroidProtocolExe.
+ */
+public class PowerPredictionData {
+}

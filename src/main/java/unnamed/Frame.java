@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * The connected WiFi as a request message carries it: the same layout as a RecordList2 entry (MAC
+ * record, SSID text, RSSI byte), which the messages size under two names.
+ */
+public class Frame extends RecordList2.Entry {
+    @JSONField(serialize = false)
+    public int getSize() {
+        return byteSize();
+    }
+
+    @JSONField(serialize = false)
+    public int getLength() {
+        return byteSize();
+    }
+
+    public SubRecord getBssid() {
+        return header;
+    }
+
+    public String getSsid() {
+        return text;
+    }
+
+    public byte getRssi() {
+        return flag;
+    }
+}
