@@ -33,13 +33,13 @@ public class AmapSchemaHelper {
     public void navigateToSpecialDest1() {
         dispatchIntent(new Intent().setData(Uri.parse(
                 "androidauto://navi2SpecialDest?sourceApplication=" + "appname"
-                        + "&dest=" + DestConstants.BAIDU_GUANYUAN)));
+                        + "&dest=" + DestConstants.COMPANY)));
     }
 
     public void navigateToSpecialDest2() {
         dispatchIntent(new Intent().setData(Uri.parse(
                 "androidauto://navi2SpecialDest?sourceApplication=" + "appname"
-                        + "&dest=" + DestConstants.BAIDU_XIAOYUE)));
+                        + "&dest=" + DestConstants.HOME)));
     }
 
     /**

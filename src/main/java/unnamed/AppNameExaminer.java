@@ -46,7 +46,7 @@ public class AppNameExaminer {
         sb.append(",app_name=");
         sb.append(appName);
         Logger.log("ApkNameExaminer", "collectionResult, remark:{?}", new Object[]{sb});
-        StatisticsReporter.report(sb.toString());
+        StatisticsReporter.collectResult(sb.toString());
     }
 
     public static class SingletonHolder {

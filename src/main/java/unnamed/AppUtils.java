@@ -37,7 +37,7 @@ public class AppUtils {
             return true;
         } catch (Exception e) {
             Logger.debug("startActivity", "SHOW_NETWORK_SETTING {?}", new Object[]{e});
-            StatisticsReporter.report(eventType, eventCode, 2, 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), e.getMessage());
+            StatisticsReporter.recordResult(eventType, eventCode, 2, 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), e.getMessage());
             return false;
         }
     }
@@ -152,8 +152,8 @@ public class AppUtils {
         } catch (IOException e) {
             Logger.error("AdapterUtils", "uncompressFiles exception:", e, new Object[0]);
         } finally {
-            IoUtil.closeQuietly(zipIn);
-            IoUtil.closeQuietly(fos);
+            CloseUtil.closeQuietly(zipIn);
+            CloseUtil.closeQuietly(fos);
 
             Logger.debug("AdapterUtils", "uncompressFiles end", new Object[0]);
         }

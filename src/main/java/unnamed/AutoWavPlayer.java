@@ -46,7 +46,7 @@ public class AutoWavPlayer implements StatusListener3 {
   }
 
   @Override
-  public void stopAll() {
+  public void onFinished() {
     this.clear();
     this.stopPlayback();
   }

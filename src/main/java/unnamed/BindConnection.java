@@ -27,14 +27,14 @@ public class BindConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName paramAnonymousComponentName, IBinder paramAnonymousIBinder) {
-        MqttFileLogger.log("MQTT_SDK", "onServiceConnected entry");
+        MqttFileLogger.writeDebugLog("MQTT_SDK", "onServiceConnected entry");
         // A null result from asInterface skips both setup and death linking.
         manager.mPushService = PushAidlInterface.Stub.asInterface(paramAnonymousIBinder);
         if (manager.mPushService != null) {
-            MqttFileLogger.log("MQTT_SDK", "new Thread(new Runnable()");
+            MqttFileLogger.writeDebugLog("MQTT_SDK", "new Thread(new Runnable()");
             new Thread(new ProcBindTask(this)).start();
             try {
-                MqttFileLogger.log("MQTT_SDK", "linkToDeath");
+                MqttFileLogger.writeDebugLog("MQTT_SDK", "linkToDeath");
                 // If linking fails the connection stays usable but a later process death will not
                 // trigger a rebind.
                 paramAnonymousIBinder.linkToDeath(deathRecipient, 0);
@@ -46,7 +46,7 @@ public class BindConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName paramAnonymousComponentName) {
-        MqttFileLogger.log("MQTT_SDK", "onServiceDisconnected");
+        MqttFileLogger.writeDebugLog("MQTT_SDK", "onServiceDisconnected");
         // Only the bound flag and the client's process binding are reset; mPushService is left in
         // place.
         PushManager.setBound(manager, false);

@@ -7,7 +7,7 @@ package unnamed;
 public class CharClassMapper extends AfterAssembleDelegateImpl {
 
     @Override
-    public int getCharType(int charValue) {
+    public int getCorrectedValue(int charValue) {
         if ((charValue >= 160 && charValue <= 190) || charValue >= 200) {
             return AudioType.EXTENDED;
         }
@@ -18,7 +18,7 @@ public class CharClassMapper extends AfterAssembleDelegateImpl {
     }
 
     @Override
-    public int getCharCode(int charValue) {
+    public int getStatusCode(int charValue) {
         int code = charValue;
         if (code >= 160 && code <= 190) {
             return code - 160;

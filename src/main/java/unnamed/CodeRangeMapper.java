@@ -15,7 +15,7 @@ public class CodeRangeMapper extends AfterAssembleDelegateImpl {
     public int getCorrectedValue(int key) {
         // Keys strictly between 200 and 300 (201 to 299) map to OFFSET; 200, 300 and everything
         // else map to DEFAULT.
-        return key > 200 && key < 300 ? CodeCategory.OFFSET : CodeCategory.DEFAULT;
+        return key > 200 && key < 300 ? AudioType.HIGH_RANGE : AudioType.DEFAULT;
     }
 
     @Override

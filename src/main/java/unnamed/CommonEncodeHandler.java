@@ -36,7 +36,7 @@ public class CommonEncodeHandler extends VideoEncodeHandler {
         this.encodeType = 0;
         this.writeToFile2 = false;
 
-        this.encodeType = EncodeConfig.encodeType;
+        this.encodeType = MessageTypes.HAMAN_VIDEO_TYPE;
     }
 
     @Override

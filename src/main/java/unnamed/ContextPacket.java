@@ -107,20 +107,20 @@ public class ContextPacket  {
             }
 
 
-            // Despite the names, these are reduced with MathUtil.min and serve as base values that
+            // Despite the names, these are reduced with Math.min and serve as base values that
             // the varint deltas below are taken from.
             int maxLong = Integer.MAX_VALUE;
             int maxLat = Integer.MAX_VALUE;
             for (int i = 0; i < longArray.size(); i++) {
-                maxLong = MathUtil.min(maxLong, longArray.get(i));
-                maxLat = MathUtil.min(maxLat, latArray.get(i));
+                maxLong = Math.min(maxLong, longArray.get(i));
+                maxLat = Math.min(maxLat, latArray.get(i));
             }
 
             int maxCategory = 0;
             for (int i = 0; i < categoryArray.size(); i++) {
-                // Summed with MathUtil.add. Each category is then written as sum minus itself,
+                // Summed with Integer.sum. Each category is then written as sum minus itself,
                 // which keeps the values non-negative when categories are non-negative.
-                maxCategory = MathUtil.add(maxCategory, categoryArray.get(i));
+                maxCategory = Integer.sum(maxCategory, categoryArray.get(i));
             }
 
             // With no location, no Wi-Fi and no cells the whole encoding is an empty array, and

@@ -14,7 +14,7 @@ public final class CryptoUtils2{
 
     public static String encryptString(String str) {
         try {
-            return ByteStringCodec.encode(encryptAes(str.getBytes("UTF-8")));
+            return ByteArrayEncoder.getEncoder().encode(encryptAes(str.getBytes("UTF-8")));
         } catch (Throwable th) {
         }
         return null;
@@ -22,7 +22,7 @@ public final class CryptoUtils2{
 
 	public static String decryptString(String str) {
         try {
-            byte[] bytes = ByteStringCodec.decode(str);
+            byte[] bytes = ByteArrayEncoder.getDecoder().decode(str);
             return new String(decryptAes(bytes), "UTF-8");
         } catch (Throwable th) {
         }

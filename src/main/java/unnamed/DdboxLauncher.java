@@ -57,4 +57,11 @@ public class DdboxLauncher extends AfterAssembleDelegateImpl {
 
         return result;
     }
+
+    /**
+     * The launcher could not be opened: the failure is logged.
+     */
+    public void onLaunchFailed() {
+        Logger.log("DdboxLauncher", "launch {?} failed", PACKAGE_NAME);
+    }
 }

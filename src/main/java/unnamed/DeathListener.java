@@ -16,13 +16,13 @@ public class DeathListener implements IBinder.DeathRecipient {
 
     @Override
     public void binderDied() {
-        MqttFileLogger.log(PushManager.TAG, "MQTT_SDK PushManager:: binderDied 1");
+        MqttFileLogger.writeDebugLog(PushManager.TAG, "MQTT_SDK PushManager:: binderDied 1");
         // Taken before touching mPushService so no bind task or uninit uses the dead binder
         // concurrently.
         PushManager.getLock(connection.manager).lock();
-        MqttFileLogger.log(PushManager.TAG, "MQTT_SDK PushManager:: binderDied 2");
+        MqttFileLogger.writeDebugLog(PushManager.TAG, "MQTT_SDK PushManager:: binderDied 2");
         if (connection.manager.mPushService != null) {
-            MqttFileLogger.log(PushManager.TAG, "MQTT_SDK PushManager:: unlinkToDeath");
+            MqttFileLogger.writeDebugLog(PushManager.TAG, "MQTT_SDK PushManager:: unlinkToDeath");
             connection.manager.mPushService.asBinder().unlinkToDeath(BindConnection.getDeathRecipient(connection), 0);
             connection.manager.mPushService = null;
         }

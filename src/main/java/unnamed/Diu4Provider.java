@@ -136,7 +136,7 @@ public class Diu4Provider {
         // Compares against the live ANDROID_ID but the stored build values, so a system update
         // alone changes md5Diu.
         String oldAndroidId = readAndroidId();
-        String md5Diu = Md5Util.getMd5(oldAndroidId + buildDisplay + buildId);
+        String md5Diu = CryptoUtils2.md5Lower(oldAndroidId + buildDisplay + buildId);
         Logger.log(TAG, "checkDiu4 currentDiu4={?},md5AutoDiu={?},androidId={?},mBuildsiaplay={?},mBuildid={?}", currentDiu4, md5Diu, oldAndroidId, buildDisplay, buildId);
 
         //当前值与新计算的值相等
@@ -292,7 +292,7 @@ public class Diu4Provider {
         this.buildId = buildId;
 
         // Diu4 = md5(androidId + Build.DISPLAY + Build.ID), concatenated with no separator.
-        String diu4 = Md5Util.getMd5(androidId + buildDisplay + buildId);
+        String diu4 = CryptoUtils2.md5Lower(androidId + buildDisplay + buildId);
         Logger.log(TAG, "obtainAutoDiu4 md5Diu={?},mAndroidId={?},mBuildsiaplay={?},mBuildid={?}", diu4, this.androidId, this.buildDisplay, this.buildId);
 
         return diu4;

@@ -42,7 +42,7 @@ public class DysmorphismInfoProvider {
     public final void loadInfo() {
         // Source order: system value, then the FuncConfig string, then channel ints 30001 to
         // 30004, then an empty default. A source is used only if it reports dysmorphism.
-        DysmorphismInfo systemInfo = ChannelManager.getSharedInstance().getDysmorphismInfo();
+        DysmorphismInfo systemInfo = ChannelManager.getSharedInstance().getCarInfo();
         if (systemInfo != null && systemInfo.hasDysmorphism()) {
             info = new DysmorphismInfo(systemInfo);
             Logger.debug(TAG, "read DysmorphismInfo from system, info:{?}", info);

@@ -17,14 +17,17 @@ public class Frame extends RecordList2.Entry {
         return byteSize();
     }
 
+    @JSONField(serialize = false)
     public SubRecord getBssid() {
         return header;
     }
 
+    @JSONField(serialize = false)
     public String getSsid() {
         return text;
     }
 
+    @JSONField(serialize = false)
     public byte getRssi() {
         return flag;
     }

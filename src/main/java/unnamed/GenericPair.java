@@ -25,8 +25,8 @@ public class GenericPair<F, S> {
         }
         GenericPair p = (GenericPair) other;
 
-        return ObjectUtils.equals(p.first, this.first)
-                && ObjectUtils.equals(p.second, this.second);
+        return java.util.Objects.equals(p.first, this.first)
+                && java.util.Objects.equals(p.second, this.second);
     }
 
     @Override

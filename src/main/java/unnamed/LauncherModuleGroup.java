@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 public class LauncherModuleGroup extends BaseFuncs {
     public static final LauncherService.SystemLauncherFunc[] LAUNCHER_FUNCS = new LauncherService.SystemLauncherFunc[]{new LauncherService.SystemLauncherFunc() {
         @Override
-        public boolean launch() {
+        public boolean openSystemLauncher() {
             // Starts the launcher only when its package is installed; without the check
             // startActivity would throw.
             if (this.isLauncherInstalled()) {
@@ -19,7 +19,7 @@ public class LauncherModuleGroup extends BaseFuncs {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 // The intent is started directly and then again through startActivitySafely, whose
                 // result is returned.
-                AppContextHolder.getInstance().getContext().startActivity(intent);
+                JniContext.getInstance().getContext().startActivity(intent);
                 return AppUtils.startActivitySafely(intent, 0, 0);
             }
             return false;
@@ -27,7 +27,7 @@ public class LauncherModuleGroup extends BaseFuncs {
 
         public final boolean isLauncherInstalled() {
             try {
-                AppContextHolder.getInstance().getContext().getPackageManager().getApplicationInfo("com.glsx.ddbox", PackageManager.GET_META_DATA);
+                JniContext.getInstance().getContext().getPackageManager().getApplicationInfo("com.glsx.ddbox", PackageManager.GET_META_DATA);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -36,7 +36,7 @@ public class LauncherModuleGroup extends BaseFuncs {
         }
 
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return true;
         }
     }};

@@ -47,7 +47,7 @@ public class LineReader implements Closeable {
         }
         // Only the one charset in Charsets.SUPPORTED is accepted. That is why the AssertionError
         // in readLine cannot be reached through a rejected charset.
-        if (!charset.equals(Charsets.SUPPORTED)) {
+        if (!charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 

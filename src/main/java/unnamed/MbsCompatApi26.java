@@ -80,11 +80,11 @@ public class MbsCompatApi26 {
       }
    }
 
-   public interface ChildrenLoader extends MbsCompatBase.ServiceCallback {
+   public interface ChildrenLoader extends MediaBrowserHelper.ServiceCallback {
       void loadChildren(String parentId, MbsCompatApi26.ResultCompat result, Bundle options);
    }
 
-   public static class MbsServiceImpl extends MbsCompatBase.ServiceAdapter {
+   public static class MbsServiceImpl extends MediaBrowserHelper.ServiceAdapter {
       public MbsServiceImpl(Context context, MbsCompatApi26.ChildrenLoader callback) {
          super(context, callback);
       }

@@ -46,7 +46,7 @@ public class MediaBrowserHelper {
 
         @Override
         public void onLoadItem(String itemId, MediaBrowserService.Result<MediaBrowser.MediaItem> result) {
-            ((ServiceCallback) mCallback).loadChildren2(itemId,
+            ((ServiceCallback) callback).loadChildren2(itemId,
                     new MediaBrowserServiceHelper.ResultSender<>(result));
         }
     }

@@ -157,7 +157,7 @@ public class MediaBrowserServiceHelper {
         @Override
         public BrowserRoot onGetRoot(String s, int i, Bundle bundle) {
             // Runs on the incoming hints before they are copied and passed to the callback.
-            MediaSessionCompat.a(bundle);
+            MediaSessionCompat.ensureClassLoader(bundle);
             // The callback gets a copy, so changes it makes do not reach the caller's bundle.
             Bundle newBundle = bundle == null ? null : new Bundle(bundle);
             BrowserRootInfo rootInfo = callback.getBrowserRoot(s, i, newBundle);

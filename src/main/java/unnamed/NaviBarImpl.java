@@ -8,7 +8,7 @@ public class NaviBarImpl extends OperatorAwareChannel {
     @Override
     public void onActivityStateChanged(Activity activity, int activityState) {
         super.onActivityStateChanged(activity, activityState);
-        // State 3 writes 2 and state 4 writes 1. getBooleanValue reads 2 as true, so state 3 is
+        // State 3 writes 2 and state 4 writes 1. hasValue reads 2 as true, so state 3 is
         // the one that makes key 10002 return true.
         if (activityState == 3) {
             try {
@@ -26,9 +26,9 @@ public class NaviBarImpl extends OperatorAwareChannel {
     }
 
     @Override
-    public boolean getBooleanValue(int keyType) {
+    public boolean hasValue(int keyType) {
         if (keyType != 10002) {
-            return super.getBooleanValue(keyType);
+            return super.hasValue(keyType);
         }
         boolean z = false;
         try {
@@ -39,7 +39,7 @@ public class NaviBarImpl extends OperatorAwareChannel {
             return z;
         } catch (Exception e) {
             Logger.log("AutoLiteLianYingDaDysmorphismImpl", "Exception", new Object[]{e});
-            return super.getBooleanValue(keyType);
+            return super.hasValue(keyType);
         }
     }
 }

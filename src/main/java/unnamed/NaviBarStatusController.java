@@ -8,7 +8,7 @@ public class NaviBarStatusController extends MapModelResolver {
     {
         // Called from an instance initializer, so it runs before any constructor body of this
         // class.
-        setTimings(250, 0, 250, 0);
+        setFallbackParams(250, 0, 250, 0);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 public class NetworkSettingsModule extends AfterAssembleDelegateImpl {
     @Override
-    public boolean handleCustomKey(int keyId) {
+    public boolean hasValue(int keyId) {
         // Only key 10001 is handled here; every other key goes to the parent.
         if (keyId != 10001) {
-            return super.handleCustomKey(keyId);
+            return super.hasValue(keyId);
         }
         try {
             Intent intent = new Intent();

@@ -6,7 +6,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class PriorityThreadPool implements TaskScheduler.TaskExecutor {
+public final class PriorityThreadPool implements NamedTaskExecutor.TaskExecutor {
 
     public final ThreadPoolExecutor executor;
 
@@ -15,10 +15,10 @@ public final class PriorityThreadPool implements TaskScheduler.TaskExecutor {
         Comparator<Runnable> priorityComparator = new Comparator<Runnable>() {
             @Override
             public int compare(Runnable first, Runnable second) {
-                if (first instanceof TaskScheduler.NamedRunnable && second instanceof TaskScheduler.NamedRunnable) {
+                if (first instanceof NamedTaskExecutor.NamedRunnable && second instanceof NamedTaskExecutor.NamedRunnable) {
                     // Subtracting can overflow when the sequences are far apart, which would flip
                     // the order.
-                    return ((TaskScheduler.NamedRunnable) second).sequence - ((TaskScheduler.NamedRunnable) first).sequence;
+                    return ((NamedTaskExecutor.NamedRunnable) second).sequence - ((NamedTaskExecutor.NamedRunnable) first).sequence;
                 } else {
                     // Any other kind of runnable counts as equal, so it has no fixed place among
                     // the named ones.
@@ -33,7 +33,7 @@ public final class PriorityThreadPool implements TaskScheduler.TaskExecutor {
         // size 8 gives 3 and size 1 gives 1.
         int coreSize = Math.max((int) (size / 3.0 + 0.5), 1);
         // Idle threads above the core count are dropped after 60 milliseconds.
-        this.executor = new ThreadPoolExecutor(coreSize, size, 60, TimeUnit.MILLISECONDS, priorityQueue, new TaskScheduler.NamedThreadFactory(prefix));
+        this.executor = new ThreadPoolExecutor(coreSize, size, 60, TimeUnit.MILLISECONDS, priorityQueue, new NamedTaskExecutor.NamedThreadFactory(prefix));
     }
 
     @Override

@@ -22,16 +22,16 @@ public class ProcBindTask implements Runnable {
         PushManager.getLock(connection.manager).lock();
         if (connection.manager.mPushService != null) {
             try {
-                MqttFileLogger.log("MQTT_SDK", "setOptString(MQTT_SO_PATH)");
+                MqttFileLogger.writeDebugLog("MQTT_SDK", "setOptString(MQTT_SO_PATH)");
                 // Key 8 carries the library path and is sent before bindProcess.
                 connection.manager.mPushService.checkState(8, connection.manager.soPath);
                 // Set only after the path call returns; a RemoteException leaves the flag false.
                 PushManager.setBound(connection.manager, true);
-                MqttFileLogger.log("MQTT_SDK", "processBind begin");
+                MqttFileLogger.writeDebugLog("MQTT_SDK", "processBind begin");
                 PushClient.getInstance().bindProcess();
-                MqttFileLogger.log("MQTT_SDK", "processBind end");
+                MqttFileLogger.writeDebugLog("MQTT_SDK", "processBind end");
                 if (PushManager.getListener(connection.manager) != null) {
-                    MqttFileLogger.log("MQTT_SDK", "mOnPushListener onServiceConnected");
+                    MqttFileLogger.writeDebugLog("MQTT_SDK", "mOnPushListener onServiceConnected");
                     // Signals a successful connection through onConnectionLost, as the log line
                     // shows.
                     PushManager.getListener(connection.manager).onConnectionLost();

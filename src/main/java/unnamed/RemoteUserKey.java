@@ -35,6 +35,6 @@ public final class RemoteUserKey implements CacheKeyImpl {
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hash(userInfo);
+        return java.util.Objects.hash(userInfo);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,6 +36,17 @@ public class RequestPacket extends PacketBase {
 
     public void setData(byte[] body) {
         setBody(body);
+    }
+
+    /**
+     * The encoded body as a buffer; empty when encoding failed before a body was set.
+     */
+    public ByteArrayOutputStream getBuffer() {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        if (yuv != null) {
+            buffer.write(yuv, 0, yuv.length);
+        }
+        return buffer;
     }
 
     public void setResultCode(ResultCode resultCode) {

@@ -12,4 +12,21 @@ public class SystemPropertyUtils {
             return value;
         }
     }
+
+    public static String getStringProperty(String key) {
+        return getSystemProperty(key, "");
+    }
+
+    public static int getIntProperty(String key, int defaultValue) {
+        try {
+            return Integer.parseInt(getSystemProperty(key, String.valueOf(defaultValue)).trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static boolean getBooleanProperty(String key, boolean defaultValue) {
+        String value = getSystemProperty(key, "").trim();
+        return value.isEmpty() ? defaultValue : Boolean.parseBoolean(value) || "1".equals(value);
+    }
 }

@@ -19,6 +19,6 @@ public abstract class TypeResolver2 {
     }
 
     public static Type resolveType(Type argsType, Class<?> interfaceClass, int argPosition) {
-        return TypeResolver.INSTANCE.findTypeArgument(argsType, interfaceClass, argPosition);
+        return TypeResolver.TypeHelper.findTypeArgument(argsType, interfaceClass, argPosition);
     }
 }

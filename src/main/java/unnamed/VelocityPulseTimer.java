@@ -17,7 +17,7 @@ public class VelocityPulseTimer {
 
         @Override
         public void run() {
-            float speed = ChannelManager.getSharedInstance().getSpeed(50000);
+            float speed = ChannelManager.getSharedInstance().getFloatValue(50000);
             Logger.debug(VelocityPulseTimer.TAG, "TimerTask speed={?}", Float.valueOf(speed));
             if (speed != -1.0f) {
                 long tickTime = SystemClock.elapsedRealtime();

@@ -10,7 +10,7 @@ public class VersionConfig extends AfterAssembleDelegateImpl {
     }
     // Takes the first '-'-separated segment of the incremental build version and falls back to the
     // parent when it is empty.
-    String ver = getSegmentValue(SystemPropertiesUtil.getStringProperty("ro.build.version.incremental"), '-', 0, "ruixingkeji.properties");
+    String ver = getSegmentValueFromAsset(SystemPropertyUtils.getStringProperty("ro.build.version.incremental"), '-', 0, "ruixingkeji.properties");
     if (!TextUtils.isEmpty(ver)) {
       return ver;
     }

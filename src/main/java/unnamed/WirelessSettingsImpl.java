@@ -5,7 +5,7 @@ import android.content.Intent;
 public class WirelessSettingsImpl extends AfterAssembleDelegateImpl {
 
     @Override
-    public boolean getBooleanValue(int keyType) {
+    public boolean hasValue(int keyType) {
         // Key 10001 opens a settings screen as a side effect and always reports true. The flag is
         // needed because the context may not be an Activity.
         if (keyType == 10001) {
@@ -21,6 +21,6 @@ public class WirelessSettingsImpl extends AfterAssembleDelegateImpl {
             }
             return true;
         }
-        return super.getBooleanValue(keyType);
+        return super.hasValue(keyType);
     }
 }

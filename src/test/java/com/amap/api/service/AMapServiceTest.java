@@ -13,6 +13,8 @@ import android.os.Bundle;
 import com.amap.api.service.locationprovider.ILocationProviderService;
 import com.amap.location.TestServer;
 import com.amap.location.sdk.ServerUrls;
+import com.amap.location.sdk.provider.ThirdLocationProvider;
+import com.amap.location.sdk.runtime.Scheduler;
 import com.amap.location.system.gps.LocationSettings;
 
 import org.junit.Test;
@@ -33,6 +35,9 @@ public class AMapServiceTest {
             ServerUrls.setHost(server.url());
             LocationSettings.instance = null;
             ServiceDelegate.instance = null;
+            ThirdLocationManager.instance = null;
+            ThirdLocationProvider.instance = null;
+            Scheduler.instance = null;
             ServiceController<AMapService> controller = Robolectric.buildService(AMapService.class).create();
             ILocationProviderService service = ILocationProviderService.Stub.asInterface(controller.get().onBind(new Intent()));
 
@@ -53,7 +58,7 @@ public class AMapServiceTest {
             Bundle stop = new Bundle();
             stop.putInt("type", 2);
             assertEquals(1, service.handleRequest(stop));
-            assertEquals(0, shadowOf(lm).getLocationUpdateListeners().size());
+            assertEquals(0, shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
             assertEquals(-1, service.handleRequest(new Bundle()));
             controller.destroy();
         }

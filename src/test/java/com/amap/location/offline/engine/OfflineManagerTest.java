@@ -56,7 +56,8 @@ public class OfflineManagerTest {
             assertNull(manager.locate(fps, 0, false));
             assertTrue(CellSaver.getInstance().getKeys(app).contains("460#0#4566#12345"));
             manager.cacheManager.mHandler.sendEmptyMessage(1);
-            TestServer.waitFor(() -> CacheStore.getInstance(app).queryCell("460#0#4566#12345", 0).valid);
+            TestServer.waitFor(() -> !manager.cacheManager.mTaskScheduler.isRunning()
+                    && CacheStore.getInstance(app).queryCell("460#0#4566#12345", 0).valid);
 
             AmapLoc loc = manager.locate(fps, 0, false);
             assertEquals("wifioff", loc.getType());

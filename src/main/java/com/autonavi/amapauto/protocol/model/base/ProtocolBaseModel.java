@@ -9,9 +9,10 @@ import unnamed.JsonModelParser;
 
 /**
  * Base of every protocol model. It holds the header that goes in front of a model's own fields:
- * in a parcel (protocol id, package names, callback id, time stamp, var1 and the data version) and
+ * in a parcel (protocol id, time stamp, callback id, protocol version, package name and var1) and
  * in JSON (the keys packageName, clientPackageName, callbackId, timeStamp and var1, as the
- * generated serializers write them).
+ * generated serializers write them). clientPackageName does not cross a parcel: the receiver sets
+ * it.
  */
 public class ProtocolBaseModel implements Parcelable {
     public static final Parcelable.Creator<ProtocolBaseModel> CREATOR = new Parcelable.Creator<ProtocolBaseModel>() {
@@ -26,17 +27,13 @@ public class ProtocolBaseModel implements Parcelable {
         }
     };
 
-    private int protocolID;
-    private String packageName;
-    private String clientPackageName;
-    private int callbackId;
-    private long timeStamp;
-    private String var1;
-    /**
-     * Version of the blocks a subclass appends to its parcel: read from the parcel header, or set
-     * by writeToParcel before a subclass writes its blocks.
-     */
-    private int dataVersion;
+    protected int protocolID;
+    protected long timeStamp;
+    protected int callbackId;
+    protected String protocolVersion;
+    protected String packageName;
+    protected String var1;
+    protected String clientPackageName;
 
     public ProtocolBaseModel() {
     }
@@ -45,29 +42,29 @@ public class ProtocolBaseModel implements Parcelable {
      * Reads the header that writeToParcel writes; a subclass reads its own fields after it.
      */
     public ProtocolBaseModel(Parcel in) {
-        this.protocolID = in.readInt();
-        this.packageName = in.readString();
-        this.clientPackageName = in.readString();
-        this.callbackId = in.readInt();
-        this.timeStamp = in.readLong();
-        this.var1 = in.readString();
-        this.dataVersion = in.readInt();
+        readHeaderFromParcel(in);
     }
 
     /**
-     * The data version written is this model's version, so a subclass writes and the reader reads
-     * every block up to it.
+     * Reads the header that writeToParcel writes, for a subclass that reads its parcel by hand.
      */
+    protected final void readHeaderFromParcel(Parcel in) {
+        this.protocolID = in.readInt();
+        this.timeStamp = in.readLong();
+        this.callbackId = in.readInt();
+        this.protocolVersion = in.readString();
+        this.packageName = in.readString();
+        this.var1 = in.readString();
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        this.dataVersion = getModelVersion();
         dest.writeInt(this.protocolID);
-        dest.writeString(this.packageName);
-        dest.writeString(this.clientPackageName);
-        dest.writeInt(this.callbackId);
         dest.writeLong(this.timeStamp);
+        dest.writeInt(this.callbackId);
+        dest.writeString(this.protocolVersion);
+        dest.writeString(this.packageName);
         dest.writeString(this.var1);
-        dest.writeInt(this.dataVersion);
     }
 
     @Override
@@ -82,8 +79,12 @@ public class ProtocolBaseModel implements Parcelable {
         return 0;
     }
 
+    /**
+     * The version that the blocks a subclass appends are written and read at: this model's
+     * version, on both sides of a parcel.
+     */
     public int getDataVersion() {
-        return this.dataVersion;
+        return getModelVersion();
     }
 
     public JSONObject toJsonObject() {

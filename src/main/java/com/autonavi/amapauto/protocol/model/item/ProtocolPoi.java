@@ -220,16 +220,10 @@ public class ProtocolPoi extends ProtocolBaseModel {
    }
 
    /**
-    * Reads the base model header by hand in the order the base writer is expected to use; it must
-    * stay in step with super.writeToParcel.
+    * Reads the base model header as super.writeToParcel writes it.
     */
    public final void readBaseFromParcel(Parcel parcel) {
-      this.protocolID = parcel.readInt();
-      this.timeStamp = parcel.readLong();
-      this.callbackId = parcel.readInt();
-      this.protocolVersion = parcel.readString();
-      this.packageName = parcel.readString();
-      this.var1 = parcel.readString();
+      this.readHeaderFromParcel(parcel);
    }
 
    /**
@@ -282,12 +276,12 @@ public class ProtocolPoi extends ProtocolBaseModel {
          // Peek at the protocol id, then rewind
          int dataPosition = parcel.dataPosition();
          int protocolId = parcel.readInt();
-         this.protocolID = protocolId;
+         this.setProtocolID(protocolId);
          Logger.log("ProtocolPoi", "ProtocolPoi protocolID:{?}", new Object[]{protocolId});
          // Rewinding matters: the int read is either the start of the header or the first field,
          // so it must be read again.
          parcel.setDataPosition(dataPosition);
-         if (this.protocolID != 0) {
+         if (this.getProtocolID() != 0) {
             readTypeCode = true;
          } else {
             this.readBaseFromParcel(parcel);

@@ -100,40 +100,80 @@ public class RouteInfoModel extends ProtocolBaseModel {
         return this.fromPoiName;
     }
 
+    public void setFromPoiName(String fromPoiName) {
+        this.fromPoiName = fromPoiName;
+    }
+
     public String getFromPoiAddr() {
         return this.fromPoiAddr;
+    }
+
+    public void setFromPoiAddr(String fromPoiAddr) {
+        this.fromPoiAddr = fromPoiAddr;
     }
 
     public double getFromPoiLongitude() {
         return this.fromPoiLongitude;
     }
 
+    public void setFromPoiLongitude(double fromPoiLongitude) {
+        this.fromPoiLongitude = fromPoiLongitude;
+    }
+
     public double getFromPoiLatitude() {
         return this.fromPoiLatitude;
+    }
+
+    public void setFromPoiLatitude(double fromPoiLatitude) {
+        this.fromPoiLatitude = fromPoiLatitude;
     }
 
     public String getFromPoiType() {
         return this.fromPoiType;
     }
 
+    public void setFromPoiType(String fromPoiType) {
+        this.fromPoiType = fromPoiType;
+    }
+
     public String getToPoiName() {
         return this.toPoiName;
+    }
+
+    public void setToPoiName(String toPoiName) {
+        this.toPoiName = toPoiName;
     }
 
     public String getToPoiAddr() {
         return this.toPoiAddr;
     }
 
+    public void setToPoiAddr(String toPoiAddr) {
+        this.toPoiAddr = toPoiAddr;
+    }
+
     public double getToPoiLongitude() {
         return this.toPoiLongitude;
+    }
+
+    public void setToPoiLongitude(double toPoiLongitude) {
+        this.toPoiLongitude = toPoiLongitude;
     }
 
     public double getToPoiLatitude() {
         return this.toPoiLatitude;
     }
 
+    public void setToPoiLatitude(double toPoiLatitude) {
+        this.toPoiLatitude = toPoiLatitude;
+    }
+
     public String getToPoiType() {
         return this.toPoiType;
+    }
+
+    public void setToPoiType(String toPoiType) {
+        this.toPoiType = toPoiType;
     }
 
     public String getEndPoiId() {
@@ -144,12 +184,24 @@ public class RouteInfoModel extends ProtocolBaseModel {
         return this.arrivePOILatitude;
     }
 
+    public void setArrivePOILatitude(double arrivePOILatitude) {
+        this.arrivePOILatitude = arrivePOILatitude;
+    }
+
     public double getArrivePOILongitude() {
         return this.arrivePOILongitude;
     }
 
+    public void setArrivePOILongitude(double arrivePOILongitude) {
+        this.arrivePOILongitude = arrivePOILongitude;
+    }
+
     public String getArrivePoiType() {
         return this.arrivePoiType;
+    }
+
+    public void setArrivePoiType(String arrivePoiType) {
+        this.arrivePoiType = arrivePoiType;
     }
 
     public void setRoutePreference(int routePreference) {

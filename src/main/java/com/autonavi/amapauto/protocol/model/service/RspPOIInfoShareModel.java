@@ -29,7 +29,7 @@ public class RspPOIInfoShareModel extends ProtocolBaseModel {
     public String address;
     public String poiId;
     public String tel;
-    public String typeCode;
+    public int typeCode;
     public double entry_longitude;
     public double latitude;
 
@@ -47,7 +47,7 @@ public class RspPOIInfoShareModel extends ProtocolBaseModel {
         this.address = in.readString();
         this.poiId = in.readString();
         this.tel = in.readString();
-        this.typeCode = in.readString();
+        this.typeCode = in.readInt();
         this.entry_longitude = in.readDouble();
         this.latitude = in.readDouble();
     }
@@ -84,7 +84,7 @@ public class RspPOIInfoShareModel extends ProtocolBaseModel {
         return this.tel;
     }
 
-    public String getTypeCode() {
+    public int getTypeCode() {
         return this.typeCode;
     }
 
@@ -112,7 +112,7 @@ public class RspPOIInfoShareModel extends ProtocolBaseModel {
         dest.writeString(this.address);
         dest.writeString(this.poiId);
         dest.writeString(this.tel);
-        dest.writeString(this.typeCode);
+        dest.writeInt(this.typeCode);
         dest.writeDouble(this.entry_longitude);
         dest.writeDouble(this.latitude);
     }
