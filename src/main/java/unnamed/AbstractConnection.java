@@ -15,7 +15,7 @@ public abstract class AbstractConnection<T> {
      * named pool once it is null or shut down.
      */
     public static PriorityThreadExecutor defaultExecutor = new PriorityThreadExecutor();
-    public static CommonExecutor commonExecutor;
+    public static PriorityThreadExecutor commonExecutor;
 
     /**
      * Synchronized so concurrent callers cannot each build a replacement pool.
@@ -31,9 +31,9 @@ public abstract class AbstractConnection<T> {
     /**
      * Created lazily and rebuilt after shutdown, under the same lock as the default executor.
      */
-    public static synchronized CommonExecutor getCommonExecutor() {
+    public static synchronized PriorityThreadExecutor getCommonExecutor() {
         if (commonExecutor == null || commonExecutor.isShutdown()) {
-            commonExecutor = new CommonExecutor();
+            commonExecutor = new PriorityThreadExecutor();
         }
 
         return commonExecutor;

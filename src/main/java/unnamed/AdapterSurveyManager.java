@@ -284,7 +284,7 @@ public class AdapterSurveyManager {
             // Result type 0 reports the value 3 instead of per-answer statistics and leaves the
             // stored counts untouched.
             if (result.resultType == 0) {
-                StatisticsReporter.report(3);
+                StatisticsReporter.reportStatus(3);
             } else {
                 List<DevAdapterAnswer> listAnswers = result.listAnswers;
                 if (listAnswers == null) {
@@ -299,7 +299,7 @@ public class AdapterSurveyManager {
                         Logger.log(TAG, "onNotifyDevAdapterSurveyResult id:{?}, module:{?}, keyType{?}, " +
                                         "choice:{?}",
                                 answer.id, moduleType, keyType, answer.optionsIndex);
-                        StatisticsReporter.report(moduleType, keyType, answer.optionsIndex, result.contact, "");
+                        StatisticsReporter.reportSummary(moduleType, keyType, answer.optionsIndex, result.contact, "");
                     }
                     itemStore.markSurveyed(result.listAnswers);
                     itemStore.saveTo(prefs);
@@ -317,7 +317,7 @@ public class AdapterSurveyManager {
         @Override
         public void onPopupOperationResult(int resultCode) {
             Logger.log(TAG, "onNotifyDevAdapterPopupOperationResult, result={?}", resultCode);
-            StatisticsReporter.report(resultCode);
+            StatisticsReporter.reportStatus(resultCode);
             // Code 0 is reported but triggers no save.
             if (resultCode == 0) {
                 return;

@@ -55,17 +55,17 @@ public class AidlJsonConnection extends AbstractConnection<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AidlJsonConnection.this.dispatchClientRequest(jsonString);
+            AidlJsonConnection.this.receiveClientRequest(jsonString);
         }
     };
 
     @Override
-    public ProtocolConverter getDataHandler() {
+    public ProtocolConverter createActionFactory() {
         return dataHandler;
     }
 
     @Override
-    public void dispatchData(BaseResultAction<String> action) {
+    public void handleAutoMessage(BaseResultAction action) {
         if (action != null && action instanceof ActionResultProvider) {
             AidlJsonDataHandler.AidlJsonModel jsonModel = new AidlJsonDataHandler.AidlJsonModel();
             jsonModel.setDispatchDefaults();
@@ -120,15 +120,15 @@ public class AidlJsonConnection extends AbstractConnection<String> {
     }
 
     @Override
-    public void killCallbacks() {
+    public void init() {
         synchronized (callbacks) {
             callbacks.kill();
         }
     }
 
     @Override
-    public void doSendDataToClientAsynchronous(BaseProtocolAction action) {
-        String requestAuthor = ((AidlJsonDataHandler.AidlJsonModel) action.protocolParam).clientRequestAuthor;
+    public void sendAction(BaseProtocolAction action) {
+        String requestAuthor = ((AidlJsonDataHandler.AidlJsonModel) action.actionParam).clientRequestAuthor;
         JsonProtocolReceiver callback = null;
         synchronized (callbacks) {
             callback = callbackMap.get(requestAuthor);
@@ -139,7 +139,7 @@ public class AidlJsonConnection extends AbstractConnection<String> {
                     callbacks.beginBroadcast();
                     final String receicedJson = dataHandler.convertDataToClient(action);
                     callback.notifyJson(receicedJson);
-                    Logger.log("[NewProtocol] AidlJsonConnection", "AidlJsonConnection doSendDataToClientAsynchronous protocolID:{?}, requestAuthor={?}, receicedJson:{?}", new Object[]{action.getProtocolId(), requestAuthor, receicedJson});
+                    Logger.log("[NewProtocol] AidlJsonConnection", "AidlJsonConnection doSendDataToClientAsynchronous protocolID:{?}, requestAuthor={?}, receicedJson:{?}", new Object[]{action.getRequestId(), requestAuthor, receicedJson});
                 } catch (RemoteException ex1) {
                     Logger.log("[NewProtocol] AidlJsonConnection", "sendDataToClient RemoteException {?}", new Object[]{ex1});
                 } catch(IllegalStateException ex2) {
@@ -150,7 +150,7 @@ public class AidlJsonConnection extends AbstractConnection<String> {
                     callbacks.finishBroadcast();
                 }
             } else {
-                Logger.log("[NewProtocol] AidlJsonConnection", "sendDataToClient cb = null id={?}", new Object[] {action.getProtocolId()});
+                Logger.log("[NewProtocol] AidlJsonConnection", "sendDataToClient cb = null id={?}", new Object[] {action.getRequestId()});
             }
         }
     }
@@ -178,7 +178,7 @@ public class AidlJsonConnection extends AbstractConnection<String> {
     }
 
     @Override
-    public ProtocolBaseModel getSystemData(ProtocolBaseModel param, Type type) {
+    public ProtocolBaseModel parseModel(ProtocolBaseModel param, Type type) {
         Logger.log("[NewProtocol] AidlJsonConnection", "[getSystemData] getCarEnterpriseUserInfo", new Object[]{});
         int id = -1;
         ProtocolBaseModel resultModel = null;
@@ -208,7 +208,7 @@ public class AidlJsonConnection extends AbstractConnection<String> {
                     jsonModel.protocolId = param.getProtocolID();
                     jsonModel.responseCode = "";
                     jsonModel.requestCode = "";
-                    jsonModel.isRequest = true;
+                    jsonModel.needResponse = true;
                     jsonModel.messageType = "requestsync";
                     jsonModel.requestAuthor = JniContext.getInstance().getPackageName2();
                     jsonModel.statusCode = 200;

@@ -83,7 +83,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
     public SimulatorImpl simulator = new SimulatorImpl(false);
 
     @Override
-    public BaseProtocolAction handleProtocolData(String jsonData) {
+    public BaseProtocolAction createAction(String jsonData) {
         // Null or empty input gives no action, and no logging or collection happens.
         if (TextUtils.isEmpty(jsonData)) {
             return null;

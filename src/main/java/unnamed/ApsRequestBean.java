@@ -262,7 +262,7 @@ public class ApsRequestBean {
         if (version == AndroidVersion.V53) {
             handler = new ServiceConfig();
         } else if (version == AndroidVersion.V52) {
-            handler = new V52MessageHandler();
+            handler = new SdkConfig();
         } else if (version == AndroidVersion.V51) {
             handler = new VehicleInfo();
         } else if (version == AndroidVersion.V50) {
@@ -282,7 +282,7 @@ public class ApsRequestBean {
         } else if (version == AndroidVersion.V43) {
             handler = new LocationReport();
         } else if (version == AndroidVersion.V42) {
-            handler = new V42MessageHandler();
+            handler = new ProtocolConfig2();
         } else if (version == AndroidVersion.V41) {
             handler = new V41MessageHandler();
         } else if (version == AndroidVersion.V40) {

@@ -9,7 +9,7 @@ public class AutoInfoPacket extends BaseConfig {
      * getSize() for any non-ASCII text.
      */
     public static Charset charset= Charset.forName("GBK");
-    public Header header = new Header();
+    public FlagSet header = new FlagSet();
     public boolean flagC = false;
     public boolean flagD = false;
     public boolean flagE = false;
@@ -19,7 +19,7 @@ public class AutoInfoPacket extends BaseConfig {
     public boolean flagI = false;
     public String job = null;
     public String appName = null;
-    public Format format = Format.XML;
+    public SerialFormat format = SerialFormat.XML;
     public Language language = Language.CHINESE;
     public boolean flagN = false;
     /**
@@ -27,10 +27,9 @@ public class AutoInfoPacket extends BaseConfig {
      */
     public byte encodingType = 1;
     /**
-     * Created up front because getSize() calls extra.getSize() without a null check;
-     * setLocation(null) makes getSize() throw.
+     * The request's flags; getSize() counts them as two bytes.
      */
-    public Location2 extra = new Location2();
+    public StatusFlags extra = new StatusFlags();
     public String query = null;
     public String model = null;
     public String region = null;
@@ -41,7 +40,7 @@ public class AutoInfoPacket extends BaseConfig {
     public String extraText = null;
     public String timeZone = null;
     public String zone = null;
-    public CellInfo2 carrier = null;
+    public SubRecord carrier = null;
     public String name = null;
     public String clientVersion = null;
     public String tagD = null;
@@ -50,21 +49,21 @@ public class AutoInfoPacket extends BaseConfig {
      * Hardware is the default and adds the most to getSize(): 1 byte plus 10 bytes for the 4+4+2
      * block.
      */
-    public Category protocolType = Category.Hardware;
-    public Mode versionType = Mode.Real;
+    public DataSource protocolType = DataSource.Hardware;
+    public GpsMode versionType = GpsMode.Real;
     public double scaleH = 0.0;
     public double scaleI = 0.0;
     public short shortValue = 0;
-    public GsmInfo gsm = null;
-    public CdmaInfo cdma = null;
+    public MessageHeader gsm = null;
+    public ProtocolPacketHeader cdma = null;
     public RecordList3 recordList3 = null;
     public String subject = null;
     public CellInfoList cellInfoList = null;
     public Frame frame = null;
-    public SensorInfo sensor = null;
-    public DeviceInfo2 precisionText = null;
+    public RecordList sensor = null;
+    public GeoPointList precisionText = null;
     public String session = null;
-    public Record record = null;
+    public ContextPacket record = null;
     public byte[] payload = null;
 
     public String getSubject() {
@@ -88,13 +87,13 @@ public class AutoInfoPacket extends BaseConfig {
     public short getShortValue() {
         return shortValue;
     }
-    public Location2 getExtra() {
+    public StatusFlags getExtra() {
         return extra;
     }
     /**
      * Returns the format field, not versionType; getMode() is the one that returns versionType.
      */
-    public Format getVersionType() {
+    public SerialFormat getVersionType() {
         return format;
     }
     public Language getLanguage() {
@@ -107,17 +106,17 @@ public class AutoInfoPacket extends BaseConfig {
     public String getContinueText() {
         return continueText;
     }
-    public CellInfo2 getCarrier() {
+    public SubRecord getCarrier() {
         return carrier;
     }
     public String getQuery() {
         return query;
     }
     /**
-     * Returns the DeviceInfo2 field precisionText; getPrecisionText() returns the String field
+     * Returns the GeoPointList field precisionText; getPrecisionText() returns the String field
      * precision.
      */
-    public DeviceInfo2 getPrecision () {
+    public GeoPointList getPrecision () {
         return precisionText;
     }
     public byte[] getPayload () {
@@ -208,7 +207,7 @@ public class AutoInfoPacket extends BaseConfig {
         this.job = job;
     }
 
-    public Category getProtocolType() {
+    public DataSource getProtocolType() {
         return protocolType;
     }
 
@@ -289,7 +288,7 @@ public class AutoInfoPacket extends BaseConfig {
         return this.carrierName;
     }
 
-    public SensorInfo getSensorInfo() {
+    public RecordList getSensorInfo() {
         return this.sensor;
     }
 
@@ -305,7 +304,7 @@ public class AutoInfoPacket extends BaseConfig {
         return this.scaleH;
     }
 
-    public Header getHeader() {
+    public FlagSet getHeader() {
         return this.header;
     }
 
@@ -317,11 +316,11 @@ public class AutoInfoPacket extends BaseConfig {
         return this.recordList3;
     }
 
-    public GsmInfo getGsmInfo() {
+    public MessageHeader getGsmInfo() {
         return this.gsm;
     }
 
-    public Mode getMode() {
+    public GpsMode getMode() {
         return this.versionType;
     }
 
@@ -329,15 +328,15 @@ public class AutoInfoPacket extends BaseConfig {
         return this.source;
     }
 
-    public CdmaInfo getCdmaInfo() {
+    public ProtocolPacketHeader getCdmaInfo() {
         return this.cdma;
     }
 
-    public Record getRecord() {
+    public ContextPacket getRecord() {
         return record;
     }
 
-    public void setHeader(Header h) {
+    public void setHeader(FlagSet h) {
         this.header = h;
     }
 
@@ -357,17 +356,17 @@ public class AutoInfoPacket extends BaseConfig {
         this.carrierName = carrierName;
     }
 
-    public void setFormat(Format f){this.format = f;}
+    public void setFormat(SerialFormat f){this.format = f;}
 
     public void setLanguage(Language language) {
         this.language = language;
     }
 
-    public void setLocation(Location2 extraBytes) {
+    public void setLocation(StatusFlags extraBytes) {
         this.extra = extraBytes;
     }
 
-    public void setCellInfo2(CellInfo2 carrier) {
+    public void setCellInfo2(SubRecord carrier) {
         this.carrier = carrier;
     }
 
@@ -375,11 +374,11 @@ public class AutoInfoPacket extends BaseConfig {
         this.source = source;
     }
 
-    public void setCategory(Category category) {
+    public void setCategory(DataSource category) {
         this.protocolType = category;
     }
 
-    public void setMode(Mode version) {
+    public void setMode(GpsMode version) {
         this.versionType = version;
     }
 
@@ -387,11 +386,11 @@ public class AutoInfoPacket extends BaseConfig {
         this.shortValue = value;
     }
 
-    public void setGsmInfo(GsmInfo gsmInfo) {
+    public void setGsmInfo(MessageHeader gsmInfo) {
         this.gsm = gsmInfo;
     }
 
-    public void setCdmaInfo(CdmaInfo cdmaInfo) {
+    public void setCdmaInfo(ProtocolPacketHeader cdmaInfo) {
         this.cdma = cdmaInfo;
     }
 
@@ -407,15 +406,15 @@ public class AutoInfoPacket extends BaseConfig {
         this.frame = frame;
     }
 
-    public void setSensorInfo(SensorInfo sensor) {
+    public void setSensorInfo(RecordList sensor) {
         this.sensor = sensor;
     }
 
-    public void setDeviceInfo(DeviceInfo2 precision) {
+    public void setDeviceInfo(GeoPointList precision) {
         this.precisionText = precision;
     }
 
-    public void setRecord(Record record) {
+    public void setRecord(ContextPacket record) {
         this.record = record;
     }
 
@@ -431,17 +430,17 @@ public class AutoInfoPacket extends BaseConfig {
         int result = 0;
         // One fixed byte ahead of the location block.
         result += 1;
-        result += extra.getSize();      //extra
-        result += Utf8Sizes.getEncodedSize(query, charset);             //query
-        result += Utf8Sizes.getEncodedSize(model, charset);             //model
-        result += Utf8Sizes.getEncodedSize(region, charset);            //region
-        result += Utf8Sizes.getEncodedSize(continueText, charset);      //continueText
-        result += Utf8Sizes.getEncodedSize(carrierName, charset);       //carrierName
-        result += Utf8Sizes.getEncodedSize(vendor, charset);            //vendor
-        result += Utf8Sizes.getEncodedSize(precision, charset);         //precision
-        result += Utf8Sizes.getEncodedSize(extraText, charset);         //extraText
-        result += Utf8Sizes.getEncodedSize(timeZone, charset);          //timeZone
-        result += Utf8Sizes.getEncodedSize(zone, charset);              //zone
+        result += 2;      //extra: two bytes of flags
+        result += Utf8Sizes.stringSize(query, charset);             //query
+        result += Utf8Sizes.stringSize(model, charset);             //model
+        result += Utf8Sizes.stringSize(region, charset);            //region
+        result += Utf8Sizes.stringSize(continueText, charset);      //continueText
+        result += Utf8Sizes.stringSize(carrierName, charset);       //carrierName
+        result += Utf8Sizes.stringSize(vendor, charset);            //vendor
+        result += Utf8Sizes.stringSize(precision, charset);         //precision
+        result += Utf8Sizes.stringSize(extraText, charset);         //extraText
+        result += Utf8Sizes.stringSize(timeZone, charset);          //timeZone
+        result += Utf8Sizes.stringSize(zone, charset);              //zone
         // A null carrier still takes one byte; a present one takes one byte plus its own size.
         if (carrier == null) {
             result += 1;
@@ -449,19 +448,19 @@ public class AutoInfoPacket extends BaseConfig {
         else {
             result += 1 + carrier.getSize();    //carrier
         }
-        result += Utf8Sizes.getEncodedSize(name, charset);              //name
-        result += Utf8Sizes.getEncodedSize(clientVersion, charset);     //clientVersion
-        result += Utf8Sizes.getEncodedSize(tagD, charset);              //tagD
+        result += Utf8Sizes.stringSize(name, charset);              //name
+        result += Utf8Sizes.stringSize(clientVersion, charset);     //clientVersion
+        result += Utf8Sizes.stringSize(tagD, charset);              //tagD
         // Two fixed single bytes follow the tag string.
         result += 1;
         result += 1;
         // Only Hardware adds this extra byte.
-        if (protocolType == Category.Hardware) {
+        if (protocolType == DataSource.Hardware) {
             result += 1;
         }
         // Hardware and ThirdParty both add 4+4+2 = 10 bytes; any other category adds none.
         // Example: Hardware gives 11 bytes here, ThirdParty 10.
-        if (protocolType == Category.Hardware || protocolType == Category.ThirdParty) {
+        if (protocolType == DataSource.Hardware || protocolType == DataSource.ThirdParty) {
             result += 4;
             result += 4;
             result += 2;
@@ -472,7 +471,7 @@ public class AutoInfoPacket extends BaseConfig {
         if(gsm!=null){
             result+=gsm.getSize();
             if(recordList3!=null){
-                result+=recordList3.getSize();
+                result+=recordList3.getByteLength();
             }
             else{
                 result+=1;
@@ -481,7 +480,7 @@ public class AutoInfoPacket extends BaseConfig {
         else if(cdma!=null){
             result+=cdma.getSize();
             if(recordList3!=null){
-                result+=recordList3.getSize();
+                result+=recordList3.getByteLength();
             }
             else{
                 result+=1;
@@ -489,11 +488,11 @@ public class AutoInfoPacket extends BaseConfig {
         }
 
 
-        result += Utf8Sizes.getEncodedSize(subject, charset);           //subject
+        result += Utf8Sizes.stringSize(subject, charset);           //subject
 
         // Unlike frame, a present cellInfoList adds no extra byte of its own.
         if (cellInfoList != null) {
-            result += cellInfoList.getSize();
+            result += cellInfoList.getEncodedSize();
         }
         else {
             result += 1;
@@ -505,18 +504,18 @@ public class AutoInfoPacket extends BaseConfig {
             result += 1;
         }
         if (sensor != null) {
-            result += sensor.getSize();    //sensor
+            result += sensor.byteSize();    //sensor
         }
         else {
             result += 1;
         }
         if (precisionText != null) {
-            result += precisionText.getSize();    //precisionText
+            result += precisionText.byteSize();    //precisionText
         }
         else {
             result += 1;
         }
-        result += Utf8Sizes.getEncodedSize (session, charset);          //session
+        result += Utf8Sizes.stringSize(session, charset);          //session
         // A null record costs 2 bytes, not 1.
         if (record != null) {
             result += record.getSize();
@@ -560,15 +559,15 @@ public class AutoInfoPacket extends BaseConfig {
         setFormat(param.getFormat());
         setFlagN(param.isStreaming());
         setExtraText(param.getNetworkType());
-        setCdmaInfo(param.getLocation());
+        setCdmaInfo(param.getLocation() == null ? null : param.getLocation().toPacketInfo());
         setClientVersion(param.getDeviceToken());
         GeoContext geoContext = param.getContext();
         // Checks for null first because toRecord() is called on the context.
         setRecord(geoContext == null ? null: param.getContext().toRecord());
         setMode(param.getMode());
         setCategory(param.getPlatform());
-        setGsmInfo(param.getGps());
-        setSensorInfo(param.getSensor() == null ? null: param.getSensor().toSensorInfo());
+        setGsmInfo(param.getGps() == null ? null : param.getGps().toInfo());
+        setRecordList3(param.getSensor() == null ? null : param.getSensor().getSensorInfo());
         setHeader(param.getHeader());
         setTimeZone(param.getCarrier());
         setZone(param.getLocale());
@@ -577,33 +576,32 @@ public class AutoInfoPacket extends BaseConfig {
         setScaleI(param.getLongitude());
         setScaleH(param.getLatitude());
         setModel(param.getSignature());
-        setDeviceInfo(param.getBody() == null ? null : param.getBody().toDeviceInfo());
+        setFrame(param.getBody() == null ? null : param.getBody().toSummary());
         setCarrierName(param.getChannel());
         setSensorInfo(param.getPayload());
         setTagD(param.getServiceName());
         setSubject(param.getClientVersion());
-        setCellInfoList(param.getRoute() == null ? null : param.getRoute().toCellInfoList());
+        setCellInfoList(param.getRoute() == null ? null : param.getRoute().toLegacyCells());
         setVersion(param.getRegion());
         setPrecision(param.getOs());
         setSession(param.getTag());
-        // getFlags() becomes extra; if it returns null, getSize() throws.
-        setLocation(param.getFlags());
+        setShortValue(param.getFlags());
         setFlagF(param.isCompressed());
         setFlagE(param.isSecure());
         setFlagD(param.isForceUpdate());
-        setCellInfo2(param.getConfig());
+        setLocation(param.getConfig());
         setFlagG(param.isEncrypted());
         setFormat(param.getFormat());
         setFlagC(param.isLegacyMode());
         setLanguage(param.getLanguage());
         setFlagN(param.isStreaming());
-        setName(param.getName());
-        setContinueText(param.getContinueText());
-        setShortValue(param.getSessionInfo());
+        setName(param.getTaskId());
+        setContinueText(param.getModel());
+        setCellInfo2(param.getSessionInfo());
         setQuery(param.getUserId());
         setDeviceInfo(param.getResponse());
         setPayload(param.getRawData());
-        setRecordList3(param.getExtraHeaders());
-        setScaleH(param.getParams());
+        setRecordList3(param.getSensor() == null ? null : param.getSensor().getSensorInfo());
+        setScaleH(param.getLatitude());
     }
 }

@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public abstract class BaseProtocolAction<T extends ALResponeData> implements ResponseListener<T>, ProtocolAction {
+public abstract class BaseProtocolAction<T extends ALResponeData> implements ResponseListener<T> {
     public Object actionParam;
     /**
      * Ends the action with code 10032 when a delayed destroy fires before it finishes.
@@ -43,24 +43,24 @@ public abstract class BaseProtocolAction<T extends ALResponeData> implements Res
     public void finishWithCode(int i) {
         cancelDelayDestroy();
         // The action is removed from the manager before the listener hears of it.
-        ProtocolActionManager.getInstance().removeAction(this);
+        NewProtocolManager.getInstance().removeCallAction(this);
         this.finished = false;
         this.errorCode = i;
         AbstractConnection connection = this.listener;
         if (connection != null) {
-            connection.onActionFinished(this);
+            connection.sendDataToClient(this);
         }
     }
 
     public void finishSuccessfully() {
         cancelDelayDestroy();
-        ProtocolActionManager.getInstance().removeAction(this);
+        NewProtocolManager.getInstance().removeCallAction(this);
         this.finished = true;
         // 10000 is the code used for success.
         this.errorCode = 10000;
         AbstractConnection connection = this.listener;
         if (connection != null) {
-            connection.onActionFinished(this);
+            connection.sendDataToClient(this);
         }
     }
 

@@ -24,7 +24,7 @@ public class BroadcastDataHandler
     }
 
     @Override
-    public BaseProtocolAction handleBroadcast(Intent data) {
+    public BaseProtocolAction createAction(Intent data) {
         Intent intent = data;
         int streamId = 0;
         // Starts at -1 so a value is set even if the read below throws; the catch returns at once,

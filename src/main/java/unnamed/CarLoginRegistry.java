@@ -16,7 +16,7 @@ public class CarLoginRegistry {
                 JniContext.getInstance().getActivity().startActivity(intent);
             } catch (Exception e) {
                 Logger.logException(CarLoginRegistry.getTag(), "showCarEnterpriseLogin exception", e, new Object[0]);
-                StatisticsReporter.report(6, 0, 2, 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), "showCarEnterpriseLogin");
+                StatisticsReporter.recordResult(6, 0, 2, 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), "showCarEnterpriseLogin");
             }
 
             return true;

@@ -247,6 +247,16 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
+    public void notifyState(int i, String str) {
+        this.getDelegate().notifyState(i, str);
+    }
+
+    @Override
+    public DysmorphismInfo getCarInfo() {
+        return this.getDelegate().getCarInfo();
+    }
+
+    @Override
     public int getPresentationState(PresentationConfig presentationConfig) {
         return this.getDelegate().getPresentationState(presentationConfig);
     }

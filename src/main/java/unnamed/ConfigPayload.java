@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 
 public class ConfigPayload extends BaseConfig {
    public static Charset gbkCharset = Charset.forName("GBK");
-   public Header header;
+   public FlagSet header;
    public boolean camera;
    public boolean gps;
    public boolean wifi;
@@ -14,11 +14,11 @@ public class ConfigPayload extends BaseConfig {
    public boolean navi;
    public String userName;
    public String sessionId;
-   public Format format;
+   public SerialFormat format;
    public Language language;
    public boolean audio;
    public byte version;
-   public Location2 settings;
+   public StatusFlags settings;
    public String deviceName;
    public String serialNumber;
    public String model;
@@ -29,13 +29,13 @@ public class ConfigPayload extends BaseConfig {
    public String androidId;
    public String macAddress;
    public String ssid;
-   public CellInfo2 location;
+   public SubRecord location;
    public String carrier;
    public String region;
    public String timezone;
    public NetworkType2 state;
-   public Category kind;
-   public Mode mode;
+   public DataSource kind;
+   public GpsMode mode;
    public double latitude;
    public double longitude;
    public short level;
@@ -43,13 +43,13 @@ public class ConfigPayload extends BaseConfig {
    public ProtocolPacketHeader extra;
    public RecordList3 option;
    public Frame result;
-   public SensorInfo status;
-   public DeviceInfo2 report;
+   public RecordList status;
+   public GeoPointList report;
    public String tag;
    public byte[] payload;
 
    public ConfigPayload() {
-      this.header = new Header();
+      this.header = new FlagSet();
       this.camera = false;
       this.gps = false;
       this.wifi = false;
@@ -59,11 +59,11 @@ public class ConfigPayload extends BaseConfig {
       this.navi = false;
       this.userName = null;
       this.sessionId = null;
-      this.format = Format.XML;
+      this.format = SerialFormat.XML;
       this.language = Language.CHINESE;
       this.audio = false;
       this.version = 1;
-      this.settings = new Location2();
+      this.settings = new StatusFlags();
       this.deviceName = null;
       this.serialNumber = null;
       this.model = null;
@@ -79,8 +79,8 @@ public class ConfigPayload extends BaseConfig {
       this.region = null;
       this.timezone = null;
       this.state = NetworkType2.Unknown;
-      this.kind = Category.Hardware;
-      this.mode = Mode.Real;
+      this.kind = DataSource.Hardware;
+      this.mode = GpsMode.Real;
       this.latitude = 0.0D;
       this.longitude = 0.0D;
       this.level = 0;
@@ -110,11 +110,11 @@ public class ConfigPayload extends BaseConfig {
       return this.level;
    }
 
-   public Location2 getSettings() {
+   public StatusFlags getSettings() {
       return this.settings;
    }
 
-   public Format getFormat() {
+   public SerialFormat getFormat() {
       return this.format;
    }
 
@@ -130,7 +130,7 @@ public class ConfigPayload extends BaseConfig {
       return this.imei;
    }
 
-   public CellInfo2 getLocation() {
+   public SubRecord getLocation() {
       return this.location;
    }
 
@@ -138,7 +138,7 @@ public class ConfigPayload extends BaseConfig {
       return this.deviceName;
    }
 
-   public DeviceInfo2 getReport() {
+   public GeoPointList getReport() {
       return this.report;
    }
 
@@ -174,7 +174,7 @@ public class ConfigPayload extends BaseConfig {
       return this.navi;
    }
 
-   public void setHeader(Header header) {
+   public void setHeader(FlagSet header) {
       this.header = header;
    }
 
@@ -222,7 +222,7 @@ public class ConfigPayload extends BaseConfig {
       this.userName = userName;
    }
 
-   public Header getHeader() {
+   public FlagSet getHeader() {
       return this.header;
    }
 
@@ -266,7 +266,7 @@ public class ConfigPayload extends BaseConfig {
       return this.brand;
    }
 
-   public SensorInfo getStatus() {
+   public RecordList getStatus() {
       return this.status;
    }
 
@@ -310,11 +310,11 @@ public class ConfigPayload extends BaseConfig {
       return this.region;
    }
 
-   public Mode getMode() {
+   public GpsMode getMode() {
       return this.mode;
    }
 
-   public Category getKind() {
+   public DataSource getKind() {
       return this.kind;
    }
 
@@ -368,43 +368,43 @@ public class ConfigPayload extends BaseConfig {
 
    // Encoded length in bytes; strings are measured in GBK.
    public int getSerializedSize() {
-      // Starts at 1 for the leading byte, before the settings block, which is always counted
-      // because the constructor never leaves settings null.
-      int size = 1 + this.settings.a();
-      // Each string field is sized by the Utf8Sizes.a helper in GBK, so a non-ASCII character can
+      // Starts at 1 for the leading byte, then the settings block, whose flags always take two
+      // bytes.
+      int size = 1 + 2;
+      // Each string field is sized by Utf8Sizes.stringSize in GBK, so a non-ASCII character can
       // count as two bytes, not one.
-      size += Utf8Sizes.a(this.deviceName, gbkCharset);
-      size += Utf8Sizes.a(this.serialNumber, gbkCharset);
-      size += Utf8Sizes.a(this.model, gbkCharset);
-      size += Utf8Sizes.a(this.imei, gbkCharset);
-      size += Utf8Sizes.a(this.brand, gbkCharset);
-      size += Utf8Sizes.a(this.manufacturer, gbkCharset);
-      size += Utf8Sizes.a(this.osVersion, gbkCharset);
-      size += Utf8Sizes.a(this.androidId, gbkCharset);
-      size += Utf8Sizes.a(this.macAddress, gbkCharset);
-      size += Utf8Sizes.a(this.ssid, gbkCharset);
+      size += Utf8Sizes.stringSize(this.deviceName, gbkCharset);
+      size += Utf8Sizes.stringSize(this.serialNumber, gbkCharset);
+      size += Utf8Sizes.stringSize(this.model, gbkCharset);
+      size += Utf8Sizes.stringSize(this.imei, gbkCharset);
+      size += Utf8Sizes.stringSize(this.brand, gbkCharset);
+      size += Utf8Sizes.stringSize(this.manufacturer, gbkCharset);
+      size += Utf8Sizes.stringSize(this.osVersion, gbkCharset);
+      size += Utf8Sizes.stringSize(this.androidId, gbkCharset);
+      size += Utf8Sizes.stringSize(this.macAddress, gbkCharset);
+      size += Utf8Sizes.stringSize(this.ssid, gbkCharset);
       // A null location still takes one byte, while a present one takes that byte plus its own
       // encoded length.
       if (this.location == null) {
          ++size;
       } else {
-         size += 1 + this.location.a();
+         size += 1 + this.location.getSize();
       }
 
-      size += Utf8Sizes.a(this.carrier, gbkCharset);
-      size += Utf8Sizes.a(this.region, gbkCharset);
-      size += Utf8Sizes.a(this.timezone, gbkCharset);
+      size += Utf8Sizes.stringSize(this.carrier, gbkCharset);
+      size += Utf8Sizes.stringSize(this.region, gbkCharset);
+      size += Utf8Sizes.stringSize(this.timezone, gbkCharset);
       // These two single bytes have no field test, so they are counted for every payload.
       ++size;
       ++size;
-      // This extra byte is counted only for Category.Hardware.
-      if (this.kind == Category.Hardware) {
+      // This extra byte is counted only for DataSource.Hardware.
+      if (this.kind == DataSource.Hardware) {
          ++size;
       }
 
       // Hardware and ThirdParty add 4 + 4 + 2 = 10 bytes, matching the widths of two ints and one
       // short.
-      if (this.kind == Category.Hardware || this.kind == Category.ThirdParty) {
+      if (this.kind == DataSource.Hardware || this.kind == DataSource.ThirdParty) {
          size += 4;
          size += 4;
          size += 2;
@@ -415,16 +415,16 @@ public class ConfigPayload extends BaseConfig {
       // Detail takes precedence over extra, and only one of them is sized. When both are null,
       // option is not counted at all, not even its one-byte placeholder.
       if (this.detail != null) {
-         size += this.detail.a();
+         size += this.detail.getSize();
          if (this.option != null) {
-            size += this.option.a();
+            size += this.option.getByteLength();
          } else {
             ++size;
          }
       } else if (this.extra != null) {
-         size += this.extra.a();
+         size += this.extra.getSize();
          if (this.option != null) {
-            size += this.option.a();
+            size += this.option.getByteLength();
          } else {
             ++size;
          }
@@ -432,7 +432,7 @@ public class ConfigPayload extends BaseConfig {
 
       // Result costs one byte plus its length when present, or one byte when null.
       if (this.result != null) {
-         size += 1 + this.result.a();
+         size += 1 + this.result.getSize();
       } else {
          ++size;
       }
@@ -440,18 +440,18 @@ public class ConfigPayload extends BaseConfig {
       // Status and report count only their own length when present, without the leading byte that
       // result and location add, and one byte when null.
       if (this.status != null) {
-         size += this.status.a();
+         size += this.status.byteSize();
       } else {
          ++size;
       }
 
       if (this.report != null) {
-         size += this.report.a();
+         size += this.report.byteSize();
       } else {
          ++size;
       }
 
-      size += Utf8Sizes.a(this.tag, gbkCharset);
+      size += Utf8Sizes.stringSize(this.tag, gbkCharset);
       // The payload always has a 2-byte length prefix, so a null payload costs 2 bytes and a
       // 10-byte payload costs 12.
       if (this.payload != null) {
@@ -470,7 +470,7 @@ public class ConfigPayload extends BaseConfig {
       return this.extra;
    }
 
-   public void setFormat(Format format) {
+   public void setFormat(SerialFormat format) {
       this.format = format;
    }
 
@@ -483,11 +483,11 @@ public class ConfigPayload extends BaseConfig {
       this.language = language;
    }
 
-   public void setSettings(Location2 settings) {
+   public void setSettings(StatusFlags settings) {
       this.settings = settings;
    }
 
-   public void setLocation(CellInfo2 location) {
+   public void setLocation(SubRecord location) {
       this.location = location;
    }
 
@@ -495,11 +495,11 @@ public class ConfigPayload extends BaseConfig {
       this.state = state;
    }
 
-   public void setKind(Category kind) {
+   public void setKind(DataSource kind) {
       this.kind = kind;
    }
 
-   public void setMode(Mode mode) {
+   public void setMode(GpsMode mode) {
       this.mode = mode;
    }
 
@@ -527,11 +527,11 @@ public class ConfigPayload extends BaseConfig {
       this.result = result;
    }
 
-   public void setStatus(SensorInfo status) {
+   public void setStatus(RecordList status) {
       this.status = status;
    }
 
-   public void setReport(DeviceInfo2 report) {
+   public void setReport(GeoPointList report) {
       this.report = report;
    }
 
@@ -540,7 +540,7 @@ public class ConfigPayload extends BaseConfig {
    }
 
    @Override
-   public void handleMessage(ConfigSource source) {
+   public void handleMessage(ApsRequestBean source) {
       // Several source values are read into fields with different names, such as isCompressed into
       // bluetooth and getToken into appKey. Keep these pairings as they are when editing.
       this.setBluetooth(source.isCompressed());
@@ -557,15 +557,12 @@ public class ConfigPayload extends BaseConfig {
       this.setFormat(source.getFormat());
       this.setAudio(source.isStreaming());
       this.setAndroidId(source.getNetworkType());
-      // Result is assigned here and again from getBody below. Only the later assignment remains
-      // when handleMessage returns.
-      this.setResult(source.getLocation() == null ? null : source.getLocation().n());
+      this.setExtra(source.getLocation() == null ? null : source.getLocation().toPacketInfo());
       this.setRegion(source.getDeviceToken());
       this.setMode(source.getMode());
       this.setKind(source.getPlatform());
-      this.setStatus(source.getGps() == null ? null : source.getGps().l());
-      // Detail is overwritten below by getFlags, so only that later value survives.
-      this.setDetail(source.getSensor() == null ? null : source.getSensor().c());
+      this.setDetail(source.getGps() == null ? null : source.getGps().toInfo());
+      this.setOption(source.getSensor() == null ? null : source.getSensor().getSensorInfo());
       this.setHeader(source.getHeader());
       this.setMacAddress(source.getCarrier());
       this.setSsid(source.getLocale());
@@ -574,14 +571,14 @@ public class ConfigPayload extends BaseConfig {
       this.setLongitude(source.getLongitude());
       this.setLatitude(source.getLatitude());
       this.setSerialNumber(source.getSignature());
-      this.setResult(source.getBody() != null ? source.getBody().f() : null);
+      this.setResult(source.getBody() != null ? source.getBody().toSummary() : null);
       this.setBrand(source.getChannel());
-      this.setPayload(source.getPayload());
+      this.setStatus(source.getPayload());
       this.setTimezone(source.getServiceName());
       this.setManufacturer(source.getModel());
       this.setOsVersion(source.getOs());
       this.setTag(source.getTag());
-      this.setDetail(source.getFlags());
+      this.setLevel(source.getFlags());
       // These flags were already copied above. Assigning them again gives the same values, as long
       // as the source returns the same result on each call.
       this.setBluetooth(source.isCompressed());
@@ -599,9 +596,7 @@ public class ConfigPayload extends BaseConfig {
       this.setDeviceName(source.getUserId());
       this.setReport(source.getResponse());
       this.setPayload(source.getRawData());
-      this.setExtra(source.getExtraHeaders());
-      // Latitude is first set from getLatitude, then overwritten by getParams, so getParams is
-      // what remains.
-      this.setLatitude(source.getParams());
+      this.setExtra(source.getLocation() == null ? null : source.getLocation().toPacketInfo());
+      this.setLatitude(source.getLatitude());
    }
 }

@@ -240,7 +240,7 @@ public class DeviceAdapterManager {
                     DynamicFuncManager.getInstance().init(context);
                     DeviceAdapterManager.this.startAdapter();
                     String logInfo = "id=" + data.id + ",brand=" + Build.BRAND + ",isEmpty=" + (DeviceAdapterManager.this.isEmpty() ? 1 : 0) + ",businessType=" + DeviceAdapterManager.this.getBusinessType() + ",isCloudControl=" + isCloudControl;
-                    StatisticsReporter.report(0, 0, 1, 2, DeviceAdapterManager.this.getLastUpdateTime(), logInfo);
+                    StatisticsReporter.recordResult(0, 0, 1, 2, DeviceAdapterManager.this.getLastUpdateTime(), logInfo);
                 }
             }
 
@@ -402,7 +402,7 @@ public class DeviceAdapterManager {
                                 }
                             }
                             if (ret) {
-                                StatisticsReporter.report(StatisticsReporter.getReportType(item[0]),
+                                StatisticsReporter.recordResult(StatisticsReporter.mapStatusCode(item[0]),
                                         item[1], 2, 1, DeviceAdapterManager.this.getLastUpdateTime(),
                                         "onReceive:" + action);
                                 return;

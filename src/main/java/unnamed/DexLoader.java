@@ -74,7 +74,7 @@ public class DexLoader {
                         for (int i = updateList.size(); i > 0; i--) {
                             int cur = i - 1;
                             VersionInfo versionInfo = updateList.get(cur);
-                            if (versionInfo != null && versionInfo.enabled) {
+                            if (versionInfo != null && versionInfo.valid) {
                                 // Turns a relative deadDays into an absolute deadTime once, then
                                 // clears deadDays so it is not applied again. An existing deadTime
                                 // is kept unless the new one is earlier. For example, 3 days at
@@ -93,7 +93,7 @@ public class DexLoader {
                                 // no expiry.
                                 if (versionInfo.deadTime > 0 && lCurrentTime > versionInfo.deadTime) {
                                     Log.d(SelfUpdateLog.logTag, versionInfo.deadTime + " after time current=" + lCurrentTime);
-                                    updateList.get(cur).enabled = false;
+                                    updateList.get(cur).valid = false;
                                     isUpdate = true;
                                 }
                             }

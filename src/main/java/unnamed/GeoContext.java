@@ -118,7 +118,7 @@ public class GeoContext {
         // Bits 5 and 6 hold the event count, so at most 3 events fit. decode reads them with mask
         // 0x60.
         if (extras != null) {
-            extraLen = (byte)extras.count();
+            extraLen = (byte)extras.size();
             flags |= (byte)(extraLen << 5);
         }
         buffer.put(flags);
@@ -162,8 +162,8 @@ public class GeoContext {
         int index;
 
         for (index = 0; index < longitudes.size(); ++index) {
-            minLongitude = MathUtil.min(minLongitude, longitudes.get(index));
-            minLatitude = MathUtil.min(minLatitude, latitudes.get(index));
+            minLongitude = Math.min(minLongitude, longitudes.get(index));
+            minLatitude = Math.min(minLatitude, latitudes.get(index));
         }
 
         // Starts at 0, so negative status codes produce positive deltas larger than the values
@@ -171,7 +171,7 @@ public class GeoContext {
         int maxStatus = 0;
 
         for (index=0; index < statusCodes.size(); ++index) {
-            maxStatus = MathUtil.max(maxStatus, statusCodes.get(index));
+            maxStatus = Math.max(maxStatus, statusCodes.get(index));
         }
 
         // When there are no status codes at all, only an empty array is returned, not even the

@@ -46,7 +46,7 @@ public abstract class HttpRouter {
                             // A method is registered only with a non-empty path and a return type
                             // that is an HttpResponse2. If two methods share a path, the later one
                             // in reflection order wins.
-                            if (!(router == null || TextUtils.isEmpty(router.path()) || !HttpServer.HttpResponse2.class.isAssignableFrom(method.getReturnType()))) {
+                            if (!(router == null || TextUtils.isEmpty(router.path()) || !HttpProtocol.HttpResponse2.class.isAssignableFrom(method.getReturnType()))) {
                                 Logger2.log("HttpServe", "method name is:" + method.getName() + " path is :" + router.path());
                                 this.methodMap.put(router.path(), method);
                                 method.setAccessible(true);
@@ -58,7 +58,7 @@ public abstract class HttpRouter {
         }
     }
 
-    public HttpServer.HttpResponse2 invoke(HttpServer.HttpRequest2 request) {
+    public HttpProtocol.HttpResponse2 invoke(HttpProtocol.HttpRequest2 request) {
         checkInit();
         Uri uri = Uri.parse(request.getUrl());
         Logger2.log("HttpServe", "uri is:" + uri);
@@ -73,7 +73,7 @@ public abstract class HttpRouter {
             try {
                 // Any exception, including one thrown inside the handler, is logged and turned
                 // into a null response.
-                return (HttpServer.HttpResponse2) method.invoke(this, request);
+                return (HttpProtocol.HttpResponse2) method.invoke(this, request);
             } catch (Exception e) {
                 Logger2.log("HttpServe", "exception is:" + e.getMessage());
                 e.printStackTrace();

@@ -719,7 +719,7 @@ public class JniContext {
             return;
         }
         NewProtocolManager.getInstance().getProtocolAction(444)
-                .handleIntent(intent);
+                .receiveClientRequest(intent);
         Logger.log("JNIContext", "dispathIntent end");
     }
 

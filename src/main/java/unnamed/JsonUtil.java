@@ -76,7 +76,7 @@ public class JsonUtil {
         bean.address = jobj.optString("address");
         bean.longitude = jobj.optString("longitude");
         bean.latitude = jobj.optString("latitude");
-        bean.nearname = jobj.optString("nearname");
+        bean.nearName = jobj.optString("nearname");
         bean.nearby = jobj.optString("nearby");
         bean.spCode = jobj.optString("spCode");
         bean.category = jobj.optString("category");

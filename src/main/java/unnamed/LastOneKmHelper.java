@@ -22,7 +22,7 @@ public class LastOneKmHelper {
             return;
         }
         Logger.debug("RequestLastOneKmHelper", "[dispatchLastOneKmInfo]{?}", infoData.toString());
-        final HttpRequestParam httpRequestParam = ChannelManager.getSharedInstance().getRequestParam(1, infoData);
+        final HttpRequestParam httpRequestParam = ChannelManager.getSharedInstance().buildLastOneKmRequest(1, infoData);
         if (httpRequestParam == null || TextUtils.isEmpty(httpRequestParam.bodyContent)) {
             Logger.debug("RequestLastOneKmHelper", "invoke requestLastOneKm");
             sendLastOneKmRequest(infoData);
@@ -33,10 +33,10 @@ public class LastOneKmHelper {
     }
 
     public static void sendLastOneKmRequest(LastOneKmInfoData infoData) {
-        HttpRequestParam httpRequestParam = ChannelManager.getSharedInstance().getRequestParam(2, infoData);
+        HttpRequestParam httpRequestParam = ChannelManager.getSharedInstance().buildLastOneKmRequest(2, infoData);
         Logger.debug("RequestLastOneKmHelper", "[requestLastOneKm]httpRequestParam={?}", httpRequestParam != null ? httpRequestParam.toString() : null);
         if (httpRequestParam != null) {
-            HttpRequestManager.getInstance().sendRequest(httpRequestParam, new HttpResultCallback() {
+            HttpRequestManager.getInstance().sendRequest(httpRequestParam, new ConnectCallback() {
                 @Override
                 public void onResult(int resultCode, String dataJson) {
                     Logger.debug("RequestLastOneKmHelper", "[requestLastOneKm][callback]resultCode:{?}; dataJson:{?}", resultCode, dataJson);
@@ -51,13 +51,13 @@ public class LastOneKmHelper {
     public static void requestToken(HttpRequestParam httpRequestParam, final LastOneKmInfoData infoData) {
         Logger.debug("RequestLastOneKmHelper", "[requestToken]httpRequestParam={?}", httpRequestParam != null ? httpRequestParam.toString() : null);
         if (httpRequestParam != null) {
-            HttpRequestManager.getInstance().sendRequest(httpRequestParam, new HttpResultCallback() {
+            HttpRequestManager.getInstance().sendRequest(httpRequestParam, new ConnectCallback() {
                 @Override
                 public void onResult(int resultCode, String dataJson) {
                     Logger.debug("RequestLastOneKmHelper", "[requestToken][callback]resultCode:{?}; dataJson:{?}", resultCode, dataJson);
-                    if (resultCode == ResultCode.SUCCESS) { // 请求Token成功
+                    if (resultCode == ResultCode.SUCCESS.ordinal()) { // 请求Token成功
                         // 处理Token结果
-                        ChannelManager.getSharedInstance().handleResponse(1, dataJson);
+                        ChannelManager.getSharedInstance().notifyState(1, dataJson);
                         // 请求最后一公里协议导航
                         requestLastOneKm(infoData);
                     }

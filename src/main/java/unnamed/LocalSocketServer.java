@@ -67,7 +67,7 @@ public class LocalSocketServer {
         }
         switch (i) {
             case 2000:
-                TaskExecutor.getInstance().execute(new UpdateAutoLoaderTask());
+                ThreadUtil.execute(new UpdateAutoLoaderTask());
                 break;
             case 3:
                 ThreadNameLogger.getInstance().requestDump();
@@ -95,9 +95,9 @@ public class LocalSocketServer {
     public static class UpdateAutoLoaderTask implements Runnable {
         @Override
         public void run() {
-            int result = new ProcessExitReasonReader(JniContext.getInstance().getContext()).read();
+            int result = new ProcessExitReasonReader(JniContext.getInstance().getContext()).getExitReason();
             if (result > 0) {
-                AutoLoader.getInstance().setProjConfig(AutoLoader.startupTimeFlag, String.valueOf(result));
+                AutoLoader.getInstance().setProjConfig(String.valueOf(AutoLoader.startupTimeFlag), String.valueOf(result));
             }
         }
     }

@@ -19,7 +19,7 @@ public class LocationModeHelper {
      */
     public static int readLocationModeFile() {
         int num = 0;
-        File file = new File(PathUtil.getRootDir(), LOCATION_FOLDER + "/" + LOCATION_MODE_FILE);
+        File file = new File(PathUtil.getRootPath(), LOCATION_FOLDER + "/" + LOCATION_MODE_FILE);
         if (file.exists()) {
             InputStreamReader inputStreamReader = null;
             BufferedReader bufferedReader = null;
@@ -72,7 +72,7 @@ public class LocationModeHelper {
     }
 
     public static boolean hasLocationModeFile() {
-        File file = new File(PathUtil.getRootDir(), LOCATION_FOLDER + "/" + LOCATION_MODE_FILE);
+        File file = new File(PathUtil.getRootPath(), LOCATION_FOLDER + "/" + LOCATION_MODE_FILE);
         return (file.exists());
     }
 
@@ -90,13 +90,13 @@ public class LocationModeHelper {
      */
     public static String readRelatedInfo() {
         String info = "";
-        File file = new File(PathUtil.getRootDir(), LOCATION_FOLDER + "/" + LOCATION_MODE_FILE);
+        File file = new File(PathUtil.getRootPath(), LOCATION_FOLDER + "/" + LOCATION_MODE_FILE);
         if (!file.exists()) {
             Logger.log(TAG, "getRelatedInfo,locationModeFile not exists!");
             return info;
         }
 
-        file = new File(PathUtil.getRootDir(), LOCATION_FOLDER + "/" + RELATED_INFO_FILE);
+        file = new File(PathUtil.getRootPath(), LOCATION_FOLDER + "/" + RELATED_INFO_FILE);
         if (file.exists()) {
             InputStreamReader inputStreamReader = null;
             BufferedReader bufferedReader = null;

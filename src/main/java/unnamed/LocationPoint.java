@@ -36,6 +36,6 @@ public class LocationPoint {
     public String toString() {
         // Truncates toward zero rather than rounding: longitude 116.1234567 gives 116.12345, and
         // speed 12.349 gives 12.34.
-        return TextJoinUtil.join(new Object[]{Double.valueOf((((int) (this.longitude * 100000.0d)) * 1.0d) / 100000.0d), Double.valueOf((((int) (this.latitude * 100000.0d)) * 1.0d) / 100000.0d), Integer.valueOf(this.category), Double.valueOf((((int) (this.speed * 100.0d)) * 1.0d) / 100.0d)}, ",");
+        return StringUtils2.join(new Object[]{Double.valueOf((((int) (this.longitude * 100000.0d)) * 1.0d) / 100000.0d), Double.valueOf((((int) (this.latitude * 100000.0d)) * 1.0d) / 100000.0d), Integer.valueOf(this.category), Double.valueOf((((int) (this.speed * 100.0d)) * 1.0d) / 100.0d)}, ",");
     }
 }

@@ -318,7 +318,7 @@ public class LocationReport extends BaseConfig {
      */
     public int computeSize() {
         // The + 1 covers the single byte written before the status flags.
-        int size = netInfo.getSize() + 1;
+        int size = netInfo.getVersion() + 1;
         size += StringCodec.encodedLength(appKey, CHARSET);
         size += StringCodec.encodedLength(userId, CHARSET);
         size += StringCodec.encodedLength(token, CHARSET);

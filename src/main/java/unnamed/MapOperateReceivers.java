@@ -21,7 +21,7 @@ public class MapOperateReceivers {
                 // Only the first present extra is read, in this order: key value, day-night mode,
                 // PM mode. Returns true only for the three handled keys.
                 @Override
-                public boolean onReceive(String action, Intent intent) {
+                public boolean handleAction(String action, Intent intent) {
                     String value = null;
                     if (intent.hasExtra("FLY_KEY_VALUE")) {
                         value = intent.getStringExtra("FLY_KEY_VALUE");

@@ -181,7 +181,7 @@ public class MatchEngine {
             return true;
         } catch (Exception e) {
             Logger.logException(TAG, "isInexactMatched(). ", e);
-            StatisticsReporter.report(0, 1, 2, 2, logTag, "exc=" + e.getMessage() + ",fp=" + fp + ",fpPattern=" + fpPattern);
+            StatisticsReporter.recordResult(0, 1, 2, 2, logTag, "exc=" + e.getMessage() + ",fp=" + fp + ",fpPattern=" + fpPattern);
             return false;
         }
     }

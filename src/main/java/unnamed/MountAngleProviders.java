@@ -9,7 +9,7 @@ import com.autonavi.amapauto.location.model.LocMountAngle;
  */
 public class MountAngleProviders {
     /**
-     * Most entries return the angle held by MountAngleStore when one exists. Their literal yaw,
+     * Most entries return the angle held by MountAngleProvider when one exists. Their literal yaw,
      * pitch and roll are used only when the store returns null.
      */
     public static final LocationModuleFuncGroup.MountAngleProvider[] mountAngleProviders = {new BaseMountAngleProvider() {
@@ -17,7 +17,7 @@ public class MountAngleProviders {
         public LocMountAngle getMountAngle() {
             // The stored object is returned as is, so callers share it with the store rather than
             // getting a copy made here.
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 // A fallback is always marked valid, so callers cannot tell a default apart from a
@@ -32,7 +32,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -45,7 +45,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -58,7 +58,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -71,7 +71,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -86,7 +86,7 @@ public class MountAngleProviders {
         // indices behave the same.
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -99,7 +99,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -112,7 +112,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -127,7 +127,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -140,7 +140,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -153,7 +153,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -168,7 +168,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -181,7 +181,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -194,7 +194,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -275,7 +275,7 @@ public class MountAngleProviders {
         // component keeps the stored value.
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             // The check compares with exact == against 0.0, so a tiny nonzero component such as
             // 1e-9 counts as a real stored angle.
             if (mountAngle == null || (mountAngle.pitch == 0.0d && mountAngle.roll == 0.0d && mountAngle.yaw == 0.0d)) {
@@ -291,7 +291,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null || (mountAngle.pitch == 0.0d && mountAngle.roll == 0.0d && mountAngle.yaw == 0.0d)) {
                 Logger.log("MountAngleInfoFuncRepository", "Use default mount angle in N331", new Object[0]);
                 mountAngle = new LocMountAngle();
@@ -305,7 +305,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -318,7 +318,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -331,7 +331,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -344,7 +344,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -357,7 +357,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -370,7 +370,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -399,7 +399,7 @@ public class MountAngleProviders {
     }, new BaseMountAngleProvider() {
         @Override
         public LocMountAngle getMountAngle() {
-            LocMountAngle mountAngle = MountAngleStore.getInstance().getMountAngle();
+            LocMountAngle mountAngle = MountAngleProvider.getInstance().getMountAngle();
             if (mountAngle == null) {
                 mountAngle = new LocMountAngle();
                 mountAngle.isValid = true;
@@ -419,7 +419,7 @@ public class MountAngleProviders {
      */
     public static abstract class BaseMountAngleProvider implements LocationModuleFuncGroup.MountAngleProvider {
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return true;
         }
     }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class NewProtocolManager implements IProtocolManager {
     public static final AtomicInteger requestIdCounter = new AtomicInteger(5105);
     public IProtocolManager protocolDelegate = new ProtocolManagerImpl();
-    public ConcurrentHashMap<Integer, ActionCallback> callActionMap = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<Integer, ResponseListener> callActionMap = new ConcurrentHashMap<>();
     /**
      * Normal requests that arrived before the ready status was obtained.
      */
@@ -100,7 +100,7 @@ public class NewProtocolManager implements IProtocolManager {
     }
 
     public void runAction(AbstractConnection connection) {
-        connection.execute();
+        connection.init();
     }
 
     public final void dispatchAction(BaseProtocolAction action) {
@@ -170,11 +170,11 @@ public class NewProtocolManager implements IProtocolManager {
         }
         if (action.isSuccessed()) {
             // 动态打开应用
-            if (ChannelManager.getSharedInstance().getFeatureConfig(60001).isEnabled()) {
+            if (ChannelManager.getSharedInstance().isSupported(60001)) {
                 RequestMoveFrontParams params = new RequestMoveFrontParams();
                 params.displayId = 1000;
                 RequestDisplayMoveFront.notifyDisplayMoveFrontImpl(params);
-            } else if (ChannelManager.getSharedInstance().isFeatureEnabled(10034)) {
+            } else if (ChannelManager.getSharedInstance().hasValue(10034)) {
                 JniContext.getInstance().launchPendingAuto();
             } else {
                 JniContext.getInstance().launchAuto();
@@ -217,7 +217,7 @@ public class NewProtocolManager implements IProtocolManager {
         if (resultData instanceof ALResponeData) {
             ALResponeData cmdData = (ALResponeData) resultData;
             int requestALId = cmdData.requestALId;
-            ActionCallback actionCallback = callActionMap.get(requestALId);
+            ResponseListener actionCallback = callActionMap.get(requestALId);
             Logger.log("[NewProtocol] NewProtocolManager", "responseALCallback requestid:{?} resutlData:{?} actionCallback:{?}", requestALId, resultData, actionCallback);
             if (actionCallback != null) {
                 try {

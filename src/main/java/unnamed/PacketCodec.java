@@ -114,7 +114,7 @@ public class PacketCodec {
             // leaves the passed buffers changed, and an all-zero field stays null in info.
             buffers.bufferA = trimZeros(buffers.bufferA);
             if (buffers.bufferA != null)
-                info.title = new String(buffers.bufferA, "utf-8");
+                info.versionName = new String(buffers.bufferA, "utf-8");
 
             buffers.bufferB = trimZeros(buffers.bufferB);
             if (buffers.bufferB != null)
@@ -134,7 +134,7 @@ public class PacketCodec {
 
             buffers.bufferF = trimZeros(buffers.bufferF);
             if (buffers.bufferF != null)
-                info.version = new String(buffers.bufferF, "utf-8");
+                info.versionCode = new String(buffers.bufferF, "utf-8");
 
             buffers.bufferG = trimZeros(buffers.bufferG);
             if (buffers.bufferG != null)
@@ -148,13 +148,13 @@ public class PacketCodec {
             if (buffers.bufferI != null)
                 info.notes = new String(buffers.bufferI, "utf-8");
 
-            info.tags = bytesToBool(buffers.bufferJ);
+            info.valid = bytesToBool(buffers.bufferJ);
             info.extras = bytesToBool(buffers.bufferK);
             // Integer fields are decoded in this codec's byte order, so they must have been
             // encoded with the same order.
-            info.count = readInt(buffers.bufferL);
+            info.deadDays = readInt(buffers.bufferL);
             info.size = readInt(buffers.bufferM);
-            info.time = readLong(buffers.bufferN);
+            info.deadTime = readLong(buffers.bufferN);
             info.flags = readInt(buffers.bufferO);
         } catch (Exception ex) {
             // getMessage may be null, and Log.d then throws. In that case the exception escapes
@@ -313,19 +313,19 @@ public class PacketCodec {
             if (message.description != null) shared.bufferD = message.description.getBytes();
             if (message.url != null) shared.bufferE = message.url.getBytes();
             if (message.author != null) shared.bufferC = message.author.getBytes();
-            if (message.version != null) shared.bufferF = message.version.getBytes();
+            if (message.versionCode != null) shared.bufferF = message.versionCode.getBytes();
             if (message.subtitle != null) shared.bufferB = message.subtitle.getBytes();
             if (message.homepage != null) shared.bufferH = message.homepage.getBytes();
             if (message.license != null) shared.bufferG = message.license.getBytes();
-            if (message.title != null) shared.bufferA = message.title.getBytes();
+            if (message.versionName != null) shared.bufferA = message.versionName.getBytes();
 
             shared.bufferK = boolToBytes(message.extras);
             shared.bufferM = intToBytes(message.size);
-            shared.bufferJ = boolToBytes(message.tags);
+            shared.bufferJ = boolToBytes(message.valid);
             shared.bufferM = intToBytes(message.size);
-            shared.bufferL = intToBytes(message.count);
+            shared.bufferL = intToBytes(message.deadDays);
             // time is narrowed to its low 32 bits, which matches readLong reading only four bytes.
-            shared.bufferN = intToBytes((int) message.time);
+            shared.bufferN = intToBytes((int) message.deadTime);
             shared.bufferO = intToBytes(message.flags);
 
         }

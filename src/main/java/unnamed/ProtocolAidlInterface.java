@@ -13,11 +13,11 @@ import com.autonavi.amapauto.protocol.model.base.ProtocolModel;
  * must match pairwise, and each argument must be read in the order it was written.
  */
 public interface ProtocolAidlInterface extends IInterface {
-    void registerCallback(String path, ProtocolCallback callback);
+    void registerCallback(String path, ProtocolCallBackInterface callback);
 
-    void setConfigListener(ProtocolListener listener);
+    void setConfigListener(AutoGetter listener);
 
-    void unregisterCallback(String path, ProtocolCallback callback);
+    void unregisterCallback(String path, ProtocolCallBackInterface callback);
 
     ProtocolModel sendModel(ProtocolModel protocolModel);
 
@@ -102,17 +102,17 @@ public interface ProtocolAidlInterface extends IInterface {
                 case 4:
                     data.enforceInterface(DESCRIPTOR);
                     // A null binder becomes a null listener through asInterface.
-                    setConfigListener(ProtocolListener.Stub.asInterface(data.readStrongBinder()));
+                    setConfigListener(AutoGetter.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case 5:
                     data.enforceInterface(DESCRIPTOR);
-                    unregisterCallback(data.readString(), ProtocolCallback.Stub.asInterface(data.readStrongBinder()));
+                    unregisterCallback(data.readString(), ProtocolCallBackInterface.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case 6:
                     data.enforceInterface(DESCRIPTOR);
-                    registerCallback(data.readString(), ProtocolCallback.Stub.asInterface(data.readStrongBinder()));
+                    registerCallback(data.readString(), ProtocolCallBackInterface.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case 7: {
@@ -241,7 +241,7 @@ public interface ProtocolAidlInterface extends IInterface {
             }
 
             @Override // unnamed.ProtocolAidlInterface
-            public void setConfigListener(ProtocolListener listener) {
+            public void setConfigListener(AutoGetter listener) {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -263,7 +263,7 @@ public interface ProtocolAidlInterface extends IInterface {
             }
 
             @Override // unnamed.ProtocolAidlInterface
-            public void unregisterCallback(String path, ProtocolCallback callback) {
+            public void unregisterCallback(String path, ProtocolCallBackInterface callback) {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -284,7 +284,7 @@ public interface ProtocolAidlInterface extends IInterface {
             }
 
             @Override // unnamed.ProtocolAidlInterface
-            public void registerCallback(String path, ProtocolCallback callback) {
+            public void registerCallback(String path, ProtocolCallBackInterface callback) {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {

@@ -37,31 +37,31 @@ public class ProtocolBinder extends AbstractConnection<ProtocolModel> {
 
 	    public ProtocolAidlInterface.Stub binder = new ProtocolAidlInterface.Stub() {
 	        @Override
-	        public void unregisterCallback(String packageName, ProtocolCallBackInterface cb) throws RemoteException {
+	        public void unregisterCallback(String packageName, ProtocolCallBackInterface cb) {
 	            Logger.log(TAG, "unregisterCallback packageName:{?}", packageName);
 	            unregisterCallbackSafe(packageName, cb);
 	        }
 
 	        @Override
-	        public void registerCallback(String packageName, ProtocolCallBackInterface cb) throws RemoteException {
+	        public void registerCallback(String packageName, ProtocolCallBackInterface cb) {
 	            Logger.log(TAG, "registerCallback packageName:{?}", packageName);
 	            Log.i("AidlModelConnection", "registerCallback packageName:" + packageName);
 	            registerCallbackSafe(packageName, cb);
 	        }
 
 	        @Override
-	        public ProtocolModel sendModel(ProtocolModel protocolModel) throws RemoteException {
+	        public ProtocolModel sendModel(ProtocolModel protocolModel) {
 	            getSystemDataBySync(protocolModel);
 	            return null;
 	        }
 
 
 	        @Override
-	        public int processModel(ProtocolModel protocolModel) throws RemoteException {
+	        public int processModel(ProtocolModel protocolModel) {
 	            if(protocolModel != null && protocolModel.getData() != null) {
 	                Logger.log(TAG, "AidlModelConnection receiveClientRequest protocolID:{?}, protocolModel:{?}", protocolModel.getData().getProtocolID(), protocolModel.getData().toJsonObject());
 	            }
-	            getSystemDataBySync(protocolModel);
+	            receiveClientRequest(protocolModel);
 	            return 0;
 	        }
 
@@ -76,20 +76,20 @@ public class ProtocolBinder extends AbstractConnection<ProtocolModel> {
 	        }
 
 	        @Override
-	        public boolean isSupported(String apiKey) throws RemoteException {
+	        public boolean isSupported(String apiKey) {
 	            Logger.log(TAG, "authentication apiKey:{?}", apiKey);
 	            return true;
 	        }
 
 
 	        @Override
-	        public int getStatus(String jsonString) throws RemoteException {
+	        public int getStatus(String jsonString) {
 	            Logger.log(TAG, "setProtocolJSONData jsonString:{?}", jsonString);
 	            return 0;
 	        }
 
 	        @Override
-	        public void setConfigListener(AutoGetter autoGetter) throws RemoteException {
+	        public void setConfigListener(AutoGetter autoGetter) {
 	            Logger.log(TAG, "setAutoGetter");
 	            if (autoGetters == null) {
 	                autoGetters = new CopyOnWriteArrayList<>();

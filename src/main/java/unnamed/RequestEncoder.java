@@ -34,7 +34,7 @@ public class RequestEncoder implements LocationCallback<ServiceConfig> {
             params.setResponseCompressed(model.isUseCache());
             params.setEtCompressed(model.isUseWifi());
 
-            params.setDeviceId(model.getDeviceId());
+            params.setDeviceId(model.getCarrier());
             params.setSupportOmac(model.isUseBluetooth());
             params.setOsInfo(model.getAppKey());
             params.setHost(model.getToken());
@@ -63,7 +63,7 @@ public class RequestEncoder implements LocationCallback<ServiceConfig> {
             StringCodec.putString(model.getDeviceModel(), buffer, charSet);
             StringCodec.putString(model.getAppVersion(), buffer, charSet);
             StringCodec.putString(model.getOsVersion(), buffer, charSet);
-            StringCodec.putString(model.getUserId(), buffer, charSet);
+            StringCodec.putString(model.getSdkVersion(), buffer, charSet);
             StringCodec.putString(model.getImei(), buffer, charSet);
             StringCodec.putString(model.getBrand(), buffer, charSet);
             StringCodec.putString(model.getManufacturer(), buffer, charSet);
@@ -72,16 +72,16 @@ public class RequestEncoder implements LocationCallback<ServiceConfig> {
             StringCodec.putString(model.getServiceName(), buffer, charSet);
 
             // A length byte of 0 marks an absent cell record.
-            if (model.getCellInfo2() == null) {
+            if (model.getCellInfo() == null) {
                 buffer.put((byte)0);
             } else {
-                buffer.put((byte)model.getCellInfo2().getLength());
-                model.getCellInfo2().writeTo(buffer);
+                buffer.put((byte)model.getCellInfo().getLength());
+                model.getCellInfo().writeTo(buffer);
             }
             StringCodec.putString(model.getWifiMac(), buffer, charSet);
             StringCodec.putString(model.getMacAddress(), buffer, charSet);
             StringCodec.putString(model.getBluetoothName(), buffer, charSet);
-            StringCodec.putString(model.getPackageId(), buffer, charSet);
+            StringCodec.putString(model.getBluetoothMac(), buffer, charSet);
             StringCodec.putString(model.getSimSerial(), buffer, charSet);
 
             buffer.put(model.getSource().getCode());
@@ -96,8 +96,8 @@ public class RequestEncoder implements LocationCallback<ServiceConfig> {
             if (model.getCategory() == DataSource.Hardware || model.getCategory() == DataSource.ThirdParty) {
                 // Fixed-point encoding. For example, a longitude of 116.5 is scaled by 1e6 to
                 // 116500000 before the cast to int.
-                buffer.putInt((int)(model.getCellInfo() * 1.2E6D));
-                buffer.putInt((int)(model.getLongitude() * 1000000.0D));
+                buffer.putInt((int)(model.getLongitude() * 1.2E6D));
+                buffer.putInt((int)(model.getLatitude() * 1000000.0D));
                 buffer.putShort(model.getAltitude());
             }
 
@@ -149,7 +149,7 @@ public class RequestEncoder implements LocationCallback<ServiceConfig> {
 
             if (model.getGnssInfo() != null) {
                 buffer.put((byte) 1);
-                model.getGnssInfo().writeTo(buffer);
+                model.getGnssInfo().write(buffer);
             } else {
                 buffer.put((byte) 0);
             }
@@ -168,7 +168,7 @@ public class RequestEncoder implements LocationCallback<ServiceConfig> {
 
             StringCodec.putString(model.getCityCode(), buffer, charSet);
             if (model.getContext() != null) {
-                model.getContext().writeTo(buffer);
+                model.getContext().write(buffer);
             } else {
                 buffer.putShort((short) 0);
             }

@@ -41,15 +41,15 @@ public class RequestEncoder3 implements LocationCallback<LocationReport> {
             RequestPacket.HeaderBuilder headerBuilder = new RequestPacket.HeaderBuilder();
             headerBuilder.setLanguage(request.getLanguage());
             headerBuilder.setRouteType(request.getFormat());
-            headerBuilder.setQuickFlag(request.getQuickFlag());
-            headerBuilder.setVersion(request.getVersion());
+            headerBuilder.setQuickFlag(request.isEncrypted());
+            headerBuilder.setVersion(request.getMessageType());
 
             packet.setConfig(clientParams);
             packet.setHeader(headerBuilder);
             ByteBuffer buffer = ByteBuffer.allocate(request.computeSize());
             buffer.order(ByteOrder.LITTLE_ENDIAN);
-            buffer.put(request.getPrefixByte());
-            buffer.putShort(request.getRequestType().getValue());
+            buffer.put(request.getVersion());
+            buffer.putShort(request.getNetInfo().getValue());
             StringCodec.writeString(request.getAppKey(), buffer, charset);
             StringCodec.writeString(request.getUserId(), buffer, charset);
             StringCodec.writeString(request.getToken(), buffer, charset);
@@ -71,11 +71,11 @@ public class RequestEncoder3 implements LocationCallback<LocationReport> {
             StringCodec.writeString(request.getNetworkType(), buffer, charset);
             StringCodec.writeString(request.getCarrier(), buffer, charset);
             StringCodec.writeString(request.getAddress(), buffer, charset);
-            buffer.put(request.getSource().toByte());
-            buffer.put(request.getProvider().toByte());
+            buffer.put(request.getSource().getCode());
+            buffer.put(request.getProvider().getCode());
             // The coordinate system byte is written only for the Hardware provider.
             if(request.getProvider() == DataSource.Hardware) {
-                buffer.put(request.getCoordSystem().toByte());
+                buffer.put(request.getCoordSystem().getCode());
             }
             if(request.getProvider() == DataSource.Hardware || request.getProvider() == DataSource.ThirdParty) {
 
@@ -102,14 +102,14 @@ public class RequestEncoder3 implements LocationCallback<LocationReport> {
                 if (request.getSensorInfo() == null) {
                     buffer.put((byte)0);
                 } else {
-                    request.getSensorInfo().writeTo(buffer);
+                    request.getSensorInfo().write(buffer);
                 }
             } else if (request.getGsm() != null) {
                 request.getGsm().writeTo(buffer);
                 if (request.getSensorInfo() == null) {
                     buffer.put((byte)0);
                 } else {
-                    request.getSensorInfo().writeTo(buffer);
+                    request.getSensorInfo().write(buffer);
                 }
             }
 

@@ -10,7 +10,7 @@ import java.util.zip.CRC32;
  * Builds a request whose body is a little-endian binary layout sized in advance by
  * getSerializedSize.
  */
-public class RequestEncoder4 implements PacketEncoder<ConfigPayload> {
+public class RequestEncoder4 implements LocationCallback<ConfigPayload> {
 
     public static class EncoderHolder {
         public static final RequestEncoder4 INSTANCE = new RequestEncoder4();
@@ -34,7 +34,7 @@ public class RequestEncoder4 implements PacketEncoder<ConfigPayload> {
             config.setGzipped(msg.getBluetooth());
             config.setEncrypted(msg.getWifi());
             config.setRc(msg.getHeader());
-            config.setEtCompressed(msg.getEtCompressed());
+            config.setEtCompressed(msg.getGps());
             config.setResponseCompressed(msg.getCamera());
             config.setAcceptEncoding(msg.getSensor());
             config.setAppIp(msg.getAppKey());
@@ -48,7 +48,7 @@ public class RequestEncoder4 implements PacketEncoder<ConfigPayload> {
             hb.setLanguage(msg.getLanguage());
             hb.setRouteType(msg.getFormat());
             hb.setQuickFlag(msg.getAudio());
-            hb.setMessageType(msg.getMessageType());
+            hb.setVersion(msg.getMessageType());
             requestPacket.setConfig(config);
             requestPacket.setHeader(hb);
 
@@ -99,14 +99,14 @@ public class RequestEncoder4 implements PacketEncoder<ConfigPayload> {
                 if (msg.getOption() == null) {
                     bytesBody.put((byte)0);
                 } else {
-                    msg.getOption().writeTo(bytesBody);
+                    msg.getOption().write(bytesBody);
                 }
             } else if (msg.getExtra() != null) {
                 msg.getExtra().writeTo(bytesBody);
                 if (msg.getOption() == null) {
                     bytesBody.put((byte)0);
                 } else {
-                    msg.getOption().writeTo(bytesBody);
+                    msg.getOption().write(bytesBody);
                 }
             }
             if (msg.getResult() != null) {

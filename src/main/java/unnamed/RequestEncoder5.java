@@ -108,14 +108,14 @@ public class RequestEncoder5 implements LocationCallback<Request> {
             byteBuffer.put(option2);
             // Packet C is written only after A or B, and a zero byte stands in when C is absent.
             if (request2.getPacketA() != null) {
-                request2.getPacketA().write(byteBuffer);
+                request2.getPacketA().writeTo(byteBuffer);
                 if (request2.getPacketC() == null) {
                     byteBuffer.put((byte) 0);
                 } else {
                     request2.getPacketC().write(byteBuffer);
                 }
             } else if (request2.getPacketB() != null) {
-                request2.getPacketB().write(byteBuffer);
+                request2.getPacketB().writeTo(byteBuffer);
                 if (request2.getPacketC() == null) {
                     byteBuffer.put((byte) 0);
                 } else {
@@ -125,7 +125,7 @@ public class RequestEncoder5 implements LocationCallback<Request> {
 
             StringCodec.putString(request2.getTagX(), byteBuffer, utf8);
             if (request2.getExtraBlock() != null) {
-                request2.getExtraBlock().write(byteBuffer);
+                request2.getExtraBlock().writeTo(byteBuffer);
             } else {
                 byteBuffer.put((byte) 0);
             }
@@ -140,13 +140,13 @@ public class RequestEncoder5 implements LocationCallback<Request> {
             }
 
             if (request2.getOptionB() != null) {
-                request2.getOptionB().write(byteBuffer);
+                request2.getOptionB().writeTo(byteBuffer);
             } else {
                 byteBuffer.put((byte) 0);
             }
 
             if (request2.getOptionC() != null) {
-                request2.getOptionC().write(byteBuffer);
+                request2.getOptionC().writeTo(byteBuffer);
             } else {
                 byteBuffer.put((byte) 0);
             }

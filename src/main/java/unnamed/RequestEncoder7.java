@@ -150,7 +150,7 @@ public class RequestEncoder7 implements LocationCallback<RequestParams> {
         // Bluetooth data is the only block with a presence byte; the other optional blocks write a
         // single zero byte when absent.
         body.put((byte) 1);
-        requestParams.getBluetoothInfo().writeTo(body);
+        requestParams.getBluetoothInfo().write(body);
       } else {
         body.put((byte) 0);
       }
@@ -169,7 +169,7 @@ public class RequestEncoder7 implements LocationCallback<RequestParams> {
       StringCodec.writeString(requestParams.getRemark(), body, encoder);
 
       if (requestParams.getGpsPoints() != null) {
-        requestParams.getGpsPoints().writeTo(body);
+        requestParams.getGpsPoints().write(body);
       } else {
         // Absent GPS points and map regions write a two-byte zero, while a GPS list writes a
         // one-byte count, so absent and empty lists differ in width.

@@ -478,7 +478,7 @@ public class ServiceConfig
     public int encodedLength() {
         // The extra 1 is for a byte written alongside location. Each string adds its length as
         // measured by StringCodec under GBK.
-        int len = location.getLength() + 1;
+        int len = location.getVersion() + 1;
         len += StringCodec.getEncodedLength(deviceModel, CHARSET);
         len += StringCodec.getEncodedLength(appVersion, CHARSET);
         len += StringCodec.getEncodedLength(osVersion, CHARSET);
@@ -823,15 +823,15 @@ public class ServiceConfig
         this.setDebug(request.isStreaming());
         this.setBluetoothMac(request.getRegionCode());
         this.setPackageName(request.getNetworkType());
-        this.setGpsInfo(request.getGps());
-        this.setCdma(request.getCdma());
+        this.setGpsInfo(request.getExtra());
+        this.setCdma(request.getLocation());
         this.setMacAddress(request.getDeviceToken());
         this.setContext(request.getContext());
         this.setWifiInfo(request.getSession());
         this.setMode(request.getMode());
         this.setCategory(request.getPlatform());
-        this.setGsm(request.getGsm());
-        this.setExtra(request.getExtra());
+        this.setGsm(request.getGps());
+        this.setExtra(request.getSensor());
         this.setAlarmInfo(request.getUpload());
         this.setAppName(request.getCarrier());
         this.setServiceName(request.getLocale());
@@ -858,12 +858,8 @@ public class ServiceConfig
         this.setDeviceInfo(request.getResponse());
         this.setRaw(request.getRawData());
         this.setBluetoothName(request.getCity());
-        this.setTag(request.getTagName());
-        this.setStatusInfo(request.getStatusInfo());
+        this.setTag(request.getEncoding());
+        this.setStatusInfo(request.getOption());
         this.setSessionId(request.getRemark());
-        // This overwrites the value set from getExtra above.
-        this.setExtra(request.getExtraHeaders());
-        // This overwrites the carrier set from getToken above.
-        this.setCarrier(request.getParams());
     }
 }

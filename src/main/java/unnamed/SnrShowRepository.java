@@ -35,7 +35,7 @@ public class SnrShowRepository {
                 }
 
                 @Override
-                public boolean isAvailable() {
+                public boolean isEnabled() {
                     return true;
                 }
             }

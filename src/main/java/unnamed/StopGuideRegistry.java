@@ -17,10 +17,10 @@ public class StopGuideRegistry {
      * Both handlers listen for "carplay_navigation_activated", so one such broadcast can reach
      * each of them and stop guidance twice.
      */
-    public static final ReceiverGroupItem [] handlers = {
+    public static final FuncItem [] handlers = {
             new GuideModuleFuncGroup.GuideFunc() {
                 @Override
-                public boolean onAction(String action, Intent intent) {
+                public boolean handleAction(String action, Intent intent) {
                     // Only this action stops guidance; returning false for others lets the action
                     // go to other handlers.
                     if ("carplay_navigation_activated".equals(action)) {
@@ -44,7 +44,7 @@ public class StopGuideRegistry {
                 // Broadcasts flagged with self_flag still return true, so they count as handled
                 // without stopping guidance.
                 @Override
-                public boolean onAction(String action, Intent intent) {
+                public boolean handleAction(String action, Intent intent) {
                     // 忽略自身发出的广播
                     if (intent.getBooleanExtra("self_flag", false)) {
                         // The intent must not be null, since getBooleanExtra is called on it

@@ -8,8 +8,8 @@ import java.util.List;
 
 public class UdiskConfig extends AfterAssembleDelegateImpl {
     @Override
-    public void setPriority(int priority) {
-        super.setPriority(priority);
+    public void setStreamType(int priority) {
+        super.setStreamType(priority);
     }
 
     @Override

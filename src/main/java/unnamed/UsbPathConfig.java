@@ -5,7 +5,7 @@ import java.util.List;
 
 public class UsbPathConfig extends AfterAssembleDelegateImpl {
     @Override
-    public int getAudioType(int keyType) {
+    public int getCorrectedValue(int keyType) {
         // 0xA0..0xBE and 0xC8 upward are high range; 0x41..0x60 is mid range.
         if(keyType >= 0xA0 && keyType <= 0xBE || keyType >= 0xC8) {
             return AudioType.HIGH_RANGE;
@@ -36,7 +36,7 @@ public class UsbPathConfig extends AfterAssembleDelegateImpl {
     }
 
     @Override
-    public int getPortIndex(int keyType) {
+    public int getStatusCode(int keyType) {
         // Maps 0xA0..0xBE to 0..30, and 0xC8 upward by minus 0xA9, so 0xC8 gives 31 and continues
         // past that range.
         if(keyType >= 0xA0 && keyType <= 0xBE) {

@@ -56,7 +56,7 @@ public class VersionUtil {
 
             @Override
             public void onFail(ProtocolErrorModel ProtocolErrorModel) {
-                Logger.log("VersionUtil", "requestVersion onFail code = {?}, msg = {?}", ProtocolErrorModel.a(), ProtocolErrorModel.b());
+                Logger.log("VersionUtil", "requestVersion onFail code = {?}, msg = {?}", ProtocolErrorModel.getErrorCode(), ProtocolErrorModel.getErrorMessage());
                 Runnable callback = runnable;
                 if (callback != null) {
                     callback.run();

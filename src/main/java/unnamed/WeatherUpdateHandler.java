@@ -23,7 +23,7 @@ public class WeatherUpdateHandler extends Handler {
     }
 
     public final void initWeatherHelper() {
-        new WidgetRequestHelper();
+        new AndroidWidgetRequest();
     }
 
     public boolean hasPendingWeatherUpdate() {

@@ -129,7 +129,7 @@ public class WifiSettingPages {
                         return true;
                     } catch (Exception e) {
                         Toast.makeText(JniContext.getInstance().getContext(), "应用不存在", Toast.LENGTH_SHORT).show();
-                        StatisticsReporter.report(3, 0, 2, 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), e.getMessage());
+                        StatisticsReporter.recordResult(3, 0, 2, 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), e.getMessage());
                         return false;
                     }
                 }
@@ -288,7 +288,7 @@ public class WifiSettingPages {
                         Class.forName("android.vehicle.listeners.VehicleListenerBase");
                     } catch (Exception e) {
                         Log.d("altavia", "VehicleListenerBase exception");
-                        StatisticsReporter.report(3, 0, 2, 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), e.getMessage());
+                        StatisticsReporter.recordResult(3, 0, 2, 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), e.getMessage());
                         return false;
                     }
                     Intent intent = new Intent();

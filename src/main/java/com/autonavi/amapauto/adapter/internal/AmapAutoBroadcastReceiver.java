@@ -31,7 +31,7 @@ public class AmapAutoBroadcastReceiver extends BroadcastReceiver {
         // The test action is routed exactly like the standard one.
         if ("AUTONAVI_STANDARD_BROADCAST_RECV".equals(action)
                 || "com.autonavi.amapauto.receiver_test".equals(action) ) {
-            NewProtocolManager.getInstance().getProtocolAction(333).dispatchIntent(intent);
+            NewProtocolManager.getInstance().getProtocolAction(333).receiveClientRequest(intent);
             return;
         }
 

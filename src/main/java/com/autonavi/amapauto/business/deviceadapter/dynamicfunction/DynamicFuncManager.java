@@ -255,7 +255,7 @@ public class DynamicFuncManager {
         if (!DeviceAdapterManager.getInstance().isAdapterLoaded()) {
             return;
         }
-        if (StatisticsReporter.isEmpty(str)) {
+        if (StatisticsReporter.containsDynamicFunc(str)) {
             return;
         }
         String string = DeviceAdapterManager.getInstance().getAdapterInfo().getString(191, "");
@@ -269,6 +269,6 @@ public class DynamicFuncManager {
             sb.append(",appendInfo=").append(str2);
         }
         Logger.log(TAG, "collectionResult, uploadKey:{?}, appendInfo:{?}", str, str2);
-        StatisticsReporter.report(str, sb.toString());
+        StatisticsReporter.collectDynamicFunc(str, sb.toString());
     }
 }

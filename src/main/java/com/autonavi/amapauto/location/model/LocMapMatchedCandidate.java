@@ -1,0 +1,7 @@
+package com.autonavi.amapauto.location.model;
+
+/**
+ * One road candidate of a map-matching result.
+ */
+public class LocMapMatchedCandidate {
+}
