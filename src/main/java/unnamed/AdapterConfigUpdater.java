@@ -30,7 +30,7 @@ public class AdapterConfigUpdater {
             Logger.debug(TAG, "onApplyDeviceAdapterNotify,isHasAdapted, businessType={?}", new Object[]{Integer.valueOf(businessType)});
             if (businessType == 1) {
                 // Entries are "key=value" pairs
-                SparseArray<String> entries = DeviceAdapterManager.getInstance().getAdapterInfo().getConfigEntries();
+                SparseArray<String> entries = DeviceAdapterManager.getInstance().getAdapterInfo().getEntries();
                 for (int i = 0; i < entries.size(); i++) {
                     String str = entries.valueAt(i);
                     String[] split = str.split("=");
@@ -42,7 +42,7 @@ public class AdapterConfigUpdater {
                 }
                 return;
             }
-            SparseArray<String> sparseArray = AdapterConfigs.configKeys;
+            SparseArray<String> sparseArray = AdapterConfigs.configMap;
             for (int i = 0; i < sparseArray.size(); i++) {
                 int keyAt = sparseArray.keyAt(i);
                 String value = DeviceAdapterManager.getInstance().getAdapterInfo().getValue(keyAt, "");

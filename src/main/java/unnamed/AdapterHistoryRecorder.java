@@ -14,10 +14,10 @@ import java.util.Properties;
 
 public class AdapterHistoryRecorder {
     /**
-     * The file sits under PathUtil.getBaseDir(), so this path is fixed when the class is first
+     * The file sits under PathUtil.getRootPath(), so this path is fixed when the class is first
      * loaded, before any load or save call.
      */
-    public static final String HISTORY_PATH = PathUtil.getBaseDir() + "AutoDeviceAdapter/adapter_history";
+    public static final String HISTORY_PATH = PathUtil.getRootPath() + "AutoDeviceAdapter/adapter_history";
     public Properties properties = new Properties();
 
     /**

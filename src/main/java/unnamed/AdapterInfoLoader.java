@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class AdapterInfoLoader {
     public static String logTag = "AdapterInfoLoader";
-    public static final String adapterDir = PathUtil.getDataDir() + "AutoDeviceAdapter/";
+    public static final String adapterDir = PathUtil.getRootPath() + "AutoDeviceAdapter/";
     public Map<String, AdapterInfo2> adapterItems = new HashMap<>();
     public DeviceFeature deviceFeature;
     public AdapterInfo2 adapterInfo;
@@ -141,19 +141,19 @@ public class AdapterInfoLoader {
 
         adapterInfo = new AdapterInfo2();
         adapterInfo.id = configStore.getString("adapterItemId", "");
-        adapterInfo.type = 0;
+        adapterInfo.matchType = 0;
         adapterInfo.businessType = configStore.getInt("businessType", 0);
         long fileVersion = configStore.getLong("fileVersion", 0);
 
         boolean isCloudControl = configStore.getBoolean("isCloudControl", false);
         String deviceFeatureWithBlank = configStore.getString("deviceFeature", "");
-        adapterInfo.deviceFeature = new DeviceFeature(deviceFeatureWithBlank, true);
+        adapterInfo.feature = new DeviceFeature(deviceFeatureWithBlank, true);
 
         String configGroupWithBlank = configStore.getString("configGroup", "");
         adapterInfo.configGroup = new AdapterConfigGroup(configGroupWithBlank, true);
 
         String groupsWithBlank = configStore.getString("funcGroups", "");
-        adapterInfo.funcGroups = AdapterInfo2.newFuncGroups();
+        adapterInfo.funcGroups = AdapterInfo2.createFuncGroups();
         // The limit -1 keeps empty trailing groups, so each index still lines up with its group as
         // written by storeAdaptedInfo.
         String[] groupCfgs = groupsWithBlank.split("#", -1);
@@ -370,7 +370,7 @@ public class AdapterInfoLoader {
             return null;
         }
 
-        bestItem.finish();
+        bestItem.prepare();
         return bestItem;
     }
 
@@ -396,7 +396,7 @@ public class AdapterInfoLoader {
             configStore.putBoolean("isCloudControl", isCloudControl);
             configStore.putString("adapterItemId", adapterItem.id);
             configStore.putInt("businessType", adapterItem.businessType);
-            configStore.putString("deviceFeature", adapterItem.deviceFeature.toConfigString());
+            configStore.putString("deviceFeature", adapterItem.feature.toFeatureString());
             configStore.putString("configGroup", adapterItem.configGroup.toConfigString());
 
             StringBuilder configBuilder = new StringBuilder();
@@ -441,12 +441,12 @@ public class AdapterInfoLoader {
 
         AdapterInfo2 info = new AdapterInfo2();
         info.id = items[0];
-        info.type = AppUtils.parseIntOrDefault(items[1], 0);
+        info.matchType = AppUtils.parseIntOrDefault(items[1], 0);
         info.businessType = AppUtils.parseIntOrDefault(items[2], 0);
-        info.deviceFeature = new DeviceFeature(items[3], true);
+        info.feature = new DeviceFeature(items[3], true);
 
         // type 1 takes its config and function groups from the item whose id is in the fifth field
-        if (info.type == 1) {
+        if (info.matchType == 1) {
             info.funcGroups = new SparseArray<>();
             // The referenced id must come on an earlier line, because adapterItems holds only
             // records parsed so far. A forward reference leaves an empty function group array and
@@ -460,7 +460,7 @@ public class AdapterInfoLoader {
             }
         } else {
             info.configGroup = new AdapterConfigGroup(items[4], false);
-            info.funcGroups = AdapterInfo2.newFuncGroups();
+            info.funcGroups = AdapterInfo2.createFuncGroups();
             // Fields after the fifth map to function groups by position. Example: 8 fields fill
             // groups 0 to 2. Positions without a group slot are skipped.
             for (int groupIndex = 0; groupIndex < items.length - 5; ++groupIndex) {
@@ -502,7 +502,7 @@ public class AdapterInfoLoader {
             deviceFeature.setFeature(6, String.valueOf(Build.VERSION.SDK_INT));
             deviceFeature.setFeature(7, Build.BOARD);
             deviceFeature.setFeature(8, Build.DEVICE);
-            deviceFeature.setFeature(9, SystemProperties.get("ro.board.platform"));
+            deviceFeature.setFeature(9, SystemPropertyUtils.getStringProperty("ro.board.platform"));
             deviceFeature.setFeature(10, Build.CPU_ABI);
             deviceFeature.setFeature(11, String.valueOf(DensityUtil.getInstance(context).getScreenWidth()));
             deviceFeature.setFeature(12, String.valueOf(DensityUtil.getInstance(context).getScreenHeight()));

@@ -32,7 +32,7 @@ public class AdapterPathValidator {
                 }
 
                 // Paths are checked only when adaptation is needed.
-                if (FlagUtil.getInstance().needsAdaptation()) {
+                if (DeviceAdapterManager.getInstance().needsAdaptation()) {
                     runCheck(AdapterPathValidator.this);
                 }
             }
@@ -53,7 +53,7 @@ public class AdapterPathValidator {
             int index = AdapterConfigs.configMap.indexOfValue(key);
             if (index >= 0) {
                 int adapterConfig = AdapterConfigs.configMap.keyAt(index);
-                String path = FlagUtil.getInstance().getAdapterInfo().getString(adapterConfig, "");
+                String path = DeviceAdapterManager.getInstance().getAdapterInfo().getValue(adapterConfig, "");
 
                 // An empty configured path is skipped silently, with no log or report.
                 if (!TextUtils.isEmpty(path)) {
@@ -78,14 +78,14 @@ public class AdapterPathValidator {
         if (isDynamicPath) {
             // With dynamic storage the configured path is taken as relative to the storage root,
             // e.g. root "/sdcard" and "amap" give "/sdcard/amap".
-            path = StorageUtils2.getStorageRoot().getAbsolutePath() + File.separator + path;
+            path = PathUtil.getStorageBaseDir().getAbsolutePath() + File.separator + path;
         }
-        boolean isValidate = StorageUtils.isValidPath(path);
+        boolean isValidate = AdapterStorageUtil.isValidPath(path);
         Logger.log("AdapterValidationChecker", "checkPathIsValid, isValidate={?}, isDynamicPath={?}, adapterKey={?}, funcKey={?}, path={?}",
                 new Object[]{isValidate, isDynamicPath, adapterConfig, key, path});
 
         // A result is reported for each checked path, valid ones as 1 and invalid ones as 0.
-        ErrorReporter.report(1000, adapterConfig, 2, isValidate ? 1 : 0, FlagUtil.getInstance().getReportParam(), "key=" + key + ",path=" + path);
+        StatisticsReporter.recordResult(1000, adapterConfig, 2, isValidate ? 1 : 0, DeviceAdapterManager.getInstance().getLastUpdateTime(), "key=" + key + ",path=" + path);
     }
 
 }

@@ -331,10 +331,10 @@ public class AdapterStorageUtil {
     public static String getInnerPath() {
         // Capability 40004 supplies the inner card path. If it is empty, PathUtil's default path
         // is used.
-        String path = CarCapability.getSharedInstance().getStringValue(40004);
+        String path = ChannelManager.getSharedInstance().getStringValue(40004);
         if (TextUtils.isEmpty(path)) {
             Logger.log(TAG, "getInnerPath GET_SDCARD_PATH is null");
-            path = PathUtil.getDefaultPath();
+            path = PathUtil.getInnerSdcardPath();
         }
 
         Logger.log(TAG, "getInnerPath ES获取的内卡路径为 {?}", path);
@@ -407,7 +407,7 @@ public class AdapterStorageUtil {
             mountList.addAll(readMountList());
             if (mountList != null && mountList.size() > 0) {
                 for (MountEntry entry : mountList) {
-                    String mountPoint = entry.getMountPoint();
+                    String mountPoint = entry.getKey();
                     if (mountPoint.startsWith("/proc")) {
                         return entry;
                     }
@@ -435,8 +435,8 @@ public class AdapterStorageUtil {
                     continue;
                 }
                 MountEntry mount = new MountEntry();
-                mount.setLine(line);
-                mount.setMountPoint(columns[1]);
+                mount.setValue(line);
+                mount.setKey(columns[1]);
                 mMountList.add(mount);
             }
         } catch (Exception e) {
@@ -613,7 +613,7 @@ public class AdapterStorageUtil {
      * @return 地图数据存储路径
      */
     public static String getMapDataPath() {
-        String path = CarCapability.getSharedInstance().getStringValue(40005);
+        String path = ChannelManager.getSharedInstance().getStringValue(40005);
         Logger.log(TAG, "getAdapterMapDataPath = {?}", path);
         return path;
     }
@@ -879,7 +879,7 @@ public class AdapterStorageUtil {
             boolean sdCardExist = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
             Logger.log(TAG, "enumExternalSDcardInfo sdCardExist={?}", sdCardExist);
             if (sdCardExist) {
-                File sdDir = PathUtil.getExternalStorageDir();
+                File sdDir = PathUtil.getStorageBaseDir();
                 Logger.log(TAG, "enumExternalSDcardInfo sdDir={?}", sdDir);
                 StorageInfo storageInfo = new StorageInfo(0, sdDir.toString());
                 sdCardInfoList.add(storageInfo);
@@ -953,9 +953,9 @@ public class AdapterStorageUtil {
         MountEntry procMount = findProcMount();
         // The scan only runs when /proc/mounts contains a mount on /proc. findProcMount also
         // refills the shared mountList that the loop reads.
-        if (procMount != null && procMount.getLine().contains(" /proc ")) {
+        if (procMount != null && procMount.getValue().contains(" /proc ")) {
             for (MountEntry mountEntry : mountList) {
-                String mountPath = mountEntry.getLine();
+                String mountPath = mountEntry.getValue();
                 Logger.log(TAG, "parseProcFile mountPath={?}", mountPath);
                 // Only lines whose device looks like an sd block device, a fuse mount or a vold
                 // block are kept. Every space-separated column of a kept line is then tried as a
@@ -1011,13 +1011,13 @@ public class AdapterStorageUtil {
                     usbUpdataPath.add(path);
                 }
             } else {
-                usbUpdataPath = CarCapability.getSharedInstance().getUsbUpdataPath();
+                usbUpdataPath = ChannelManager.getSharedInstance().getUsbUpdataPath();
             }
 
             Logger.log(TAG, "getAllPahts channel udisk usbUpdataPath={?}", usbUpdataPath);
             // If no USB paths are configured but capability 10052 is present, mount detection is
             // skipped. The result is then always an empty list.
-            boolean hasUdisk = CarCapability.getSharedInstance().hasValue(10052);
+            boolean hasUdisk = ChannelManager.getSharedInstance().hasValue(10052);
             if (null != usbUpdataPath && usbUpdataPath.size() > 0) {
                 Logger.log(TAG, "getAllPahts use Channel udisk paths");
                 allExternalList.addAll(usbUpdataPath);
@@ -1104,7 +1104,7 @@ public class AdapterStorageUtil {
         // legacy layout. For example, "/storage/X/Android/data/pkg/files" becomes "/storage/X". It
         // throws NullPointerException if androidDataSuffix is null, which is the case when the
         // static initialiser failed before setting it.
-        if (subPath.contains(androidDataSuffix) && !PathUtil.isLegacyLayout()) {
+        if (subPath.contains(androidDataSuffix) && PathUtil.isAdaptedToAndroidR()) {
             return subPath.substring(0, subPath.indexOf(androidDataSuffix));
         }
         return subPath;

@@ -72,7 +72,7 @@ public class AdapterSurveyManager {
         moduleItems = new ArrayList<>();
         for (int moduleType : moduleTypes) {
             if (moduleType == 1000) {
-                SparseArray<String> adapters = DeviceAdapterManager.getInstance().getAdapterInfo().getNames();
+                SparseArray<String> adapters = DeviceAdapterManager.getInstance().getAdapterInfo().getEntries();
                 for (int i = 0; i < adapters.size(); ++i) {
                     String value = adapters.valueAt(i);
                     if (TextUtils.isEmpty(value)) {
@@ -146,7 +146,7 @@ public class AdapterSurveyManager {
     private List<DevAdapterQuestion> buildQuestions() {
         List<DevAdapterQuestion> questions = new ArrayList<>();
         for (ModuleItem adapter : moduleItems) {
-            SurveyQuestion q = SurveyConfig.findQuestionFor(surveyConfig, adapter);
+            SurveyConfig.SurveyQuestion q = SurveyConfig.findQuestionFor(surveyConfig, adapter);
             if (q == null) {
                 Logger.log(TAG, "not fount QuestionTextInfo,moduleType:{?}, keyType{?}",
                         adapter.moduleType, adapter.keyType);

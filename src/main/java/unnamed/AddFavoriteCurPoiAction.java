@@ -144,7 +144,7 @@ public class AddFavoriteCurPoiAction extends BaseProtocolAction implements Inten
             FavoriteCurrentPoiModel favoriteCurrentPoiModel = new FavoriteCurrentPoiModel();
             sendModel(favoriteCurrentPoiModel);
         } else {
-            AndroidProtocolExe.nativeAddFavoriteCurPoi(getActionId());
+            AndroidProtocolExe.nativeAddFavoriteCurPoi(getStreamId());
         }
     }
 

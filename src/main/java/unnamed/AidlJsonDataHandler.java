@@ -80,7 +80,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
 
     private static final String TAG = "[NewProtocol] AidlJsonDataHandle";
 
-    public SimulatorImpl simulator = new SimulatorImpl(false);
+    public ProtocolParamChecker simulator = new ProtocolParamChecker(false);
 
     @Override
     public BaseProtocolAction createAction(String jsonData) {
@@ -116,15 +116,15 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                 // Local recording only happens when protocol debug is also open. Sending via
                 // SimulateSender below depends only on isNeedCollection.
                 if (ProtocolDebugSwitch.isProtocolDebugOpen()) {
-                    ModelInfo modelInfo = simulator.getModelInfo(protocolID);
+                    ModelInfo modelInfo = simulator.findModelInfo(protocolID);
                     // When there is no ModelInfo for this id, the simulator keeps whatever request
                     // and response params were set last.
                     if (modelInfo != null) {
-                        simulator.setRequestParam(modelInfo.getRequestParam());
-                        simulator.setResponseParam(modelInfo.getResponseParam());
+                        simulator.setModelName(modelInfo.getModelName());
+                        simulator.setModelClass(modelInfo.getModelClass());
                     }
-                    simulator.record(jsonData, "" + protocolID, "202012101229");
-                    simulator.flush();
+                    simulator.checkJson(jsonData, "" + protocolID, "202012101229");
+                    simulator.showAssertUI();
                 } else {
                     Logger.log(TAG, "[ALSimulate] isProtocolDebugOpen = false");
                 }
@@ -138,7 +138,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                 } catch (UnsupportedEncodingException e) {
                     Logger.log(TAG, e.toString());
                 }
-                SimulateSender.send(2, simulateData, protocolID + "");
+                SimulateSender.collectData(2, simulateData, protocolID + "");
             } else {
                 Logger.log(TAG, "[ALSimulate] simulateDataForAidlJson isNeedCollection == false");
             }
@@ -174,11 +174,11 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30006:
                     SetNaviMuteModel setNaviMuteModel = JsonModelParser.parseModel(dataJsonObject, SetNaviMuteModel.class);
-                    protocolAction = new Protocol10047Message(setNaviMuteModel);
+                    protocolAction = new SetNaviMuteAction(setNaviMuteModel);
                     break;
                 case 30008:
                     GetNaviMuteModel getNaviMuteModel2 = JsonModelParser.parseModel(dataJsonObject, GetNaviMuteModel.class);
-                    protocolAction = new GetNaviMuteAction(getNaviMuteModel2);
+                    protocolAction = new MuteStateAction(getNaviMuteModel2);
                     break;
                 case 30009:
                     RegisterActiveDialogueModel registerActiveDialogueModel = JsonModelParser.parseModel(dataJsonObject,
@@ -195,7 +195,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30012:
                     ViewPoiModel viewPoiModel3 = JsonModelParser.parseModel(dataJsonObject, ViewPoiModel.class);
-                    protocolAction = new Protocol10011Message(viewPoiModel3);
+                    protocolAction = new ViewPoiAction(viewPoiModel3);
                     break;
                 case 30431:
                     SetWipeStateModel setWipeStateModel2 = JsonModelParser.parseModel(dataJsonObject, SetWipeStateModel.class);
@@ -214,7 +214,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                 case 30300:
                 case 30303:
                     KeyWordSearchModel keyWordSearchModel3 = JsonModelParser.parseModel(dataJsonObject, KeyWordSearchModel.class);
-                    protocolAction = new Protocol10023Message(keyWordSearchModel3);
+                    protocolAction = new KeywordSearchAction(keyWordSearchModel3);
                     break;
                 case 30301:
                     AroundSearchModel aroundSearchModel2 = JsonModelParser.parseModel(dataJsonObject, AroundSearchModel.class);
@@ -232,7 +232,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30305:
                     RequestHistoryPoiModel requestHistoryPoiModel2 = JsonModelParser.parseModel(dataJsonObject, RequestHistoryPoiModel.class);
-                    protocolAction = new RequestHistoryPoiAction(requestHistoryPoiModel2);
+                    protocolAction = new HistoryPoiAction(requestHistoryPoiModel2);
                     break;
 
                 case 30400:
@@ -241,15 +241,15 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30405:
                     NaviRoutePreferModel naviRouteModel3 = JsonModelParser.parseModel(dataJsonObject, NaviRoutePreferModel.class);
-                    protocolAction = new Protocol10005Message(naviRouteModel3);
+                    protocolAction = new NaviRoutePreferAction(naviRouteModel3);
                     break;
                 case 30402:
                     RequestRouteExModel requestRouteExModel3 = JsonModelParser.parseModel(dataJsonObject, RequestRouteExModel.class);
-                    protocolAction = new Protocol10007Message(requestRouteExModel3);
+                    protocolAction = new RoutePlanAction(requestRouteExModel3);
                     break;
                 case 30404:
                     SelectRouteModel selectRouteModel2 = JsonModelParser.parseModel(dataJsonObject, SelectRouteModel.class);
-                    protocolAction = new Protocol10055Message(selectRouteModel2);
+                    protocolAction = new SelectRouteAction(selectRouteModel2);
                     break;
                 case 30406:
                     NaviOperaModel naviOperaModel2 = JsonModelParser.parseModel(dataJsonObject, NaviOperaModel.class);
@@ -257,7 +257,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30407:
                     RequestGuideInfoModel requestGuideInfoModel = JsonModelParser.parseModel(dataJsonObject, RequestGuideInfoModel.class);
-                    protocolAction = new Protocol10062Message(requestGuideInfoModel);
+                    protocolAction = new RequestGuideInfoAction(requestGuideInfoModel);
                     break;
                 case 30408:
                     RequestFrontTrafficRadioModel requestFrontTrafficRadioModel = JsonModelParser.parseModel(dataJsonObject, RequestFrontTrafficRadioModel.class);
@@ -265,11 +265,11 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30409:
                     ModifyNaviViaModel modifyNaviViaModel2 = JsonModelParser.parseModel(dataJsonObject, ModifyNaviViaModel.class);
-                    protocolAction = new Protocol12104Message(modifyNaviViaModel2);
+                    protocolAction = new NaviViaModifyAction(modifyNaviViaModel2);
                     break;
                 case 30410:
                     RequestHighwayExitModel requestHighwayExitModel = JsonModelParser.parseModel(dataJsonObject, RequestHighwayExitModel.class);
-                    protocolAction = new Protocol12011Message(requestHighwayExitModel);
+                    protocolAction = new NaviExitInfoAction(requestHighwayExitModel);
                     break;
                 case 30411:
                     ShareTripByTelNumModel shareTripByTelNumModel = JsonModelParser.parseModel(dataJsonObject, ShareTripByTelNumModel.class);
@@ -281,7 +281,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30419:
                     AvoidJamOperaModel avoidJamOperaModel3 = JsonModelParser.parseModel(dataJsonObject, AvoidJamOperaModel.class);
-                    protocolAction = new Protocol12106Message(avoidJamOperaModel3);
+                    protocolAction = new AvoidJamAction2(avoidJamOperaModel3);
                     break;
                 case 30420:
                     OilLowRemindOperaModel oilLowRemindOperaModel2 = JsonModelParser.parseModel(dataJsonObject, OilLowRemindOperaModel.class);
@@ -289,7 +289,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30423:
                     ContinueNaviOperaModel continueNaviOperaModel2 = JsonModelParser.parseModel(dataJsonObject, ContinueNaviOperaModel.class);
-                    protocolAction = new Protocol10049Message(continueNaviOperaModel2);
+                    protocolAction = new EnduranceChooseAction(continueNaviOperaModel2);
                     break;
                 case 30427:
                     SwitchAvoidLimitModel switchAvoidLimitModel = JsonModelParser.parseModel(dataJsonObject, SwitchAvoidLimitModel.class);
@@ -310,7 +310,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                 case 30436:
                     TmcSegmentDispatchControlModel tmcSegmentDispatchControlModel2 = JsonModelParser.parseModel(dataJsonObject,
                             TmcSegmentDispatchControlModel.class);
-                    protocolAction = new Protocol13037Message(tmcSegmentDispatchControlModel2);
+                    protocolAction = new TmcSegmentDispatchAction2(tmcSegmentDispatchControlModel2);
                     break;
                 case 30500:
                     RequestBindUserModel requestBindUserModel2 = JsonModelParser.parseModel(dataJsonObject, RequestBindUserModel.class);
@@ -318,11 +318,11 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30502: // 确认绑定用户协议
                     AckRequestBindUserModel ackRequestBindUserModel2 = JsonModelParser.parseModel(dataJsonObject, AckRequestBindUserModel.class);
-                    protocolAction = new AckRequestBindUserAction(ackRequestBindUserModel2);
+                    protocolAction = new CarBindAction(ackRequestBindUserModel2);
                     break;
                 case 30504:
                     LogoutUserModel logoutUserModel2 = JsonModelParser.parseModel(dataJsonObject, LogoutUserModel.class);
-                    protocolAction = new Protocol12204Message(logoutUserModel2);
+                    protocolAction = new LogoutUserAction(logoutUserModel2);
                     break;
                 case 30507:
                     FavoriteTypeModel favoriteTypeModel2 = JsonModelParser.parseModel(dataJsonObject, FavoriteTypeModel.class);
@@ -330,7 +330,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30509:
                     RequestFavoritePoiModel requestFavoritePoiModel2 = JsonModelParser.parseModel(dataJsonObject, RequestFavoritePoiModel.class);
-                    protocolAction = new Protocol10058Message(requestFavoritePoiModel2);
+                    protocolAction = new FavoritePoiAction(requestFavoritePoiModel2);
                     break;
                 case 30511:
                     RequestUnionAutoUserModel requestUnionAutoUserModel2 = JsonModelParser.parseModel(dataJsonObject, RequestUnionAutoUserModel.class);
@@ -342,7 +342,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30601://车辆油量信息
                     ResponseOilVolume oilVolume = JsonModelParser.parseModel(dataJsonObject, ResponseOilVolume.class);
-                    protocolAction = new Protocol10014Message(oilVolume);
+                    protocolAction = new OilStatusAction(oilVolume);
                     break;
 
                 case 30604:
@@ -356,11 +356,11 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 30800:
                     ExScreenOperaModel exScreenOperaModel2 = JsonModelParser.parseModel(dataJsonObject, ExScreenOperaModel.class);
-                    protocolAction = new Protocol10116Message(exScreenOperaModel2);
+                    protocolAction = new ExScreenOperaAction(exScreenOperaModel2);
                     break;
                 case 30015://切换自动模式协议
                     SwitchAutoThemeModel switchAutoThemeModel2 = JsonModelParser.parseModel(dataJsonObject, SwitchAutoThemeModel.class);
-                    protocolAction = new SwitchAutoThemeAction(switchAutoThemeModel2);
+                    protocolAction = new SwitchThemeRequest(switchAutoThemeModel2);
                     break;
                 case 30016:
                     CruisePlayTypeModel cruisePlayTypeModel2 = JsonModelParser.parseModel(dataJsonObject, CruisePlayTypeModel.class);
@@ -397,28 +397,28 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     protocolAction = new SearchResultOperateAction();
                     break;
                 case 80024:
-                    protocolAction = new Protocol10048Message();
+                    protocolAction = new SettingDayNightModeAction();
                     break;
                 case 80025:
-                    protocolAction = new Protocol80025Action();
+                    protocolAction = new QueryDayNightModeAction();
                     break;
                 case 80026:
-                    protocolAction = new Protocol10061Message();
+                    protocolAction = new LastMapStatusAction();
                     break;
                 case 80030:
                     protocolAction = new AreaInfoAction();
                     break;
                 case 80035:
-                    protocolAction = new Protocol80035Action();
+                    protocolAction = new AdditionalEnergyNotifyAction();
                     break;
                 case 80036:
-                    protocolAction = new Protocol80036Action();
+                    protocolAction = new Protocol13024Message();
                     break;
                 case 80037:
-                    protocolAction = new Protocol80037Action();
+                    protocolAction = new CarChargeStateNotifyAction();
                     break;
                 case 80038:
-                    protocolAction = new Protocol80038Action();
+                    protocolAction = new PowerInfoAction();
                     break;
                 case 80040:
                     protocolAction = new VehicleStateAction2();
@@ -427,19 +427,19 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     protocolAction = new Protocol12202Message();
                     break;
                 case 80043:
-                    protocolAction = new Protocol80043Action();
+                    protocolAction = new FactoryResetAction();
                     break;
                 case 80044:
-                    protocolAction = new Protocol80044Action();
+                    protocolAction = new EnterAutoRequest();
                     break;
                 case 80045:
-                    protocolAction = new ExitAppMessage();
+                    protocolAction = new ExitAutoAction();
                     break;
                 case 80046:
-                    protocolAction = new Protocol10031Message();
+                    protocolAction = new MinimizeAutoAction();
                     break;
                 case 80047:
-                    protocolAction = new Protocol10028Message();
+                    protocolAction = new FavoriteAction();
                     break;
                 case 80048:
                     protocolAction = new MapMoveEightDirectionAction();
@@ -448,7 +448,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     protocolAction = new FleetIMOperationAction();
                     break;
                 case 80059:
-                    protocolAction = new ControlCommuteTipAction();
+                    protocolAction = new ControlCommuteTipShowAction();
                     break;
                 case 80060:
                     protocolAction = new ContinueNaviTipAction();
@@ -458,16 +458,16 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 80069:
                     ReqTrafficEventsReportModel queryModel2 = JsonModelParser.parseModel(dataJsonObject, ReqTrafficEventsReportModel.class);
-                    protocolAction = new Protocol12108Message(queryModel2);
+                    protocolAction = new TrafficEventsReportAction(queryModel2);
                     break;
                 case 80072:
-                    protocolAction = new Protocol11002Message();
+                    protocolAction = new FavoriteInfoAction();
                     break;
                 case 80073:
                     protocolAction = new FatigueDrivingAction();
                     break;
                 case 80074:
-                    protocolAction = new Protocol12107Message();
+                    protocolAction = new HudEnableAction();
                     break;
                 case 80075:
                     protocolAction = new SpeedLimitSwitchAction();
@@ -476,7 +476,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     protocolAction = new RouteOverviewAction();
                     break;
                 case 80077:
-                    protocolAction = new Protocol10053Message();
+                    protocolAction = new WhetherBackOverviewStatusAction();
                     break;
                 case 80078:
                     protocolAction = new EndNavigationAction();
@@ -486,33 +486,33 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     break;
                 case 80081:
                     ReqNoticeOperateModel reqNoticeOperateModel = JsonModelParser.parseModel(dataJsonObject, ReqNoticeOperateModel.class);
-                    protocolAction = new OptionControlMessage(reqNoticeOperateModel);
+                    protocolAction = new NoticeOperateAction(reqNoticeOperateModel);
                     break;
                 case 80082:
-                    protocolAction = new Protocol10078Message();
+                    protocolAction = new TtsTextForAutoAction();
                     break;
                 case 80083:
                     protocolAction = new RepeatBroadcastAction();
                     break;
                 case 80084:
-                    protocolAction = new Protocol12100Message();
+                    protocolAction = new PhotoResultAction();
                     break;
                 case 80085:
                     ReqSettingBroadcastRolesModel reqSettingBroadcastRolesModel2 = JsonModelParser.parseModel(dataJsonObject,
                             ReqSettingBroadcastRolesModel.class);
-                    protocolAction = new Protocol10044Message(reqSettingBroadcastRolesModel2);
+                    protocolAction = new SetVoiceRoleRequest(reqSettingBroadcastRolesModel2);
                     break;
                 case 80087:
-                    protocolAction = new Protocol12403Message();
+                    protocolAction = new VoiceAssistantControlAction();
                     break;
                 case 80088:
-                    protocolAction = new AccessibilityToggleMessage();
+                    protocolAction = new AccOnNotifyAction();
                     break;
                 case 80089:
-                    protocolAction = new Protocol10050Message();
+                    protocolAction = new Send2carInfoAction();
                     break;
                 case 80090:
-                    protocolAction = new Protocol10004Message();
+                    protocolAction = new MoveMapAction();
                     break;
                 case 80097:
                     protocolAction = new TrafficRestrictQueryAction();
@@ -521,10 +521,10 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     protocolAction = new GuideInfoOutputAction();
                     break;
                 case 80101:
-                    protocolAction = new ExternalEngineCrossMessage();
+                    protocolAction = new SetExpansionScreenJvSwitchAction();
                     break;
                 case 80102:
-                    protocolAction = new ExternalEngineCrossTypeMessage();
+                    protocolAction = new ExpansionScreenTypeAction();
                     break;
                 case 80104:
                     protocolAction = new CarPlateSetAction();
@@ -533,27 +533,27 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     protocolAction = new Protocol12013Message();
                     break;
                 case 80110:
-                    protocolAction = new ExternalEngineMapMessage();
+                    protocolAction = new ExternalScreenAction();
                     break;
                 case 80111:
-                    protocolAction = new Protocol10120Message();
+                    protocolAction = new ExternalScreenControlAction();
                     break;
                 case 80113:
                     protocolAction = new LocationConvertAction();
                     break;
                 case 80114:
-                    protocolAction = new Protocol12007Message();
+                    protocolAction = new QueryBackStageCruiseSwitchStateAction();
                     break;
                 case 80115:
                     ReqNetworkPositionSwitchModel reqNetworkPositionSwitchModel2 = JsonModelParser.parseModel(dataJsonObject,
                             ReqNetworkPositionSwitchModel.class);
-                    protocolAction = new Protocol13001Message(reqNetworkPositionSwitchModel2);
+                    protocolAction = new NetworkPositionSwitchAction(reqNetworkPositionSwitchModel2);
                     break;
                 case 80123:
                     protocolAction = new ArNavigationLdwInfoAction();
                     break;
                 case 80124:
-                    protocolAction = new Protocol60031Message();
+                    protocolAction = new IsNoaFunctionOpenAction();
                     break;
                 case 80127:
                     ReqChooseHomeAndCompanyInfoModel requestHomeCompanyModel = JsonModelParser.parseModel(dataJsonObject, ReqChooseHomeAndCompanyInfoModel.class);
@@ -587,16 +587,16 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     protocolAction = new NewQuerySavesAction();
                     break;
                 case 80140:
-                    protocolAction = new Protocol60040Message();
+                    protocolAction = new GetAccountInfoAction3();
                     break;
                 case 80141:
-                    protocolAction = new Protocol60041Message();
+                    protocolAction = new GetAccountInfoAction2();
                     break;
                 case 80145:
                     protocolAction = new GetVehicleEnergyTypeAction();
                     break;
                 case 80147:
-                    protocolAction = new Protocol60046Message();
+                    protocolAction = new ManufactureInfoAction();
                     break;
                 case 80148:
                     protocolAction = new ManufactureInfoAction2();
@@ -614,13 +614,13 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     protocolAction = new RouteChangeAction();
                     break;
                 case 80157:
-                    protocolAction = new Protocol60058Message();
+                    protocolAction = new GetMapOperateResultAction();
                     break;
                 case 80160:
-                    protocolAction = new GetNaviStateAction();
+                    protocolAction = new GeoDecodeAction();
                     break;
                 case 80162:
-                    protocolAction = new GetCarInfoAction();
+                    protocolAction = new SearchAlongBySpecialPointAction();
                     break;
                 case 80163:
                     protocolAction = new SearchNavInfoAction();
@@ -629,7 +629,7 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     protocolAction = new GetRouteContinueInfoAction();
                     break;
                 case 80165:
-                    protocolAction = new MapSettingAction();
+                    protocolAction = new MapDownloadAction();
                     break;
                 case 80166:
                     protocolAction = new NaviFunctionCheckAction();
@@ -641,16 +641,16 @@ public class AidlJsonDataHandler implements ProtocolConverter<String, String> {
                     protocolAction = new VrKeywordsNotifyAction();
                     break;
                 case 80175:
-                    protocolAction = new CarHwInfoAction();
+                    protocolAction = new OpenNaviFuncAction();
                     break;
                 case 80179:
-                    protocolAction = new GetDeviceInfoAction();
+                    protocolAction = new NaviPreferSetAction();
                     break;
                 case 80181:
                     protocolAction = new GetOddInfoAction();
                     break;
                 case 80182:
-                    protocolAction = new ClearHistoryAction();
+                    protocolAction = new GetCityRestrictionAction();
                     break;
                 case 80183:
                     protocolAction = new GetTruckParmAction();

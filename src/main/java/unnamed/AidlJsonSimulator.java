@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * first.
  */
 public class AidlJsonSimulator extends BaseSimulator {
-    public SimulatorSink simulator = new SimulatorImpl(true);
+    public SimulatorSink simulator = new ProtocolParamChecker(true);
 
 
     public AidlJsonSimulator() {
@@ -28,16 +28,16 @@ public class AidlJsonSimulator extends BaseSimulator {
                 Logger.log("[ALSimulate] AidlJsonSimulator", "doSimulate isNeedAssert", new Object[]{});
                 int protocolId = getSimulateProtocolId(content, protocolIdString, id);
 
-                if (simulator instanceof SimulatorImpl) {
-                    ModelInfo modelInfo = ((SimulatorImpl) simulator).findModelInfo(protocolId);
+                if (simulator instanceof ProtocolParamChecker) {
+                    ModelInfo modelInfo = ((ProtocolParamChecker) simulator).findModelInfo(protocolId);
                     if(modelInfo != null) {
-                        ((SimulatorImpl) simulator).setModelName(modelInfo.getModelName());
-                        ((SimulatorImpl) simulator).setModelClass(modelInfo.getModelClass());
+                        ((ProtocolParamChecker) simulator).setModelName(modelInfo.getModelName());
+                        ((ProtocolParamChecker) simulator).setModelClass(modelInfo.getModelClass());
                     }
                 }
 
-                simulator.simulate(content, String.valueOf(protocolId), id);
-                simulator.finish();
+                simulator.checkJson(content, String.valueOf(protocolId), id);
+                simulator.showAssertUI();
             }
 
             // Overwrites any author in the payload with the simulator client's name before

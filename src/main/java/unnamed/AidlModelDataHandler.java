@@ -164,7 +164,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
      * One collector per handler instance, shared by every call to createHandler. Concurrent calls
      * would touch it without any locking here.
      */
-    public ProtocolDataCollector collector = new ProtocolDataCollector(false);
+    public ProtocolParamChecker collector = new ProtocolParamChecker(false);
 
     /**
      * Builds the action for one inbound model, or returns null when the input is null, carries no
@@ -172,7 +172,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
      * that JSON to the simulation collector and sender.
      */
     @Override
-    public BaseProtocolAction createHandler(ProtocolModel protocolModel) {
+    public BaseProtocolAction createAction(ProtocolModel protocolModel) {
         // A null wrapper gives no action and skips all logging and collection.
         if (protocolModel == null) {
             return null;
@@ -193,25 +193,25 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     protocolId, model.getClass().getName(), simulateData);
             // Collection and sending are decided per calling package. Packages that are not
             // selected are only logged and still go through the switch below.
-            if (ConfigHolder.getInstance().getSimulateConfig().isNeedCollection(packageName)) {
+            if (SimulateSwitch.getInstance().getConfig().isNeedCollection(packageName)) {
                 Logger.info("[Protocol] AidlModelDataHandle", "[ALSimulate] simulateDataForAidlModel = {?}", simulateData);
                 // The debug switch gates only the local collector. SimulateSender.send below runs
                 // whenever the package is selected, whether debug is on or off.
-                if (!ProtocolDebugSwitch.isDebugOpen()) {
+                if (!ProtocolDebugSwitch.isProtocolDebugOpen()) {
                     Logger.info("[Protocol] AidlModelDataHandle", "[ALSimulate] isProtocolDebugOpen = false");
                 } else {
                     // If an entry already exists for this protocol ID, it is removed by its key
                     // and its value is stored again before the new sample is collected and
                     // flushed. The order remove, store, collect, flush is kept as written.
-                    final ModelInfo modelInfo = collector.getModelInfo(protocolId);
+                    final ModelInfo modelInfo = collector.findModelInfo(protocolId);
                     if (modelInfo != null) {
-                        collector.remove(modelInfo.getKey());
-                        collector.store(modelInfo.getValue());
+                        collector.setModelName(modelInfo.getModelName());
+                        collector.setModelClass(modelInfo.getModelClass());
                     }
                     // The ID is passed as a decimal string, for example 30005 becomes "30005". The
                     // third argument is a fixed string literal passed unchanged on every call.
-                    collector.collect(simulateData, protocolId + "", "202012101229");
-                    collector.flush();
+                    collector.checkJson(simulateData, protocolId + "", "202012101229");
+                    collector.showAssertUI();
                 }
                 // Falls back to the raw JSON if encoding fails
                 String simulateDataEncoded = simulateData;
@@ -226,7 +226,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                 }
                 // The first argument is the fixed value 1 for this AIDL path. The protocol ID goes
                 // as its decimal string, the same form handed to the collector.
-                SimulateSender.send(1, simulateDataEncoded, protocolId + "");
+                SimulateSender.collectData(1, simulateDataEncoded, protocolId + "");
             } else {
                 Logger.info("[Protocol] AidlModelDataHandle", "[ALSimulate] simulateDataForAidlModel isNeedCollection == false");
             }
@@ -236,7 +236,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new VersionCheckAction((ProtocolVersionModel) model);
                     break;
                 case 30015:
-                    action = new SwitchAutoThemeAction((SwitchAutoThemeModel) model);
+                    action = new SwitchThemeRequest((SwitchAutoThemeModel) model);
                     break;
                 case 30016:
                     action = new CruisePlaySettingAction((CruisePlayTypeModel) model);
@@ -263,7 +263,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new SetNaviMuteAction((SetNaviMuteModel) model);
                     break;
                 case 30008:
-                    action = new GetNaviMuteAction((GetNaviMuteModel) model);
+                    action = new MuteStateAction((GetNaviMuteModel) model);
                     break;
                 case 30009:
                     action = new RegisterActiveDialogueAction((RegisterActiveDialogueModel) model);
@@ -283,7 +283,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                 // Two IDs share one action, so 30303 must also arrive as a KeyWordSearchModel.
                 case 30300:
                 case 30303:
-                    action = new KeyWordSearchAction((KeyWordSearchModel) model);
+                    action = new KeywordSearchAction((KeyWordSearchModel) model);
                     break;
                 case 30301:
                     action = new AroundSearchAction((AroundSearchModel) model);
@@ -306,7 +306,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new HomeOrCompanyNaviAction((SpecialPoiNaviModel) model);
                     break;
                 case 30402:
-                    action = new RequestRouteExAction((RequestRouteExModel) model);
+                    action = new RoutePlanAction((RequestRouteExModel) model);
                     break;
                 case 30404:
                     action = new SelectRouteAction((SelectRouteModel) model);
@@ -324,13 +324,13 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new LocationTrafficInfoAction((RequestFrontTrafficRadioModel) model);
                     break;
                 case 30409:
-                    action = new ModifyNaviViaAction((ModifyNaviViaModel) model);
+                    action = new NaviViaModifyAction((ModifyNaviViaModel) model);
                     break;
                 case 30410:
                     action = new NaviExitInfoAction((RequestHighwayExitModel) model);
                     break;
                 case 30411:
-                    action = new ShareTripAction((ShareTripByTelNumModel) model);
+                    action = new ShareTripByTelNumAction((ShareTripByTelNumModel) model);
                     break;
                 case 30413:
                     action = new TsrInfoAction((TSRInfoModel) model);
@@ -339,7 +339,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new ParkAction((ParkOperaModel) model);
                     break;
                 case 30423:
-                    action = new ContinueNaviOperaAction((ContinueNaviOperaModel) model);
+                    action = new EnduranceChooseAction((ContinueNaviOperaModel) model);
                     break;
                 case 30427:
                     action = new SwitchAvoidLimitAction((SwitchAvoidLimitModel) model);
@@ -348,22 +348,22 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new CameraStatusNotifyAction((CameraStatusNotifyModel) model);
                     break;
                 case 30436:
-                    action = new TmcSegmentDispatchControlAction((TmcSegmentDispatchControlModel) model);
+                    action = new TmcSegmentDispatchAction2((TmcSegmentDispatchControlModel) model);
                     break;
                 case 30500:
                     action = new BindUserAction((RequestBindUserModel) model);
                     break;
                 case 30502:
-                    action = new AckRequestBindUserAction((AckRequestBindUserModel) model);
+                    action = new CarBindAction((AckRequestBindUserModel) model);
                     break;
                 case 30504:
                     action = new LogoutUserAction((LogoutUserModel) model);
                     break;
                 case 30507:
-                    action = new FavoriteTypeAction((FavoriteTypeModel) model);
+                    action = new Protocol10045Message((FavoriteTypeModel) model);
                     break;
                 case 30509:
-                    action = new RequestFavoritePoiAction((RequestFavoritePoiModel) model);
+                    action = new FavoritePoiAction((RequestFavoritePoiModel) model);
                     break;
                 case 30511:
                     action = new RequestUnionAutoAction((RequestUnionAutoUserModel) model);
@@ -372,7 +372,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new RequestSilentAutoLoginAction((RequestSilentAutoLoginModel) model);
                     break;
                 case 30601:
-                    action = new ResponseOilVolumeAction((ResponseOilVolume) model);
+                    action = new OilStatusAction((ResponseOilVolume) model);
                     break;
                 case 30604:
                     action = new VehicleInfoAction((CarVehicleInfoModel) model);
@@ -393,7 +393,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new SetNaviTypeAction((SetNaviTypeModel) model);
                     break;
                 case 30419:
-                    action = new AvoidJamOperaAction((AvoidJamOperaModel) model);
+                    action = new AvoidJamAction2((AvoidJamOperaModel) model);
                     break;
                 case 30420:
                     action = new OilLowRemindAction((OilLowRemindOperaModel) model);
@@ -427,7 +427,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new IsArNaviEnableNotifyAction((RspIsARNaviEnableNotifyModel) model);
                     break;
                 case 80013:
-                    action = new VolumeNotifyAction((RspVolumeNotifyToAutoModel) model);
+                    action = new VolumeNotifyToAutoAction((RspVolumeNotifyToAutoModel) model);
                     break;
                 case 80030:
                     action = new AreaInfoAction((ReqGetAreaInfoModel) model);
@@ -439,13 +439,13 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new ExternalScreenAction((ReqExternalScreenActionModel) model);
                     break;
                 case 80107:
-                    action = new SwitchMainAuxRoadAction((ReqSwitchMainAndAuxiliaryRoadModel) model);
+                    action = new Protocol12013Message((ReqSwitchMainAndAuxiliaryRoadModel) model);
                     break;
                 case 80101:
                     action = new SetExpansionScreenJvSwitchAction((ReqSetExpansionScreenJVSwitchModel) model);
                     break;
                 case 80102:
-                    action = new SetExpansionScreenTypeAction((ReqSetExpansionScreenTypeModel) model);
+                    action = new ExpansionScreenTypeAction((ReqSetExpansionScreenTypeModel) model);
                     break;
                 case 80124:
                     action = new IsNoaFunctionOpenAction((RspIsNOAFunctionOpenModel) model);
@@ -460,28 +460,28 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new QueryDayNightModeAction((ReqQueryDayNightModeModel) model);
                     break;
                 case 80026:
-                    action = new QueryLastMapStatusAction((ReqQueryLastMapStatusModel) model);
+                    action = new LastMapStatusAction((ReqQueryLastMapStatusModel) model);
                     break;
                 case 80035:
                     action = new AdditionalEnergyNotifyAction((ReqAdditionalEnergyNotifyModel) model);
                     break;
                 case 80036:
-                    action = new DrivingModeChangeNotifyAction((ReqDrivingModeChangeNotifyModel) model);
+                    action = new Protocol13024Message((ReqDrivingModeChangeNotifyModel) model);
                     break;
                 case 80037:
                     action = new CarChargeStateNotifyAction((ReqCarChargeStateNotifyModel) model);
                     break;
                 case 80038:
-                    action = new CarEnergyInfoAction((RspCarEnergyInfoModel) model);
+                    action = new PowerInfoAction((RspCarEnergyInfoModel) model);
                     break;
                 case 80042:
-                    action = new ClearHistoryOperationRecordAction((ReqClearHistoryOperationRecordModel) model);
+                    action = new Protocol12202Message((ReqClearHistoryOperationRecordModel) model);
                     break;
                 case 80043:
-                    action = new RestoreDefaultSettingsAction((ReqRestoreDefaultSettingsModel) model);
+                    action = new FactoryResetAction((ReqRestoreDefaultSettingsModel) model);
                     break;
                 case 80044:
-                    action = new EnterAutoAction((ReqEnterAutoModel) model);
+                    action = new EnterAutoRequest((ReqEnterAutoModel) model);
                     break;
                 case 80045:
                     action = new ExitAutoAction((ReqExitAutoModel) model);
@@ -490,16 +490,16 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new MinimizeAutoAction((ReqMinimizeAutoModel) model);
                     break;
                 case 80047:
-                    action = new OpenSavesAction((ReqOpenSavesModel) model);
+                    action = new FavoriteAction((ReqOpenSavesModel) model);
                     break;
                 case 80048:
-                    action = new MapMoveOfEightDirectionAction((ReqMapMoveofEightDirectionModel) model);
+                    action = new MapMoveEightDirectionAction((ReqMapMoveofEightDirectionModel) model);
                     break;
                 case 80059:
                     action = new ControlCommuteTipShowAction((ReqControlCommuteTipShowOrNotModel) model);
                     break;
                 case 80060:
-                    action = new ControlContinueNaviTipShowAction((ReqControlContinueNaviTipShowOrNotModel) model);
+                    action = new ContinueNaviTipAction((ReqControlContinueNaviTipShowOrNotModel) model);
                     break;
                 case 80067:
                     action = new ActivateStatusAction((ReqActivateStatusModel) model);
@@ -508,16 +508,16 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new TrafficEventsReportAction((ReqTrafficEventsReportModel) model);
                     break;
                 case 80072:
-                    action = new QuerySavesAction((ReqQuerySavesModel) model);
+                    action = new FavoriteInfoAction((ReqQuerySavesModel) model);
                     break;
                 case 80073:
-                    action = new FatigueDrivingBroadcastAction((ReqFatigueDrivingBroadcastModel) model);
+                    action = new FatigueDrivingAction((ReqFatigueDrivingBroadcastModel) model);
                     break;
                 case 80074:
-                    action = new HudNavigationAction((ReqHUDnavigationModel) model);
+                    action = new HudEnableAction((ReqHUDnavigationModel) model);
                     break;
                 case 80075:
-                    action = new SpeedLimitSwitchStateNotifyAction((RspSpeedLimitSwitchStateNotifyModel) model);
+                    action = new SpeedLimitSwitchAction((RspSpeedLimitSwitchStateNotifyModel) model);
                     break;
                 case 80076:
                     action = new RouteOverviewAction((ReqRouteOverviewModel) model);
@@ -541,10 +541,10 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new RepeatBroadcastAction((ReqRepeatBroadcastModel) model);
                     break;
                 case 80084:
-                    action = new PhotoAction((RspPhotoModel) model);
+                    action = new PhotoResultAction((RspPhotoModel) model);
                     break;
                 case 80085:
-                    action = new SettingBroadcastRolesAction((ReqSettingBroadcastRolesModel) model);
+                    action = new SetVoiceRoleRequest((ReqSettingBroadcastRolesModel) model);
                     break;
                 case 80087:
                     action = new VoiceAssistantControlAction((RspVoiceAssistantControlModel) model);
@@ -562,10 +562,10 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new GuideInfoOutputAction((ReqGuideInfoOutputModel) model);
                     break;
                 case 80111:
-                    action = new SetExpansionScreenMapParamAction((ReqSetExpansionScreenMapParmModel) model);
+                    action = new ExternalScreenControlAction((ReqSetExpansionScreenMapParmModel) model);
                     break;
                 case 80113:
-                    action = new CoordinateTransformInfoAction((ReqCoordinateTransformInfoModel) model);
+                    action = new LocationConvertAction((ReqCoordinateTransformInfoModel) model);
                     break;
                 case 80114:
                     action = new QueryBackStageCruiseSwitchStateAction((ReqQueryBackStageCuriseSwitchStateModel) model);
@@ -595,28 +595,28 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new NetworkStatusInfoAction((RspNetworkStatusInfoModel) model);
                     break;
                 case 80134:
-                    action = new SystemKeyboardStatusInformAction((ReqSystemKeyboardStatusInformModel) model);
+                    action = new SystemKeyboardStatusAction((ReqSystemKeyboardStatusInformModel) model);
                     break;
                 case 80138:
-                    action = new NewMidPoisInfoNotifyAction((ReqNewMidPOIsInfoNotifyModel) model);
+                    action = new NewMidPOIsInfoNotifyAction((ReqNewMidPOIsInfoNotifyModel) model);
                     break;
                 case 80139:
                     action = new NewQuerySavesAction((ReqNewQuerySavesModel) model);
                     break;
                 case 80140:
-                    action = new GetAccountInfoAction((RspGetAccountInfoModel) model);
+                    action = new GetAccountInfoAction3((RspGetAccountInfoModel) model);
                     break;
                 case 80141:
-                    action = new GetAccountInfoFromAutoAction((ReqGetAccountInfoFromAutoModel) model);
+                    action = new GetAccountInfoAction2((ReqGetAccountInfoFromAutoModel) model);
                     break;
                 case 80145:
-                    action = new GetVehicleEnergyTypeFromAutoAction((ReqGetVehicleEnergyTypeFromAutoModel) model);
+                    action = new GetVehicleEnergyTypeAction((ReqGetVehicleEnergyTypeFromAutoModel) model);
                     break;
                 case 80147:
-                    action = new GetManufactureInfoAction((RspGetManufactureInfoModel) model);
+                    action = new ManufactureInfoAction((RspGetManufactureInfoModel) model);
                     break;
                 case 80148:
-                    action = new GetManufactureInfoFromAutoAction((ReqGetManufactureInfoFromAutoModel) model);
+                    action = new ManufactureInfoAction2((ReqGetManufactureInfoFromAutoModel) model);
                     break;
                 case 80150:
                     action = new GetPlateNumberFromAutoAction((ReqGetPlateNumberFromAutoModel) model);
@@ -652,7 +652,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new SetNaviFuncAction((ReqSetNaviFuncModel) model);
                     break;
                 case 80171:
-                    action = new NotifyVrKeywordsAction((RspNotifyVRKeywordsModel) model);
+                    action = new VrKeywordsNotifyAction((RspNotifyVRKeywordsModel) model);
                     break;
                 case 80175:
                     action = new OpenNaviFuncAction((ReqOpenNaviFuncModel) model);
@@ -667,16 +667,16 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
                     action = new GetCityRestrictionAction((ReqGetCityRestrictionModel) model);
                     break;
                 case 80183:
-                    action = new GetTruckParamAction((RspGetTruckParmModel) model);
+                    action = new GetTruckParmAction((RspGetTruckParmModel) model);
                     break;
                 case 80184:
-                    action = new ArHudVirtualImageParamAction((ReqARHudVirtualImageParamModel) model);
+                    action = new ArHudVirtualImageAction((ReqARHudVirtualImageParamModel) model);
                     break;
                 case 80185:
-                    action = new ArHudRenderRangeAction((ReqARHudRenderRangeModel) model);
+                    action = new ARHudRenderRangeAction((ReqARHudRenderRangeModel) model);
                     break;
                 case 80186:
-                    action = new UserPersonalInformationAuthorizedAction((RspUserPersonalInformationAuthorizedModel) model);
+                    action = new UserAuthorizationAction((RspUserPersonalInformationAuthorizedModel) model);
                     break;
                 case 80188:
                     action = new ArrivePoiResidualEnergyAction((ReqArrivePOIResidualEnegryModel) model);
@@ -743,7 +743,7 @@ public class AidlModelDataHandler implements ProtocolConverter<ProtocolModel, Pr
         }
 
         ProtocolBaseModel model = null;
-        Logger.info("[Protocol] AidlModelDataHandle", "AidlModelConnection convertDataToClient actionId:{?} isSuccessed:{?}", action.getRequestId(), action.success);
+        Logger.info("[Protocol] AidlModelDataHandle", "AidlModelConnection convertDataToClient actionId:{?} isSuccessed:{?}", action.getRequestId(), action.finished);
         // Actions that do not implement ActionResultProvider produce no reply, even when they
         // succeeded.
         if (action instanceof ActionResultProvider) {

@@ -63,7 +63,7 @@ public class AlongWaySearchAction extends BaseProtocolAction implements IntentPr
     public void doAction2() {
         // Newer car capability sends a model instead of the native call. pageSize is only passed
         // on the native path.
-        if (CarCapabilityHelper.isAtLeast460()) {
+        if (AutoVersion.isAtLeast460()) {
             AlongTheWaySearchModel alongTheWaySearchModel = new AlongTheWaySearchModel(this.searchType);
             alongTheWaySearchModel.setRequestType(this.requestType);
             sendModel(alongTheWaySearchModel);

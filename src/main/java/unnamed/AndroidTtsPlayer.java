@@ -83,7 +83,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
         // The engine is created eagerly only when both flags are set; otherwise it is created
         // lazily by setUseSystemTts or speakText.
         if (this.useSystemTts && needShowSysTTSoption) {
-            initTts();
+            init();
         }
         this.audioManager = (AudioManager) JniContext.getInstance().getContext().getSystemService(Context.AUDIO_SERVICE);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -100,7 +100,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
         // Turning system TTS on creates the engine at most once; turning it off does not release
         // it.
         if (this.useSystemTts && this.tts == null) {
-            initTts();
+            init();
         }
     }
 
@@ -108,10 +108,10 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
         return this.useSystemTts;
     }
 
-    private void initTts() {
+    public void init() {
         Logger.log("AndroidTTSPlayer", "init() start", new Object[0]);
         // When the channel disables init, tts stays null and later calls that use tts will throw.
-        if (ChannelManager.getSharedInstance().isInitDisabled()) {
+        if (ChannelManager.getSharedInstance().isPlaying()) {
             return;
         }
         // Engine setup finishes asynchronously in onInit with this object as listener.
@@ -168,7 +168,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
 
     @Override
     public void onInit(int status) {
-        if (ChannelManager.getSharedInstance().isInitStatusIgnored(status)) {
+        if (ChannelManager.getSharedInstance().isStreamActive(status)) {
             return;
         }
         Logger.log("AndroidTTSPlayer", "onInit() status:{?}", Integer.valueOf(status));
@@ -178,7 +178,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
             return;
         }
         if (this.tts == null) {
-            initTts();
+            init();
         }
         if (AutoVersion.isAtLeastVersion(620)) {
             String lang = LanguageUtils.getCurLanguage();
@@ -294,7 +294,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
             synchronized (this.lock) {
                 AudioFocusRequest.Builder focusRequestBuilder = new AudioFocusRequest.Builder(AutoAudioManager.getInstance().getAudioConfigData().audioMode).setOnAudioFocusChangeListener(this.focusListener).setAudioAttributes(this.audioAttributes).setAcceptsDelayedFocusGain(false);
                 // The builder is published on channel key 60014 before it is built and used.
-                ChannelManager.getSharedInstance().bindValue(60014, new ChannelValue.ObjectValue(focusRequestBuilder));
+                ChannelManager.getSharedInstance().bindValue(60014, new ServiceInterface.ValueHolder(focusRequestBuilder));
                 int res = this.audioManager.requestAudioFocus(focusRequestBuilder.build());
                 this.focusState = res;
                 // Speech starts only when the request returns 1 (granted); a delayed grant is
@@ -315,11 +315,11 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
 
     private void speakText(String text, int volumePer) {
         Logger.log("AndroidTTSPlayer", "playText() text:{?}, volumPercent:{?} autoUtteranceId:{?} input mIsUseSystemTTS:{?} mIsNeedSystemTTS:{?} isNeedSystemTTSFocus:{?} ", text, Integer.valueOf(volumePer), this.utteranceId, Boolean.valueOf(this.useSystemTts), Boolean.valueOf(this.systemTtsEnabled), Boolean.valueOf(this.needSystemTtsFocus));
-        if (ChannelManager.getSharedInstance().shouldSkipText(text)) {
+        if (ChannelManager.getSharedInstance().isSupported(text)) {
             return;
         }
         if (this.useSystemTts && this.tts == null) {
-            initTts();
+            init();
         }
         Logger.log("AndroidTTSPlayer", "playText mTextToSpeech:{?}", this.tts);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -348,7 +348,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
 
     public void stopWithFocus(boolean useFocus) {
         Logger.log("AndroidTTSPlayer", "stop() focusChange:{?}", Boolean.valueOf(useFocus));
-        if (ChannelManager.getSharedInstance().isStopBlocked(useFocus)) {
+        if (ChannelManager.getSharedInstance().setMuted(useFocus)) {
             return;
         }
         // Throws if the engine was never created.
@@ -365,11 +365,11 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
     }
 
     @Override
-    public int getPlayState2() {
+    public int getPlayState() {
         // A positive channel override replaces the real state; 3 means playing and 1 means
         // stopped.
-        if (ChannelManager.getSharedInstance().getOverridePlayState() > 0) {
-            return ChannelManager.getSharedInstance().getOverridePlayState();
+        if (ChannelManager.getSharedInstance().getCurrentMode() > 0) {
+            return ChannelManager.getSharedInstance().getCurrentMode();
         }
         if (this.tts.isSpeaking()) {
             Logger.log("AndroidTTSPlayer", "getPlayState() PLAYSTATE_PLAYING", new Object[0]);

@@ -113,7 +113,7 @@ public class Api24Plugin implements SurfacePlugin {
             }
         }
     };
-    public SurfaceViewLink baseCache;
+    public SurfaceViewManagerView baseCache;
     public LifecycleState checkedLayer;
     public ScriptIntrinsicBlend blendScript;
     public boolean waitingTranslucentGone;
@@ -163,7 +163,7 @@ public class Api24Plugin implements SurfacePlugin {
     }
 
     @Override
-    public void initBlend() {
+    public void onMapRenderCreated() {
         if (this.checkedOrder == null) {
             String layerData = Config.coverCopyProxy.getValue();
             if (LifecycleState.onFocusChanged.toString().equals(layerData)) {
@@ -180,7 +180,7 @@ public class Api24Plugin implements SurfacePlugin {
         return getMapStatusProvider().isIndexFragmentForeground();
     }
 
-    public void blendChildCache(SurfaceViewLink cache, Bitmap bmp) {
+    public void blendChildCache(SurfaceViewManagerView cache, Bitmap bmp) {
         copyViewPixels(cache, bmp, this.blendFinishListener);
     }
 
@@ -198,19 +198,19 @@ public class Api24Plugin implements SurfacePlugin {
         }
     }
 
-    public void copyToMainAlloc(SurfaceViewLink cache, Bitmap bmp) {
+    public void copyToMainAlloc(SurfaceViewManagerView cache, Bitmap bmp) {
         copyViewPixels(cache, bmp, this.mainAllocListener);
     }
 
-    public final void copyViewPixels(SurfaceViewLink cache, Bitmap bmp, PixelCopy.OnPixelCopyFinishedListener listener) {
-        requestPixelCopy(cache.getSurface2(), bmp, listener);
+    public final void copyViewPixels(SurfaceViewManagerView cache, Bitmap bmp, PixelCopy.OnPixelCopyFinishedListener listener) {
+        requestPixelCopy(cache.getSurface(), bmp, listener);
     }
 
-    public final SurfaceViewLink getMainBaseView() {
+    public final SurfaceViewManagerView getMainBaseView() {
         return getMapRenderer().getMapViewCbLinkView();
     }
 
-    public final SurfaceViewLink getChildBaseView() {
+    public final SurfaceViewManagerView getChildBaseView() {
         return getMapRenderer().getUiViewCbLinkView();
     }
 
@@ -300,8 +300,8 @@ public class Api24Plugin implements SurfacePlugin {
         if (view == null) {
             return false;
         }
-        boolean isMainViewNotReady = getMapRenderer().getMapViewCbLinkView().getState() == ActivityHost.LifecycleState.Destroyed;
-        boolean isChildViewNotReady = getMapRenderer().getUiViewCbLinkView().getState() == ActivityHost.LifecycleState.Destroyed;
+        boolean isMainViewNotReady = getMapRenderer().getMapViewCbLinkView().getStatus() == ActivityHost.LifecycleState.Destroyed;
+        boolean isChildViewNotReady = getMapRenderer().getUiViewCbLinkView().getStatus() == ActivityHost.LifecycleState.Destroyed;
         return isIndexForeground() ? isMainViewNotReady : isChildViewNotReady;
     }
 
@@ -329,7 +329,7 @@ public class Api24Plugin implements SurfacePlugin {
         int delayTime = getWaitDelay();
         debugLog("waitTranslucentGone " + delayTime);
         this.waitingTranslucentGone = true;
-        getCoverPlugin().mDelayedGone.cancel();
+        getCoverPlugin().delayedGone.cancel();
         getCoverPlugin().postDelayCoverGone("waitTranslucentGone", delayTime);
     }
 
@@ -337,13 +337,13 @@ public class Api24Plugin implements SurfacePlugin {
         return 1000;
     }
 
-    public final void createCacheDrawable(SurfaceViewLink cacheView, boolean isMainCache, Resources res) {
-        if (cacheView == null || cacheView.getWidth2() == 0 || cacheView.getHeight2() == 0) {
+    public final void createCacheDrawable(SurfaceViewManagerView cacheView, boolean isMainCache, Resources res) {
+        if (cacheView == null || cacheView.getSurfaceWidth() == 0 || cacheView.getSurfaceHeight() == 0) {
             debugLog(String.format("view is invalid, isMain=%b", Boolean.valueOf(isMainCache)));
             return;
         }
         debugLog(String.format("create mBitmapChildCache, isMain=%b", Boolean.valueOf(isMainCache)));
-        Bitmap cacheBitmap = Bitmap.createBitmap(cacheView.getWidth2(), cacheView.getHeight2(), Bitmap.Config.ARGB_8888);
+        Bitmap cacheBitmap = Bitmap.createBitmap(cacheView.getSurfaceWidth(), cacheView.getSurfaceHeight(), Bitmap.Config.ARGB_8888);
         BitmapDrawable drawable = new BitmapDrawable(res, cacheBitmap);
         if (isMainCache) {
             this.mBitmapMain = drawable;
@@ -353,12 +353,12 @@ public class Api24Plugin implements SurfacePlugin {
     }
 
     @Override
-    public void onCacheInvalidated(boolean z) {
+    public void onAutoModeChanged(boolean z) {
         getHandler().post(this.updateCacheRunnable);
     }
 
     @Override
-    public void onSurfaceChanged(boolean changed) {
+    public void onForeground(boolean changed) {
         if (changed) {
             getHandler().post(this.updateCacheRunnable);
         }
@@ -400,32 +400,32 @@ public class Api24Plugin implements SurfacePlugin {
     }
 
     @Override
-    public void setMainVisible(boolean visible) {
+    public void clear(boolean visible) {
         ConfigApplier.clearWithFlag(this, visible);
     }
 
     @Override
-    public void setBlendEnabled(boolean enabled) {
+    public void refresh(boolean enabled) {
         ConfigApplier.refreshWithFlag(this, enabled);
     }
 
     @Override
-    public void onViewDestroy() {
+    public void refresh() {
         ConfigApplier.refreshDefault(this);
     }
 
     @Override
-    public void onSurfaceCreated() {
+    public void release() {
         ConfigApplier.releaseDefault(this);
     }
 
     @Override
-    public void onMapResumed() {
+    public void apply() {
         ConfigApplier.applyDefault(this);
     }
 
     @Override
-    public void onMapPaused() {
+    public void reset() {
     }
 
     @Override

@@ -500,7 +500,7 @@ public class AppStartupManager implements MapController {
 
                 @Override
                 public <T> T getPlugin(Class<T> cls) {
-                    return (T) PluginProxy.findPlugin(this, cls);
+                    return (T) PluginProxy.getPlugin(this, cls);
                 }
 
                 @Override

@@ -71,7 +71,7 @@ public class ArCameraIdAction extends BaseProtocolAction {
     }
 
     @Override
-    public boolean needsCheck() {
+    public boolean isSuccessed() {
         return false;
     }
 }

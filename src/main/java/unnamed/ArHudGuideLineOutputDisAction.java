@@ -9,7 +9,7 @@ import com.autonavi.amapauto.protocol.model.service.RspArHudGuideLineOutputModel
  * Carries a guide line output value and converts it to a response model on request; no intent is
  * ever produced.
  */
-public class ArHudGuideLineOutputDisAction extends BaseProtocolAction implements ClientIntentMessage, ProtocolAction {
+public class ArHudGuideLineOutputDisAction extends BaseResultAction implements IntentProvider, ActionResultProvider {
     public ValueHolder guideLineOutput;
 
     public ArHudGuideLineOutputDisAction(RspArHudGuideLineOutputModel model) {
@@ -19,7 +19,7 @@ public class ArHudGuideLineOutputDisAction extends BaseProtocolAction implements
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("ArHudGuideLineOutputDisAction", "parseToAidlModel", new Object[0]);
         ValueHolder output = this.guideLineOutput;
         // With no output set the result is null rather than an error model.
@@ -27,7 +27,7 @@ public class ArHudGuideLineOutputDisAction extends BaseProtocolAction implements
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Logger.log("ArHudGuideLineOutputDisAction", "pareseToIntent", new Object[0]);
         Intent intent = null;
 
@@ -35,7 +35,7 @@ public class ArHudGuideLineOutputDisAction extends BaseProtocolAction implements
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isCancelable() {
         return true;
     }
 

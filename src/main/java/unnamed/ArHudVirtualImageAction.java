@@ -26,7 +26,7 @@ public class ArHudVirtualImageAction extends BaseProtocolAction {
     }
 
     @Override
-    public boolean needsCheck() {
+    public boolean isSuccessed() {
         return false;
     }
 }

@@ -108,7 +108,7 @@ public class AreaInfoAction extends BaseProtocolAction implements IntentProvider
         RspGetAreaInfoModel result = new RspGetAreaInfoModel();
         JSONObject data = JsonHeader.parseJsonToJsonObj(response.jsonString);
         try {
-            result = JsonUtils.fromJson(data, RspGetAreaInfoModel.class);
+            result = JsonModelParser.fromJson(data, RspGetAreaInfoModel.class);
         } catch (Exception e) {
             Logger.log("GetAreaInfoAction", e.getMessage(), e);
         }

@@ -617,7 +617,7 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
             LauncherService.UsbUpdateFunc updateFunc = (LauncherService.UsbUpdateFunc) IDeviceAdapterManager.getInstance().getFunction(0, 1);
             if (updateFunc != null) {
                 try {
-                    return updateFunc.getUsbUpdatePaths();
+                    return updateFunc.getPaths();
                 } catch (Exception e) {
                     Logger.log(TAG, "Exception:", e, new Object[0]);
                 }

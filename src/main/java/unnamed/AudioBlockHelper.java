@@ -33,7 +33,7 @@ public class AudioBlockHelper {
                 StringBuilder sb = new StringBuilder();
                 sb.append("streamType:");
                 AutoAudioManager audioManager = AutoAudioManager.getInstance();
-                sb.append(audioManager.getStreamType2());
+                sb.append(audioManager.getStreamType());
                 sb.append(",buffersize:");
                 sb.append(bufferSize);
                 Logger.log("AudioBlockHelper", "AudioBlockCheckRunnable uploadAudioSilent SILENT_TYPE_AUDIO_BLOCK ,message:{?}", new Object[]{sb.toString()});

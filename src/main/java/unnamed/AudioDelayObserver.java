@@ -220,7 +220,7 @@ public class AudioDelayObserver {
                             dataEx,
                             "");
 
-            BehaviorLog.report("AUTO_AL", 100000194, behaviorLogStr, 100);
+            Analytics.upload("AUTO_AL", 100000194, behaviorLogStr, 100);
             Logger.log(TAG, "collectDataEx:{?}", behaviorLogStr);
         }
         Logger.log(TAG, "reportOnceDelayInfo, isDelay={?}, {?}",isDelay, delayData);

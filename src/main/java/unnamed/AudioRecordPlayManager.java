@@ -29,7 +29,7 @@ public class AudioRecordPlayManager {
             // Status 9 marks natural end of playback; focus group 2 is the one requested for
             // playback, so it is given back here.
             AIMGroupMediaNative.notifyPlayeStatus(9, playFilePath);
-            AutoAudioManager.getInstance().abandonAudioFocus(2);
+            AutoAudioManager.getInstance().abandonAudioFocus2(2);
         }
     };
     public MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() { 
@@ -98,7 +98,7 @@ public class AudioRecordPlayManager {
                 this.mediaPlayer.setAudioAttributes(AutoAudioManager.getInstance().buildAudioAttributes(2));
                 Logger.log("AIMMediaManager", "startPlaying  setAudioAttributes", new Object[0]);
             } else {
-                this.mediaPlayer.setAudioStreamType(AutoAudioManager.getInstance().getStreamType2());
+                this.mediaPlayer.setAudioStreamType(AutoAudioManager.getInstance().getStreamType());
             }
             Logger.log("AIMMediaManager", "startPlaying start prepareAsync", new Object[0]);
             // Preparation is asynchronous, so playback actually begins in preparedListener, and
@@ -153,7 +153,7 @@ public class AudioRecordPlayManager {
         } finally {
             // In finally so focus is abandoned and status 1 is reported even when release throws
             // or no player exists.
-            AutoAudioManager.getInstance().abandonAudioFocus(2);
+            AutoAudioManager.getInstance().abandonAudioFocus2(2);
             AIMGroupMediaNative.notifyPlayeStatus(1, this.playFilePath);
         }
     }
@@ -272,7 +272,7 @@ public class AudioRecordPlayManager {
         // Runs on the calling thread, so focus 3 may be abandoned before the background
         // stopRecording has executed.
         if (!z) {
-            AutoAudioManager.getInstance().abandonAudioFocus(3);
+            AutoAudioManager.getInstance().abandonAudioFocus2(3);
         }
     }
 

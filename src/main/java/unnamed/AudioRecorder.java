@@ -43,7 +43,7 @@ public class AudioRecorder implements Runnable {
         this.listener = listener;
         // The value comes from config 30033. The debug option replaces it only when that option is
         // positive.
-        maxStartRecordTimes = ChannelManager.getSharedInstance().getIntConfig(30033);
+        maxStartRecordTimes = ChannelManager.getSharedInstance().getIntValue(30033);
         //debug，不上报的debug字段
         int maxStartRecordTimesTemp = AudioRecordPlayManager.getInstance().getDebugIntOption("MaxStartRecordTimes", -1);
         if (maxStartRecordTimesTemp > 0) {
@@ -209,7 +209,7 @@ public class AudioRecorder implements Runnable {
             return;
         }
         Logger.debug(TAG, "startSavePcm, ByteOrder:{?}", ByteOrder.nativeOrder());
-        File path = new File(PathUtil.getStoragePath() + "/AudioRecord/");
+        File path = new File(PathUtil.getRootPath() + "/AudioRecord/");
         if (!path.exists()) {
             path.mkdirs();
         }

@@ -39,7 +39,7 @@ public final class AudioTrackFactory {
 
         // The first branch requires both channel feature 10004 and API 21 or higher, because the
         // AudioAttributes constructor below does not exist earlier.
-        if (ChannelManager.getSharedInstance().hasFeature(10004) &&
+        if (ChannelManager.getSharedInstance().hasValue(10004) &&
                 isLollipopOrAbove()) {
             Logger.log(TAG, "createAudioTrack, create volvo AudioTrack", new Object[0]);
             AudioFormat.Builder mNativeAudioFormatBuilder = new AudioFormat.Builder();

@@ -63,7 +63,7 @@ public class AutoAudioManager {
 
     }
 
-    public AudioPlayer getWarningPlayer() {
+    public StatusListener3 getWarningPlayer() {
         return warningPlayer;
     }
 
@@ -149,8 +149,8 @@ public class AutoAudioManager {
     }
 
 
-    private AudioPlayer player;
-    private AudioPlayer warningPlayer = new WavMediaPlayer(1);
+    private StatusListener3 player;
+    private StatusListener3 warningPlayer = new WavMediaPlayer(1);
     private AutoTtsPlayer audioState = new AutoTtsPlayer();
     private static AudioManager.OnAudioFocusChangeListener globalFocusListener = new DefaultFocusListener();
     private AudioManager.OnAudioFocusChangeListener defaultFocusListener = new GroupFocusDispatcher();
@@ -163,7 +163,7 @@ public class AutoAudioManager {
     private boolean isRequestDelayedNeedPlay;
 
     private AutoAudioManager() {
-        player = ChannelManager.getSharedInstance().getAudioPlayer();
+        player = ChannelManager.getSharedInstance().getVolumeController();
         // This setting decides whether a delayed focus grant still lets playback start.
         isRequestDelayedNeedPlay = FuncConfig.getInstance().getBoolean(FuncConfig.KEY_IS_REQUEST_DELAYED_NEED_PLAY, true);
     }
@@ -256,6 +256,29 @@ public class AutoAudioManager {
         }
     }
 
+    /**
+     * Listens on the focus that requestBackgroundPause takes to quiet other apps during TTS.
+     */
+    public static class DefaultFocusListener implements AudioManager.OnAudioFocusChangeListener {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+            Logger.log(TAG, "globalFocusListener onAudioFocusChange: focusChange={?}", focusChange);
+        }
+    }
+
+    /**
+     * Any loss of the recording focus ends the group recording as stopped by focus loss.
+     */
+    public static class RecordFocusListener implements AudioManager.OnAudioFocusChangeListener {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+            Logger.log(TAG, "recordFocusListener onAudioFocusChange: focusChange={?}", focusChange);
+            if (focusChange < 0) {
+                AudioRecordPlayManager.getInstance().onRecordEvent(false, true);
+            }
+        }
+    }
+
     public void stopTtsPlayback(boolean isNeedContinueTtsAfterFocusLoss) {
         // When playback should continue, this does nothing. Otherwise the stop runs off the
         // calling thread, on the AudioTrack or the OpenSL path depending on the native setting.
@@ -342,7 +365,7 @@ public class AutoAudioManager {
 
     public boolean requestBackgroundPause() {
         boolean pauseRet = false;
-        int durationHint = FuncConfig.getInstance().getTtsStreamType();
+        int durationHint = FuncConfig.getInstance().getXunfeiVoiceLine();
         try {
             AudioManager audioManager = (AudioManager) JniContext.getInstance().getContext().getSystemService(Context.AUDIO_SERVICE);
             // The call succeeds unless it returns FAILED, so a delayed answer also counts as
@@ -445,7 +468,7 @@ public class AutoAudioManager {
         return false;
     }
 
-    public AudioPlayer getPlayer() {
+    public StatusListener3 getPlayer() {
         return player;
     }
 
@@ -775,7 +798,7 @@ public class AutoAudioManager {
                 .setOnAudioFocusChangeListener(listener);
         // The builder is passed to the channel before build(), so any settings the channel applies
         // to it reach the request.
-        ChannelManager.getSharedInstance().bindValue(60014, new ValueHolder(audioFocusBuilder));
+        ChannelManager.getSharedInstance().bindValue(60014, new ServiceInterface.ValueHolder(audioFocusBuilder));
         return audioFocusBuilder.build();
     }
 
@@ -829,7 +852,7 @@ public class AutoAudioManager {
                             }
                             VoiceLogger.logTtsPlay(TAG, "abandonAudioFocus start channel abandomFocus");
 
-                            ChannelManager.getSharedInstance().abandonFocus(audioType);
+                            ChannelManager.getSharedInstance().setStreamType(audioType);
                             if (isRecordFocusType(audioType)) {
                                 recordFocusGot.set(false);
                             } else {

@@ -12,7 +12,7 @@ public class AutoStatusFuncRepository {
      * Each slot holds one handler; the drive-state codes below are integers, and an unlisted code
      * does nothing.
      */
-    public static final ReceiverGroupItem[] statusHandlers=new ReceiverGroupItem[6];
+    public static final FuncItem[] statusHandlers=new FuncItem[6];
 
     static {
         // Read once when the class loads; if JniContext has no context yet, getAppContext()

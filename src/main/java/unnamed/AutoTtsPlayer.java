@@ -209,7 +209,7 @@ public class AutoTtsPlayer implements TtsPlayer, AudioTrack.OnPlaybackPositionUp
                 if (this.isIdle) {
                     this.isIdle = false;
                     AudioDelayObserver.getInstance().onCompoundStart();
-                    this.delayMonitor.scheduledCheck();
+                    this.delayMonitor.onPlayStart();
                     long compoundStartTime = SystemClock.elapsedRealtime();
                     if (ttsDelayBeforePlay > 0) {
                         // The lead-in buffer is allocated once and then reused. A later change to
@@ -268,7 +268,7 @@ public class AutoTtsPlayer implements TtsPlayer, AudioTrack.OnPlaybackPositionUp
                             }
                             break;
                         }
-                        TextPlayTracker.onShakeDelayEnd();
+                        TextPlayTracker.increasePlayShakeIndex();
                         // The first standard cache size is taken from whatever is cached when the
                         // wait ends. Later utterances compare against it.
                         if (ttsShakeVolatilityValue > 0 && TextPlayTracker.ttsStandardCacheSize == 0) {
@@ -282,7 +282,7 @@ public class AutoTtsPlayer implements TtsPlayer, AudioTrack.OnPlaybackPositionUp
                     }
                     AudioDelayObserver.getInstance().onStartPlaying(TextPlayTracker.getAudioLog().contentData, ttsShakeDelay);
                     long compoudTime = SystemClock.elapsedRealtime() - compoundStartTime;
-                    this.delayMonitor.recordCompoundTime(compoudTime);
+                    this.delayMonitor.addDelay(compoudTime);
                     TextPlayTracker.compoudTimeList.add(Long.valueOf(compoudTime));
                     TextPlayTracker.sceneTimerB = compoudTime - TextPlayTracker.sceneTimerA;
                     VoiceLogger.logTtsPlay("[Audio] AutoTTSPlayer", "do ttsShakeDelayBeforePlay end compoudTime:{?}ms;ttsShakeDelay:{?}", Long.valueOf(compoudTime), Integer.valueOf(ttsShakeDelay));
@@ -543,9 +543,9 @@ public class AutoTtsPlayer implements TtsPlayer, AudioTrack.OnPlaybackPositionUp
         long writeStartTime = SystemClock.elapsedRealtime();
         long lastPlayStartTime = TextPlayTracker.lastPlayStartTime;
         if (lastPlayStartTime > 0) {
-            record.startDelay = writeStartTime - lastPlayStartTime;
+            record.startTime = writeStartTime - lastPlayStartTime;
         } else {
-            record.startDelay = 0;
+            record.startTime = 0;
         }
         long delayTime = delayMonitor.checkDelayTime(this.audioTrack.getPlaybackHeadPosition(), this.totalBytesWritten, this.bytesPerMs);
         if (AutoVersion.isAtLeast550() && (ttsShakeState == 2 || ttsShakeState == 3)) {
@@ -658,18 +658,18 @@ public class AutoTtsPlayer implements TtsPlayer, AudioTrack.OnPlaybackPositionUp
         // A turn event is only considered for writes of at least bufferSize or 4000 bytes,
         // whichever is smaller.
         if (sizeInBytes >= Math.min(this.bufferSize, 4000)) {
-            record.bufferSize = this.bufferSize;
+            record.index = this.bufferSize;
             record.duration = sizeInBytes / this.bytesPerMs;
-            record.endDelay = TextPlayTracker.lastPlayStartTime - writeStartTime;
-            record.extra = "";
-            TextPlayTracker.uploadTurnEventIfNeeded(record);
+            record.endTime = TextPlayTracker.lastPlayStartTime - writeStartTime;
+            record.info = "";
+            TextPlayTracker.checkAndUploadPlayEventRecord(record);
         }
         if (delayTime > 0 || checkDelayTime2 > 0) {
-            record.bufferSize = this.bufferSize;
-            record.startDelay = delayTime;
+            record.index = this.bufferSize;
+            record.startTime = delayTime;
             record.duration = sizeInBytes / this.bytesPerMs;
-            record.endDelay = checkDelayTime2;
-            record.extra = "";
+            record.endTime = checkDelayTime2;
+            record.info = "";
             TextPlayTracker.uploadTurnEventRecord(record);
         }
         // This returns the requested size, not the count the track accepted. Write failures show

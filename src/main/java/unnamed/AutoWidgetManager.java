@@ -38,7 +38,7 @@ public class AutoWidgetManager {
     public int tmcIndex = 0;
     public WidgetScreenShotListener widgetCore = new WidgetScreenShotListener();
     public NamedItem tmcManager = new CruiseRoadNameWidgetListener();
-    public CruiseFacilityManager facilityManager = new CruiseFacilityManager();
+    public WidgetCruiseListener facilityManager = new WidgetCruiseListener();
     public TmcBarContainer roadLineRenderer;
     public WeakReference<Bitmap> directionBitmapRef;
 
@@ -89,7 +89,7 @@ public class AutoWidgetManager {
         Logger.log("AutoWidgetManager", "mIsCruise:{?}", new Object[]{this.cruise});
         // The cached flag is refreshed from native code only when the version check passes;
         // otherwise the last value set through setCruise is returned.
-        if (AutoVersion.isVersionSupported()) {
+        if (AutoVersion.isAtLeast520()) {
             this.cruise = AndroidWidgetNavi.isInCruise();
         }
 
@@ -144,13 +144,13 @@ public class AutoWidgetManager {
     public boolean isWidgetRenderNeeded2() {
         boolean result = false;
         if (AutoWidgetUtils.isWidgetShowing()) {
-            boolean isNeedUseInternalWidget = WidgetScreenShotConfig.isNeedUseInternalWidget();
+            boolean isNeedUseInternalWidget = WidgetScreenShotConfig.isScreenShotEnabled();
             boolean is4x3WidgetAdded = WidgetLifeCycleManager.isFourXThreeWidgetAdded();
             Logger.log("AutoWidgetManager", "[AMapOperator]. isBgRenderNeeded(). isNeedUseInternalWidget={?}, is4x3WidgetAdded={?}, ", new Object[]{Boolean.valueOf(isNeedUseInternalWidget), Boolean.valueOf(is4x3WidgetAdded)});
             // Precedence groups this as !internal || (modeNull && 4x3Added): without the internal
             // widget a render is always needed, with it only in null screenshot mode with a 4x3
             // widget added.
-            result = !isNeedUseInternalWidget || WidgetScreenShotConfig.screenShotMode == WidgetScreenShotConfig.screenShotModeNull && is4x3WidgetAdded;
+            result = !isNeedUseInternalWidget || WidgetScreenShotConfig.mScreenShotMode == WidgetScreenShotConfig.ESCREEN_SHOT_MODE_NULL && is4x3WidgetAdded;
         }
 
         Logger.log("AutoWidgetManager", "isWidgetRenderNeeded(). {?}", new Object[]{result});
@@ -170,7 +170,7 @@ public class AutoWidgetManager {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                NaviData.cachedRoadLineBitmap = null;
+                NaviData.prevRoadLineBitmap = null;
                 if (AutoWidgetManager.this.tmcManager != null) {
                     AutoWidgetManager.this.tmcManager.clearName();
                 }
@@ -193,7 +193,7 @@ public class AutoWidgetManager {
     public void refreshWidgetWhenResumed2() {
         // Lane data is only drawn when both id arrays are present; driveWayDividerIds and
         // driveWayFlags are passed without a null check.
-        if (WidgetEnabler.enabled4x3 && NaviData.driveWayExtIds != null && NaviData.driveWayImageIds != null) {
+        if (WidgetEnabler.enabled4x3 && NaviData.frontLane != null && NaviData.backLane != null) {
             // Real navigation or cruise qualifies; simulated navigation alone does not refresh the
             // widget.
             boolean isNaviModeForWidget = this.isInNavi() && !this.isSimulateNavi() || this.isCruise();
@@ -205,7 +205,7 @@ public class AutoWidgetManager {
                     int itemWidth = (int) context.getResources().getDimension(DimenIds.auto_dimen2_28);
                     int itemHeight = (int) context.getResources().getDimension(DimenIds.auto_dimen2_34);
                     DriveWayView view = new DriveWayView(context, itemWidth, itemHeight);
-                    boolean needShowFlag = view.showDriveWayView(NaviData.driveWayImageIds, NaviData.driveWayExtIds, NaviData.driveWayDividerIds, NaviData.driveWayFlags, 360, 360, this.isInNavi());
+                    boolean needShowFlag = view.showDriveWayView(NaviData.backLane, NaviData.frontLane, NaviData.extFlags, NaviData.recommend, 360, 360, this.isInNavi());
                     if (needShowFlag) {
                         int width = view.getDriveWaysWidth();
                         int height = view.getDriveWaysHeight();
@@ -218,7 +218,7 @@ public class AutoWidgetManager {
                         // so a widget still showing it keeps a reference.
                         NaviData.prevRoadLineBitmap = NaviData.roadLineBitmap;
                         NaviData.roadLineBitmap = view.getDrawingCache();
-                        if (AutoVersion.isVersionSupported()) {
+                        if (AutoVersion.isAtLeast520()) {
                             // Clip the lane bitmap to rounded corners
                             Bitmap target = Bitmap.createBitmap(NaviData.roadLineBitmap.getWidth(), NaviData.roadLineBitmap.getHeight(), NaviData.roadLineBitmap.getConfig());
                             Canvas canvas = new Canvas(target);
@@ -454,7 +454,7 @@ public class AutoWidgetManager {
 
     public void onCruiseFacilityUpdate(List<CruiseFacilityInfo> infos) {
         if (this.facilityManager != null) {
-            this.facilityManager.update(infos);
+            this.facilityManager.onTrafficFacilityUpdate2(infos);
         }
 
     }
@@ -513,7 +513,7 @@ public class AutoWidgetManager {
     }
 
     public void onHomeCompanyDispatch(HomeCompanyDispatchData data) {
-        TrafficBarCallbacks.getInstance().dispatchHomeCompany(data);
+        TrafficBarManager.getInstance().dispatchHomeCompany(data);
     }
 
     /**

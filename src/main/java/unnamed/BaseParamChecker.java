@@ -33,7 +33,7 @@ public class BaseParamChecker implements SimulatorSink {
     }
 
     @Override
-    public boolean assertParam(String code, String desc, String expect) {
+    public boolean checkJson(String code, String desc, String expect) {
         // Always returns false and records nothing in assertModelList.
         return false;
     }
@@ -70,6 +70,11 @@ public class BaseParamChecker implements SimulatorSink {
                 }
             }
         });
+    }
+
+    @Override
+    public void reset() {
+        assertModelList.clear();
     }
 
     public void buildTag() {

@@ -23,6 +23,14 @@ public class BaseRoutePlanAction<T extends ALResponeData> extends BaseProtocolAc
     public ProtocolPoi startPoi;
 
     public RouteRequestData requestData;
+    /**
+     * Set when the request came in the model form (RequestRouteExModel) rather than as fields.
+     */
+    public boolean newProtocol;
+
+    public void setNewProtocol(boolean newProtocol) {
+        this.newProtocol = newProtocol;
+    }
 
     /**
      * 创建Poi

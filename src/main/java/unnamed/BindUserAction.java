@@ -32,12 +32,12 @@ public class BindUserAction extends BaseProtocolAction implements ActionResultPr
     }
 
     @Override
-    public void doAction() {
+    public void doAction2() {
         // Version gate picks the channel: newer builds send a model object, older ones call the
         // native bindAutoUser with the same fields in a fixed order.
         if (AutoVersion.isAtLeast470()) {
             // New protocol channel: the request is sent as a model
-            Log.d("BindUserAction", "[BindUserAction][30500/10101(广播协议)] doAction  新协议通道，协议信息去类\"ProtocolDistributeManager\"中搜索",
+            Logger.log("BindUserAction", "[BindUserAction][30500/10101(广播协议)] doAction  新协议通道，协议信息去类\"ProtocolDistributeManager\"中搜索",
                     new Object[0]);
             RequestBindUserModel navRequestBindUserModel = new RequestBindUserModel(sourceApp, sourceAppName, bindUserLoginId, bindUserDeviceId);
             navRequestBindUserModel.setBindUserRequestTime(bindUserRequestTime);
@@ -46,10 +46,10 @@ public class BindUserAction extends BaseProtocolAction implements ActionResultPr
             navRequestBindUserModel.setBindUserLoginName(bindUserLoginName);
             sendModel(navRequestBindUserModel);
         } else {
-            Log.d("BindUserAction", "[BindUserAction][30500/10101(广播协议)] doAction getRequestALId={?}; sourceApp={?}; sourceAppName={?};bindUserLoginId={?};bindUserLoginName={?};bindUserLoginAvata={?};bindUserRequestTime={?};bindUserDeviceId={?};carLoginEnvironment={?}",
-                    new Object[] {getRequestALId(), sourceApp, sourceAppName, bindUserLoginId, bindUserLoginName,
+            Logger.log("BindUserAction", "[BindUserAction][30500/10101(广播协议)] doAction getRequestALId={?}; sourceApp={?}; sourceAppName={?};bindUserLoginId={?};bindUserLoginName={?};bindUserLoginAvata={?};bindUserRequestTime={?};bindUserDeviceId={?};carLoginEnvironment={?}",
+                    new Object[] {getStreamId(), sourceApp, sourceAppName, bindUserLoginId, bindUserLoginName,
                     bindUserLoginAvata, bindUserRequestTime, bindUserDeviceId, carLoginEnvironment});
-            AndroidProtocolExe.bindAutoUser(getRequestALId(), sourceApp, sourceAppName
+            AndroidProtocolExe.bindAutoUser(getStreamId(), sourceApp, sourceAppName
                     , bindUserLoginId, bindUserLoginName, bindUserLoginAvata
                     , bindUserRequestTime, bindUserDeviceId, carLoginEnvironment);
         }
@@ -67,7 +67,7 @@ public class BindUserAction extends BaseProtocolAction implements ActionResultPr
         try {
             autoUserInfoModel = JsonModelParser.fromJson(parseJsonToJsonObj, AutoUserInfoModel.class);
         } catch (Exception e) {
-            Log.e("BindUserAction", e.getMessage(), e, new Object[0]);
+            Logger.log("BindUserAction", e.getMessage(), e, new Object[0]);
         }
         return autoUserInfoModel;
     }
@@ -85,7 +85,7 @@ public class BindUserAction extends BaseProtocolAction implements ActionResultPr
                 // the parsed model or the empty default.
                 response = parseAutoUserInfo();
             } else {
-                Log.d("BindUserAction","[parseToAidlModel]resultCode:{?}",new Object[] {this.errorCode});
+                Logger.log("BindUserAction","[parseToAidlModel]resultCode:{?}",new Object[] {this.errorCode});
                 // Failure is reported through the action's errorCode, not through fields of the
                 // response.
                 response = new ProtocolErrorModel(this.errorCode);
@@ -98,13 +98,13 @@ public class BindUserAction extends BaseProtocolAction implements ActionResultPr
             AutoUserInfoData rsp = (AutoUserInfoData) this.getResponse();
             if (rsp != null && rsp.isSuccessed)
             {
-                Log.d("BindUserAction","[parseToAidlModel][30501]isBingingSuccess:{?}; autoUserId:{?}; autoUserName:{?}; autoUserAvatar:{?};",new Object[] { Boolean.valueOf(rsp.isBingingSuccess), rsp.autoUserId,rsp.autoUserName,rsp.autoUserAvatar});
+                Logger.log("BindUserAction","[parseToAidlModel][30501]isBingingSuccess:{?}; autoUserId:{?}; autoUserName:{?}; autoUserAvatar:{?};",new Object[] { Boolean.valueOf(rsp.isBingingSuccess), rsp.autoUserId,rsp.autoUserName,rsp.autoUserAvatar});
                 AutoUserInfoModel response = new AutoUserInfoModel(Boolean.valueOf(rsp.isBingingSuccess), rsp.autoUserId);
                 response.c(rsp.autoUserName);
                 response.a(rsp.autoUserAvatar);
                 return response;
             } else {
-                Log.d("BindUserAction","[parseToAidlModel]resultCode:{?}",new Object[] {this.errorCode});
+                Logger.log("BindUserAction","[parseToAidlModel]resultCode:{?}",new Object[] {this.errorCode});
                 return new ProtocolErrorModel(this.errorCode);
             }
         }
@@ -115,7 +115,7 @@ public class BindUserAction extends BaseProtocolAction implements ActionResultPr
     public Intent toIntent()
     {
         // Logs the error code before parsing, so it is recorded on both success and failure.
-        Log.d("BindUserAction","[pareseToIntent][10101]resultCode:{?}",new Object[] {this.errorCode});
+        Logger.log("BindUserAction","[pareseToIntent][10101]resultCode:{?}",new Object[] {this.errorCode});
         Intent intent = new Intent();
         ALResponeData data = this.getResponse();
         if (data != null && data.isNewJsonResult) {
@@ -136,7 +136,7 @@ public class BindUserAction extends BaseProtocolAction implements ActionResultPr
             AutoUserInfoData rsp = (AutoUserInfoData) this.getResponse();
             if (rsp != null && rsp.isSuccessed)
             {
-                Log.d("BindUserAction","[pareseToIntent][10101]isBingingSuccess:{?}; autoUserId:{?}; autoUserName:{?}; autoUserAvatar:{?};",new Object[] { Boolean.valueOf(rsp.isBingingSuccess), rsp.autoUserId,rsp.autoUserName,rsp.autoUserAvatar});
+                Logger.log("BindUserAction","[pareseToIntent][10101]isBingingSuccess:{?}; autoUserId:{?}; autoUserName:{?}; autoUserAvatar:{?};",new Object[] { Boolean.valueOf(rsp.isBingingSuccess), rsp.autoUserId,rsp.autoUserName,rsp.autoUserAvatar});
                 intent.putExtra("AUTO_USER_ID", rsp.autoUserId);
                 intent.putExtra("USER_LOGIN_AVATA", rsp.autoUserAvatar);
                 intent.putExtra("AUTO_USER_NAME", rsp.autoUserName);

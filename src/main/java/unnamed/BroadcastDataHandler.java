@@ -18,7 +18,7 @@ public class BroadcastDataHandler
         implements ProtocolConverter<Intent, Intent> {
     private static final String TAG = "[NewProtocol] BroadcastDataHandle";
 
-    public AssertChecker assertChecker = new AssertChecker(false);
+    public BaseParamChecker assertChecker = new BaseParamChecker(false);
 
     public BroadcastDataHandler() {
     }
@@ -78,58 +78,58 @@ public class BroadcastDataHandler
         BaseProtocolAction action = null;
         switch (protocolId) {
             case 10017:
-                action = new Protocol10017Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             // 10018 and 10073 build the same action class and differ only in the acc_is_on flag
             // written into the intent here. The flag must be set before the constructor reads the
             // intent.
             case 10018: {
                 intent.putExtra("acc_is_on", false);
-                action = new AccessibilityToggleAction(intent);
+                action = new AccOnNotifyAction(intent);
                 break;
             }
             case 10023:
-                action = new Protocol10023Action(intent);
+                action = new KeywordSearchAction(intent);
                 break;
             case 10024:
-                action = new Protocol10024Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 10031:
-                action = new Protocol10031Action(intent);
+                action = new MinimizeAutoAction(intent);
                 break;
             case 10032:
-                action = new Protocol10032Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 10044:
-                action = new Protocol10044Action(intent);
+                action = new SetVoiceRoleRequest(intent);
                 break;
             case 10045:
-                action = new Protocol10045Action(intent);
+                action = new Protocol10045Message(intent);
                 break;
             case 10052:
-                action = new Protocol10052Action(intent);
+                action = new ParkAction(intent);
                 break;
             case 10053:
-                action = new Protocol10053Action(intent);
+                action = new WhetherBackOverviewStatusAction(intent);
                 break;
             // These actions take no intent; they read nothing from the broadcast.
             case 10003:
-                action = new Protocol10003Action();
+                action = new RepeatBroadcastAction();
                 break;
             case 10004:
-                action = new Protocol10004Action(intent, Protocol10004Action.TYPE);
+                action = new MoveMapAction(intent, MoveMapAction.TYPE);
                 break;
             case 10005:
-                action = new Protocol10005Action(intent);
+                action = new NaviRoutePreferAction(intent);
                 break;
             case 10006:
-                action = new Protocol10006Action(intent);
+                action = new RouteOverviewAction(intent);
                 break;
             case 10007:
-                action = new Protocol10007Action(intent);
+                action = new RoutePlanAction(intent);
                 break;
             case 10008:
-                action = new Protocol10008Action(intent);
+                action = new ShowMyLocationAction(intent);
                 break;
             // This case passes a fixed constructor argument instead of the intent, unlike the
             // 60057 case, which passes the intent.
@@ -137,87 +137,87 @@ public class BroadcastDataHandler
                 action = new NaviOperaAction(-1);
                 break;
             case 10010:
-                action = new Protocol10010Action(intent);
+                action = new EndNavigationAction(intent);
                 break;
             // Three key types share one action class. The requestId set below still keeps the
             // exact key type, so a reply carries the one that was received.
             case 10011:
             case 10012:
             case 10013:
-                action = new Protocol10011Action(intent);
+                action = new ViewPoiAction(intent);
                 break;
             case 10014:
-                action = new Protocol10014Action(intent);
+                action = new OilStatusAction(intent);
                 break;
             case 10021: {
                 Log.i("BroadcastDataHandle", "TYPE_EXITAPP 10021");
-                action = new Protocol10021Action(intent);
+                action = new ExitAutoAction(intent);
                 break;
             }
             case 10034:
-                action = new Protocol10034Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 10061:
-                action = new Protocol10061Action();
+                action = new LastMapStatusAction();
                 break;
             case 10062:
-                action = new Protocol10062Action();
+                action = new RequestGuideInfoAction();
                 break;
             case 10064:
             case 12006:
-                action = new Protocol10064Action(intent);
+                action = new CruisePlaySettingAction(intent);
                 break;
             case 10068:
-                action = new Protocol10068Action();
+                action = new TrafficDogStateAction();
                 break;
             case 10070:
-                action = new Protocol10070Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 10071:
-                action = new Protocol10071Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 10073: {
                 intent.putExtra("acc_is_on", true);
-                action = new AccessibilityToggleAction(intent);
+                action = new AccOnNotifyAction(intent);
                 break;
             }
             case 10076:
-                action = new Protocol10076Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 10029:
             case 10077:
-                action = new Protocol10029Action(intent);
+                action = new AreaInfoAction(intent);
                 break;
             case 10078:
-                action = new Protocol10078Action(intent);
+                action = new TtsTextForAutoAction(intent);
                 break;
             case 10081:
-                action = new Protocol10081Action(intent);
+                action = new PageJumpAction(intent);
                 break;
             // 10101 and 10102 both build Protocol10102Action; the requestId set below keeps them
             // apart.
             case 10101:
-                action = new Protocol10102Action(intent);
+                action = new BindUserAction(intent);
                 break;
             case 10102:
-                action = new Protocol10102Action(intent);
+                action = new BindUserAction(intent);
                 break;
             // Each missing external extra falls back to -1 and is passed on as -1. A missing
             // cross-control flag defaults to true.
             case 10104: {
-                action = new Protocol10104Action(intent.getIntExtra("EXTRA_EXTERNAL_ENGINE_ID", -1),
+                action = new ExternalScreenAction(intent.getIntExtra("EXTRA_EXTERNAL_ENGINE_ID", -1),
                         intent.getIntExtra("EXTRA_EXTERNAL_MAP_LEVEL", -1),
                         intent.getIntExtra("EXTRA_EXTERNAL_MAP_MODE", -1),
                         intent.getIntExtra("EXTRA_EXTERNAL_MAP_POSITION", -1));
                 break;
             }
             case 10105: {
-                action = new Protocol10105Action(intent.getIntExtra("EXTRA_EXTERNAL_ENGINE_ID", -1),
+                action = new SetExpansionScreenJvSwitchAction(intent.getIntExtra("EXTRA_EXTERNAL_ENGINE_ID", -1),
                         intent.getBooleanExtra("EXTRA_EXTERNAL_CROSS_CONTROL", true));
                 break;
             }
             case 10106: {
-                action = new Protocol10106Action(intent.getIntExtra("EXTRA_EXTERNAL_ENGINE_ID", -1),
+                action = new ExpansionScreenTypeAction(intent.getIntExtra("EXTRA_EXTERNAL_ENGINE_ID", -1),
                         intent.getIntExtra("EXTRA_EXTERNAL_CROSS_TYPE", -1),
                         intent.getBooleanExtra("EXTRA_EXTERNAL_CROSS_CONTROL", true));
                 break;
@@ -228,279 +228,279 @@ public class BroadcastDataHandler
                 break;
             }
             case 10109:
-                action = new Protocol10109Action(intent);
+                action = new LocationTrafficInfoAction(intent);
                 break;
             case 10116:
-                action = new Protocol10116Action(intent);
+                action = new ExScreenOperaAction(intent);
                 break;
             case 10118:
-                action = new Protocol10118Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 10120:
-                action = new Protocol10120Action(intent);
+                action = new ExternalScreenControlAction(intent);
                 break;
             case 11001:
-                action = new Protocol11001Action();
+                action = new FactoryResetAction();
                 break;
             case 11002:
-                action = new Protocol11002Action();
+                action = new FavoriteInfoAction();
                 break;
             case 11003:
-                action = new Protocol11003Action();
+                action = new AddFavoriteCurPoiAction();
                 break;
             case 12004:
             case 13005:
-                action = new Protocol12004Action(intent);
+                action = new MessageOperateAction(intent);
                 break;
             case 12007:
-                action = new Protocol12007Action(intent);
+                action = new QueryBackStageCruiseSwitchStateAction(intent);
                 break;
             case 12011:
-                action = new Protocol12011Action(intent);
+                action = new NaviExitInfoAction(intent);
                 break;
             case 12012:
                 action = new NaviOperaAction(2);
                 break;
             case 12013:
-                action = new Protocol12013Action(intent);
+                action = new Protocol12013Message(intent);
                 break;
             case 12100:
-                action = new Protocol12100Action(intent);
+                action = new PhotoResultAction(intent);
                 break;
             case 12104:
-                action = new Protocol12104Action(intent);
+                action = new NaviViaModifyAction(intent);
                 break;
             case 12106:
-                action = new Protocol12106Action(intent);
+                action = new AvoidJamAction2(intent);
                 break;
             case 12107:
-                action = new Protocol12107Action(intent);
+                action = new HudEnableAction(intent);
                 break;
             case 12108:
-                action = new Protocol12108Action(intent);
+                action = new TrafficEventsReportAction(intent);
                 break;
             case 12109:
-                action = new Protocol12109Action(intent);
+                action = new FatigueDrivingAction(intent);
                 break;
             case 12111:
-                action = new Protocol12111Action(intent);
+                action = new WipeStateAction(intent);
                 break;
             case 12112:
-                action = new Protocol12112Action(intent);
+                action = new SetNaviTypeAction(intent);
                 break;
             case 12114:
-                action = new Protocol12114Action(intent);
+                action = new CameraStatusNotifyAction(intent);
                 break;
             case 12116:
-                action = new Protocol12116Action(intent);
+                action = new ArCameraIdAction(intent);
                 break;
             case 12201:
-                action = new Protocol12201Action(intent);
+                action = new SearchResultOperateAction(intent);
                 break;
             case 12202:
-                action = new Protocol12202Action(intent);
+                action = new Protocol12202Message(intent);
                 break;
             case 12203: {
                 int option = intent.getIntExtra("EXTRA_OPTION", -1);
-                action = new OptionControlAction(OptionControlAction.MODE_OPTION, option);
+                action = new NoticeOperateAction(NoticeOperateAction.MODE_OPTION, option);
                 break;
             }
             case 12204:
-                action = new Protocol12204Action(intent);
+                action = new LogoutUserAction(intent);
                 break;
             case 12301: {
                 int control = intent.getIntExtra("EXTRA_CONTROL", -1);
-                action = new OptionControlAction(OptionControlAction.MODE_CONTROL, control);
+                action = new NoticeOperateAction(NoticeOperateAction.MODE_CONTROL, control);
                 break;
             }
             case 12401:
-                action = new Protocol12401Action(intent);
+                action = new TrafficConditionAction(intent);
                 break;
             case 12403:
-                action = new Protocol12403Action(intent);
+                action = new VoiceAssistantControlAction(intent);
                 break;
             case 12404:
-                action = new Protocol12404Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 13001:
-                action = new Protocol13001Action(intent);
+                action = new NetworkPositionSwitchAction(intent);
                 break;
             case 13002:
-                action = new Protocol13002Action(intent);
+                action = new LocationConvertAction(intent);
                 break;
             case 13014:
-                action = new Protocol13014Action();
+                action = new ActivateStatusAction();
                 break;
             case 13020:
-                action = new Protocol13020Action(intent);
+                action = new SpeedLimitSwitchAction(intent);
                 break;
             case 13021:
-                action = new Protocol13021Action(intent);
+                action = new VehicleInfoAction(intent);
                 break;
             case 13022:
-                action = new Protocol13022Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 13023:
-                action = new Protocol13023Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 13024:
-                action = new Protocol13024Action(intent);
+                action = new Protocol13024Message(intent);
                 break;
             case 13025:
-                action = new Protocol13025Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 13027:
-                action = new Protocol13027Action(intent);
+                action = new CarPlateSetAction(intent);
                 break;
             case 13029:
-                action = new Protocol13029Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 13030:
-                action = new Protocol13030Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 13032:
-                action = new Protocol13032Action(intent);
+                action = new GuideInfoOutputAction(intent);
                 break;
             case 13035:
-                action = new Protocol13035Action(intent);
+                action = new NaviViaPassControlAction(intent);
                 break;
             case 13037:
-                action = new Protocol13037Action(intent);
+                action = new TmcSegmentDispatchAction2(intent);
                 break;
             case 13040:
-                action = new Protocol13040Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 14014:
-                action = new Protocol14014Action(intent);
+                action = new TrafficRestrictQueryAction(intent);
                 break;
             case 20202:
-                action = new Protocol20202Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 60017:
-                action = new Protocol60017Action(intent);
+                action = new MapMoveEightDirectionAction(intent);
                 break;
             case 60019:
-                action = new Protocol60019Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 60022:
-                action = new Protocol60022Action(intent);
+                action = new ControlCommuteTipShowAction(intent);
                 break;
             case 60024:
-                action = new Protocol60024Action(intent);
+                action = new ContinueNaviTipAction(intent);
                 break;
             case 60025:
-                action = new Protocol60025Action(intent);
+                action = new ArNavigationLdwInfoAction(intent);
                 break;
             case 60026:
-                action = new Protocol60026Action(intent);
+                action = new MapStateInfoQueryAction(intent);
                 break;
             case 60031:
-                action = new Protocol60031Action(intent);
+                action = new IsNoaFunctionOpenAction(intent);
                 break;
             case 60033:
-                action = new Protocol60033Action(intent);
+                action = new CommutingStatusAction(intent);
                 break;
             case 60034:
-                action = new Protocol60034Action(intent);
+                action = new PathConfigInfoAction(intent);
                 break;
             case 60035:
-                action = new Protocol60035Action(intent);
+                action = new AutoUpdateRollBackAction(intent);
                 break;
             case 60036:
-                action = new Protocol60036Action(intent);
+                action = new BringAutoToForegroundAction(intent);
                 break;
             case 60037:
-                action = new Protocol60037Action(intent);
+                action = new SystemKeyboardStatusAction(intent);
                 break;
             case 60040:
-                action = new Protocol60040Action(intent);
+                action = new GetAccountInfoAction3(intent);
                 break;
             case 60041:
-                action = new Protocol60041Action(intent);
+                action = new GetAccountInfoAction2(intent);
                 break;
             case 60045:
-                action = new Protocol60045Action(intent);
+                action = new GetVehicleEnergyTypeAction(intent);
                 break;
             case 60046:
-                action = new Protocol60046Action(intent);
+                action = new ManufactureInfoAction(intent);
                 break;
             case 60047:
-                action = new Protocol60047Action(intent);
+                action = new ManufactureInfoAction2(intent);
                 break;
             case 60049:
-                action = new Protocol60049Action(intent);
+                action = new GetPlateNumberFromAutoAction(intent);
                 break;
             case 60053:
-                action = new Protocol60053Action(intent);
+                action = new GroupDestinationChangeAction(intent);
                 break;
             case 60054:
-                action = new Protocol60054Action(intent);
+                action = new FuncConfigLoadingStatusAction(intent);
                 break;
             case 60056:
-                action = new Protocol60056Action(intent);
+                action = new RouteChangeAction(intent);
                 break;
             case 60057:
                 action = new NaviOperaAction(intent);
                 break;
             case 60058:
-                action = new Protocol60058Action(intent);
+                action = new GetMapOperateResultAction(intent);
                 break;
             case 60071:
-                action = new Protocol60071Action(intent);
+                action = new GetTruckParmAction(intent);
                 break;
             case 60072:
-                action = new Protocol60072Action(intent);
+                action = new UserAuthorizationAction(intent);
                 break;
             case 66666:
-                action = new Protocol66666Action(intent);
+                action = new TestActionHandler(intent);
                 break;
             case 90001:
-                action = new Protocol90001Action(intent);
+                action = new MapTestAction(intent);
                 break;
             case 10027:
-                action = new Protocol10027Action(intent);
+                action = new MapOperaAction(intent);
                 break;
             case 10028:
-                action = new Protocol10028Action();
+                action = new FavoriteAction();
                 break;
             case 10036:
-                action = new Protocol10036Action(intent);
+                action = new SearchAction(intent);
                 break;
             case 10037:
-                action = new Protocol10037Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 10038:
-                action = new Protocol10038Action(intent);
+                action = new BroadcastRequestAction(intent);
                 break;
             case 10039:
-                action = new Protocol10039Action(intent);
+                action = new ViewPoiAction(intent);
                 break;
             case 10040:
-                action = new Protocol10040Action(intent);
+                action = new HomeOrCompanyNaviAction(intent);
                 break;
             case 10047:
-                action = new Protocol10047Action(intent);
+                action = new SetNaviMuteAction(intent);
                 break;
             case 10048:
-                action = new Protocol10048Action(intent);
+                action = new SettingDayNightModeAction(intent);
                 break;
             case 10049:
-                action = new Protocol10049Action(intent);
+                action = new EnduranceChooseAction(intent);
                 break;
             case 10050:
-                action = new Protocol10050Action(intent);
+                action = new Send2carInfoAction(intent);
                 break;
             case 10055:
-                action = new Protocol10055Action(intent);
+                action = new SelectRouteAction(intent);
                 break;
             case 10056:
-                action = new Protocol10056Action(intent);
+                action = new RouteInfoAction2(intent);
                 break;
             case 10057:
-                action = new Protocol10057Action(intent);
+                action = new AlongWaySearchAction(intent);
                 break;
             case 10058:
-                action = new Protocol10058Action(intent);
+                action = new FavoritePoiAction(intent);
                 break;
             default:
                 break;
@@ -553,12 +553,12 @@ public class BroadcastDataHandler
             // Only 10018 also sends the readable, unencoded detail. That is sent before the Base64
             // step below replaces result.
             if (keyType == 10018) {
-                SimulateSender.sendDetail(3, "" + keyType, result, "", "", "");
+                SimulateSender.collectProtocolInfoInnerForDbB(3, "" + keyType, result, "", "", "");
             }
-            if (ProtocolDebugSwitch.isEnabled()) {
-                assertChecker.start();
-                assertChecker.check(result, "" + keyType, "202012101229");
-                assertChecker.finish();
+            if (ProtocolDebugSwitch.isProtocolDebugOpen()) {
+                assertChecker.reset();
+                assertChecker.checkJson(result, "" + keyType, "202012101229");
+                assertChecker.showAssertUI();
             }
             try {
                 // NO_WRAP keeps the encoded payload on one line. If the encoding throws, result
@@ -567,7 +567,7 @@ public class BroadcastDataHandler
             } catch (UnsupportedEncodingException e) {
                 Logger.log(TAG, e.toString());
             }
-            SimulateSender.send(3, result, "" + keyType);
+            SimulateSender.collectData(3, result, "" + keyType);
         } else {
             Logger.log(TAG, "[ALSimulate] simulateDataForBroadcast isNeedCollection == false");
         }

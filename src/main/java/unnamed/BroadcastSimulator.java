@@ -10,10 +10,9 @@ import android.content.Intent;
 public class BroadcastSimulator extends BaseSimulator {
 
     /**
-     * Shared by every action built here, since its config value is passed into each
-     * buildSimulateIntent call.
+     * Checks the replayed broadcasts.
      */
-    public AssertChecker assertChecker = new AssertChecker(true, false);
+    public BaseParamChecker assertChecker = new BaseParamChecker(true);
 
     @Override
     public boolean doSimulate(String content, String originalProtocolId, String version)
@@ -27,8 +26,8 @@ public class BroadcastSimulator extends BaseSimulator {
         if (isNeedAssert()) {
             Logger.log("[ALSimulate] BroadcastSimulator", "doSimulate isNeedAssert",new Object[0]);
             // The checker takes the id as a string, so the parsed int is turned back into text.
-            assertChecker.check(content, "" + protocolId, version);
-            assertChecker.verify();
+            assertChecker.checkJson(content, "" + protocolId, version);
+            assertChecker.showAssertUI();
         }
         Logger.log("[ALSimulate] BroadcastSimulator", "doSimulate after isNeedAssert",new Object[0]);
         Intent intent = buildBroadcastIntent(protocolId, content, version);
@@ -83,21 +82,21 @@ public class BroadcastSimulator extends BaseSimulator {
             // they differ.
             case 10018:
             case 10073:
-                baseProcotolAction = new Protocol10018Message();
+                baseProcotolAction = new AccOnNotifyAction();
                 break;
             case 10017:
-                baseProcotolAction = new Protocol10017Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
 
             case 10032:
-                baseProcotolAction = new Protocol10032Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 10031:
-                baseProcotolAction = new Protocol10031Message();
+                baseProcotolAction = new MinimizeAutoAction();
                 break;
 
             case 10044:
-                baseProcotolAction = new Protocol10044Message();
+                baseProcotolAction = new SetVoiceRoleRequest();
                 break;
 
             case 10045:
@@ -105,91 +104,91 @@ public class BroadcastSimulator extends BaseSimulator {
                 break;
 
             case 10023:
-                baseProcotolAction = new Protocol10023Message();
+                baseProcotolAction = new KeywordSearchAction();
                 break;
             case 10024:
-                baseProcotolAction = new Protocol10024Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
 
             case 10053:
-                baseProcotolAction = new Protocol10053Message();
+                baseProcotolAction = new WhetherBackOverviewStatusAction();
                 break;
 
             case 10029:
             case 10077:
-                baseProcotolAction = new AccessibilityToggleMessage();
+                baseProcotolAction = new AreaInfoAction();
                 break;
             case 10104:
-                baseProcotolAction = new Protocol10104Message();
+                baseProcotolAction = new ExternalScreenAction();
                 break;
             case 10105:
-                baseProcotolAction = new Protocol10105Message();
+                baseProcotolAction = new SetExpansionScreenJvSwitchAction();
                 break;
             case 10106:
-                baseProcotolAction = new Protocol10106Message();
+                baseProcotolAction = new ExpansionScreenTypeAction();
                 break;
             case 10107:
-                baseProcotolAction = new Protocol10107Message();
+                baseProcotolAction = new ExternalScreenLevelAction();
                 break;
 
             case 10057:
-                baseProcotolAction = new Protocol10057Message();
+                baseProcotolAction = new AlongWaySearchAction();
                 break;
 
             case 10036:
                 baseProcotolAction = new SearchAction();
                 break;
             case 10037:
-                baseProcotolAction = new Protocol10037Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 10038:
-                baseProcotolAction = new Protocol10038Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 10039:
                 baseProcotolAction = new ViewPoiAction();
                 break;
             case 10050:
-                baseProcotolAction = new Protocol10050Message();
+                baseProcotolAction = new Send2carInfoAction();
                 break;
             case 10040:
                 baseProcotolAction = new HomeOrCompanyNaviAction();
                 break;
             case 10047:
-                baseProcotolAction = new Protocol10047Message();
+                baseProcotolAction = new SetNaviMuteAction();
                 break;
             case 10048:
-                baseProcotolAction = new Protocol10048Message();
+                baseProcotolAction = new SettingDayNightModeAction();
                 break;
             case 10049:
             case 12402:
-                baseProcotolAction = new Protocol10049Message();
+                baseProcotolAction = new EnduranceChooseAction();
                 break;
             case 10064:
             case 12006:
-                baseProcotolAction = new Protocol10064Message();
+                baseProcotolAction = new CruisePlaySettingAction();
                 break;
             case 10120:
-                baseProcotolAction = new Protocol10120Message();
+                baseProcotolAction = new ExternalScreenControlAction();
                 break;
 
             case 10004:
-                baseProcotolAction = new Protocol10004Message();
+                baseProcotolAction = new MoveMapAction();
                 break;
             case 10005:
-                baseProcotolAction = new Protocol10005Message();
+                baseProcotolAction = new NaviRoutePreferAction();
                 break;
             case 10116:
-                baseProcotolAction = new Protocol10116Message();
+                baseProcotolAction = new ExScreenOperaAction();
                 break;
             case 10118:
-                baseProcotolAction = new Protocol10118Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
 
             case 10006:
                 baseProcotolAction = new RouteOverviewAction();
                 break;
             case 10007:
-                baseProcotolAction = new Protocol10007Message();
+                baseProcotolAction = new RoutePlanAction();
                 break;
             case 10008:
                 baseProcotolAction = new ShowMyLocationAction();
@@ -206,18 +205,18 @@ public class BroadcastSimulator extends BaseSimulator {
             case 10011:
             case 10012:
             case 10013:
-                baseProcotolAction = new Protocol10011Message();
+                baseProcotolAction = new ViewPoiAction();
                 break;
 
             case 10014:
-                baseProcotolAction = new Protocol10014Message();
+                baseProcotolAction = new OilStatusAction();
                 break;
             case 10021:
-                baseProcotolAction = new ExitAppMessage();
+                baseProcotolAction = new ExitAutoAction();
                 break;
 
             case 10034:
-                baseProcotolAction = new Protocol10034Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 10101:
             case 10102:
@@ -227,28 +226,28 @@ public class BroadcastSimulator extends BaseSimulator {
                 baseProcotolAction = new LocationTrafficInfoAction();
                 break;
             case 10055:
-                baseProcotolAction = new Protocol10055Message();
+                baseProcotolAction = new SelectRouteAction();
                 break;
             case 10058:
-                baseProcotolAction =  new Protocol10058Message();
+                baseProcotolAction =  new FavoritePoiAction();
                 break;
             case 10061:
-                baseProcotolAction =  new Protocol10061Message();
+                baseProcotolAction =  new LastMapStatusAction();
                 break;
             case 10062:
-                baseProcotolAction =  new Protocol10062Message();
+                baseProcotolAction =  new RequestGuideInfoAction();
                 break;
             case 10070:
-                baseProcotolAction = new Protocol10070Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 10071:
-                baseProcotolAction = new Protocol10071Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 10076:
-                baseProcotolAction =  new Protocol10076Message();
+                baseProcotolAction =  new BroadcastRequestAction();
                 break;
             case 10078:
-                baseProcotolAction =  new Protocol10078Message();
+                baseProcotolAction =  new TtsTextForAutoAction();
                 break;
             case 10052:
                 baseProcotolAction = new ParkAction();
@@ -261,18 +260,18 @@ public class BroadcastSimulator extends BaseSimulator {
                 baseProcotolAction = new FactoryResetAction();
                 break;
             case 11002:
-                baseProcotolAction = new Protocol11002Message();
+                baseProcotolAction = new FavoriteInfoAction();
                 break;
             case 11003:
                 baseProcotolAction = new AddFavoriteCurPoiAction();
                 break;
 
             case 12007:
-                baseProcotolAction = new Protocol12007Message();
+                baseProcotolAction = new QueryBackStageCruiseSwitchStateAction();
                 break;
 
             case 12011:
-                baseProcotolAction = new Protocol12011Message();
+                baseProcotolAction = new NaviExitInfoAction();
                 break;
             case 12012:
                 // Same class as 10009 but set up with 2, so this id is told apart through the
@@ -283,26 +282,26 @@ public class BroadcastSimulator extends BaseSimulator {
                 baseProcotolAction = new Protocol12013Message();
                 break;
             case 12100:
-                baseProcotolAction = new Protocol12100Message();
+                baseProcotolAction = new PhotoResultAction();
                 break;
 
             case 12004:
             case 13005:
-                baseProcotolAction = new Protocol12004Message();
+                baseProcotolAction = new MessageOperateAction();
                 break;
 
             case 12104:
-                baseProcotolAction = new Protocol12104Message();
+                baseProcotolAction = new NaviViaModifyAction();
                 break;
             case 12106:
-                baseProcotolAction = new Protocol12106Message();
+                baseProcotolAction = new AvoidJamAction2();
                 break;
 
             case 12107:
                 baseProcotolAction = new HudEnableAction();
                 break;
             case 12108:
-                baseProcotolAction = new Protocol12108Message();
+                baseProcotolAction = new TrafficEventsReportAction();
                 break;
             case 12109:
                 baseProcotolAction = new FatigueDrivingAction();
@@ -324,26 +323,26 @@ public class BroadcastSimulator extends BaseSimulator {
                 break;
             case 12203:
             case 12301:
-                baseProcotolAction = new OptionControlMessage();
+                baseProcotolAction = new NoticeOperateAction();
                 break;
             case 12202:
                 baseProcotolAction = new Protocol12202Message();
                 break;
             case 12204:
-                baseProcotolAction = new Protocol12204Message();
+                baseProcotolAction = new LogoutUserAction();
                 break;
 
             case 12401:
                 baseProcotolAction = new TrafficConditionAction();
                 break;
             case 12403:
-                baseProcotolAction = new Protocol12403Message();
+                baseProcotolAction = new VoiceAssistantControlAction();
                 break;
             case 12404:
-                baseProcotolAction = new Protocol12404Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 13001:
-                baseProcotolAction = new Protocol13001Message();
+                baseProcotolAction = new NetworkPositionSwitchAction();
                 break;
             case 13002:
                 baseProcotolAction = new LocationConvertAction();
@@ -359,25 +358,25 @@ public class BroadcastSimulator extends BaseSimulator {
                 baseProcotolAction = new Protocol13024Message();
                 break;
             case 13029:
-                baseProcotolAction = new Protocol13029Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 13027:
                 baseProcotolAction = new CarPlateSetAction();
                 break;
             case 13022:
-                baseProcotolAction = new Protocol13022Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 13023:
-                baseProcotolAction = new Protocol13023Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 13040:
-                baseProcotolAction = new Protocol13040Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 13025:
-                baseProcotolAction = new Protocol13025Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 13030:
-                baseProcotolAction = new Protocol13030Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 13032:
                 baseProcotolAction = new GuideInfoOutputAction();
@@ -389,19 +388,19 @@ public class BroadcastSimulator extends BaseSimulator {
                 baseProcotolAction = new SpeedLimitSwitchAction();
                 break;
             case 13037:
-                baseProcotolAction = new Protocol13037Message();
+                baseProcotolAction = new TmcSegmentDispatchAction2();
                 break;
             case 14014:
                 baseProcotolAction = new TrafficRestrictQueryAction();
                 break;
             case 20202:
-                baseProcotolAction = new Protocol20202Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 60019:
-                baseProcotolAction = new Protocol60019Message();
+                baseProcotolAction = new BroadcastRequestAction();
                 break;
             case 60022:
-                baseProcotolAction = new ControlCommuteTipAction();
+                baseProcotolAction = new ControlCommuteTipShowAction();
                 break;
             case 60024:
                 baseProcotolAction = new ContinueNaviTipAction();
@@ -413,7 +412,7 @@ public class BroadcastSimulator extends BaseSimulator {
                 baseProcotolAction = new ArNavigationLdwInfoAction();
                 break;
             case 60031:
-                baseProcotolAction = new Protocol60031Message();
+                baseProcotolAction = new IsNoaFunctionOpenAction();
                 break;
             case 60033:
                 baseProcotolAction = new CommutingStatusAction();
@@ -431,7 +430,7 @@ public class BroadcastSimulator extends BaseSimulator {
                 baseProcotolAction = new BringAutoToForegroundAction();
                 break;
             case 60040:
-                baseProcotolAction= new Protocol60040Message();
+                baseProcotolAction= new GetAccountInfoAction3();
                 break;
             case 60045:
                 baseProcotolAction= new GetVehicleEnergyTypeAction();
@@ -468,7 +467,7 @@ public class BroadcastSimulator extends BaseSimulator {
                 baseProcotolAction = new RouteChangeAction();
                 break;
             case 60058:
-                baseProcotolAction=new Protocol60058Message();
+                baseProcotolAction=new GetMapOperateResultAction();
                 break;
             case 60070:
                 baseProcotolAction=new GetTruckParmAction();
@@ -477,16 +476,15 @@ public class BroadcastSimulator extends BaseSimulator {
                 baseProcotolAction=new UserAuthorizationAction();
                 break;
             case 10028:
-                baseProcotolAction=new Protocol10028Message();
+                baseProcotolAction=new FavoriteAction();
                 break;
             default:
                 baseProcotolAction = null;
                 break;
         }
         if (baseProcotolAction != null) {
-            // The checker config value is passed to every action, so changing it affects how all
-            // simulated intents are built.
-            return baseProcotolAction.buildSimulateIntent(assertChecker.getConfig().getValue(), simulateJsonString, version);
+            // No field map: every extra of the sample goes into the intent.
+            return baseProcotolAction.buildSimulateIntent(null, simulateJsonString, version);
         } else {
             Logger.log("[ALSimulate] BroadcastSimulator", "parseToIntentFromAction null == baseProcotolAction",new Object[0]);
             return null;

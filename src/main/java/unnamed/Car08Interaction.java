@@ -1,13 +1,13 @@
 package unnamed;
 
-public class Car08Interaction extends BaseNavi {
+public class Car08Interaction extends InteractionBase {
 
     public Car08Interaction() {
-        initParams(210,0,210,0);
+        setFallbackParams(210,0,210,0);
     }
 
     @Override
-    public ServiceInterface asServiceInterface() {
+    public ServiceInterface asDelegate() {
         asNaviInterface();
         return this;
     }

@@ -6,11 +6,11 @@ package unnamed;
 public class Car14Interaction extends DeviceInteraction {
 
     public Car14Interaction() {
-        initParams(140,0,140,0);
+        setFallbackParams(140,0,140,0);
     }
 
     @Override
-    public ServiceInterface asServiceInterface() {
+    public ServiceInterface asDelegate() {
         return this;
     }
 }

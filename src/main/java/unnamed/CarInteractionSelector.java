@@ -8,7 +8,7 @@ import java.io.File;
 
 public class CarInteractionSelector extends BasePreassembleDelegateImpl implements ServiceInterface {
     @Override
-    public ServiceInterface getDelegate() {
+    public ServiceInterface asDelegate() {
         return selectDelegate();
     }
 
@@ -37,13 +37,14 @@ public class CarInteractionSelector extends BasePreassembleDelegateImpl implemen
         // checked.
         if (!"T1A_AVM".equalsIgnoreCase(citosProduct) && !"M1DFL2".equalsIgnoreCase(citosProduct) && !"T1A_2021".equalsIgnoreCase(citosProduct)) {
             if ("FX11".equalsIgnoreCase(android.os.Build.DEVICE)) {
-                return new CheryFxInteraction(applicationContext);
+                return new DedupStateInteraction(applicationContext);
             }
             if ("FX11E".equalsIgnoreCase(android.os.Build.DEVICE)) {
-                return new CheryFx11Interaction(applicationContext);
+                return new Fx11Interaction(applicationContext);
             }
             if ("m01".equalsIgnoreCase(android.os.Build.DEVICE)) {
-                return new CheryFX11M01InteractionImpl(applicationContext);
+                // No M01 interaction of its own is part of this program: it takes the default.
+                return new DedupStateInteraction(applicationContext);
             }
             if ("m01ev".equalsIgnoreCase(android.os.Build.DEVICE)) {
                 return new MockLocationProvider(applicationContext);
@@ -54,13 +55,13 @@ public class CarInteractionSelector extends BasePreassembleDelegateImpl implemen
             }
             if ("k23x3-ba440".equalsIgnoreCase(android.os.Build.DEVICE)) {
                 Logger.log("Chery_DefaultInteractionImpl ChannelAdaptor", "carType s61", new Object[0]);
-                return new CheryS61Interaction(applicationContext);
+                return new OemS61Interaction(applicationContext);
             } else if ("T19EVFL".equalsIgnoreCase(vehicleType)) {
                 Logger.log("Chery_DefaultInteractionImpl ChannelAdaptor", "carType T19 EVFL", new Object[0]);
                 return new CheryT19Interaction(applicationContext);
             } else if ("X70-M".equalsIgnoreCase(android.os.Build.DEVICE) || "X70-L".equalsIgnoreCase(android.os.Build.DEVICE)) {
                 Logger.log("Chery_DefaultInteractionImpl ChannelAdaptor", "carType Jietu x70", new Object[0]);
-                return new JtX70InteractionAdaptor(applicationContext);
+                return new VehicleInteractionAdaptor(applicationContext);
             } else if ("HJ-3QR27".equalsIgnoreCase(carModel)) {
                 Logger.log("Chery_DefaultInteractionImpl ChannelAdaptor", "carType T19EVFL-H", new Object[0]);
                 return new T19InteractionImpl(applicationContext);
@@ -69,10 +70,10 @@ public class CarInteractionSelector extends BasePreassembleDelegateImpl implemen
                 return new InteractionLocationProvider(applicationContext);
             } else if ("S51".equalsIgnoreCase(android.os.Build.DEVICE)) {
                 Logger.log("Chery_DefaultInteractionImpl ChannelAdaptor", "carType S51", new Object[0]);
-                return new CheryS51EVInteraction(applicationContext);
+                return new S51EVInteraction(applicationContext);
             } else {
                 Logger.log("Chery_DefaultInteractionImpl ChannelAdaptor", "carType getInteractionDelagate default", new Object[0]);
-                return new CheryFxInteraction(applicationContext);
+                return new DedupStateInteraction(applicationContext);
             }
         } else {
             Logger.log("Chery_DefaultInteractionImpl ChannelAdaptor", "carType T1A_AVM", new Object[0]);

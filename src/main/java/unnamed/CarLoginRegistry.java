@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 public class CarLoginRegistry {
-    public static final FuncItem[] loginActions = new FuncItem[]{new FuncTemplates.UserFunc() {
+    public static final FuncItem[] loginActions = new FuncItem[]{new UserModuleFuncGroup.UserFunc() {
         @Override
         public boolean launch() {
             try {
@@ -23,7 +23,7 @@ public class CarLoginRegistry {
         }
 
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return true;
         }
     }};

@@ -29,7 +29,7 @@ public class CarPlateSetAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction() {
+    public void doAction2() {
         // Versions at 500 or later take the model; earlier ones take only the plate string.
         if (AutoVersion.isAtLeast500()) {
             sendModel(carPlateModel);

@@ -57,7 +57,7 @@ public class CellHistory extends ArrayList<CellHistory.Cell> {
         public long nci = 0;
         public short signal = 0;
 
-        public void setFlagged(boolean flagged) {
+        public void setRegistered(boolean flagged) {
             this.flagged = flagged;
         }
 
@@ -78,7 +78,7 @@ public class CellHistory extends ArrayList<CellHistory.Cell> {
             buffer.putShort(signal);
         }
 
-        public void setPci(int pci) {
+        public void setLac(int pci) {
             this.pci = pci;
         }
 
@@ -86,7 +86,7 @@ public class CellHistory extends ArrayList<CellHistory.Cell> {
             this.nci = nci;
         }
 
-        public void setSignal(int signal) {
+        public void setAge(int signal) {
             // Clamped to 0..0xFFFF; values above 0x7FFF are stored as negative shorts but keep
             // their unsigned bits.
             if (signal > 0xFFFF) {
@@ -125,7 +125,7 @@ public class CellHistory extends ArrayList<CellHistory.Cell> {
         public int locationArea = 0;
         public short signal = 0;
 
-        public void setFlagged(boolean flagged) {
+        public void setRegistered(boolean flagged) {
             this.flagged = flagged;
         }
 
@@ -133,7 +133,7 @@ public class CellHistory extends ArrayList<CellHistory.Cell> {
             return NetworkType.Gsm;
         }
 
-        public void setSystemId(int mcc_mnc) {
+        public void setLac(int mcc_mnc) {
             this.systemId = mcc_mnc;
         }
 
@@ -149,11 +149,11 @@ public class CellHistory extends ArrayList<CellHistory.Cell> {
             buffer.putShort(signal);
         }
 
-        public void setLocationArea(int locationArea) {
+        public void setCid(int locationArea) {
             this.locationArea = locationArea;
         }
 
-        public void setSignal(int signal) {
+        public void setAge(int signal) {
             if (signal > 0xFFFF) {
                 signal = 0xFFFF;
             }
@@ -175,7 +175,7 @@ public class CellHistory extends ArrayList<CellHistory.Cell> {
         public int baseId = 0;
         public short signal = 0;
 
-        public void setFlagged(boolean flagged) {
+        public void setRegistered(boolean flagged) {
             this.flagged = flagged;
         }
 
@@ -183,11 +183,11 @@ public class CellHistory extends ArrayList<CellHistory.Cell> {
             return NetworkType.Cdma;
         }
 
-        public void setNetworkId(int networkId) {
+        public void setNid(int networkId) {
             this.networkId = networkId;
         }
 
-        public void setSystemId(int systemId) {
+        public void setSid(int systemId) {
             this.systemId = systemId;
         }
 
@@ -204,14 +204,14 @@ public class CellHistory extends ArrayList<CellHistory.Cell> {
             buffer.putShort(signal);
         }
 
-        public void setSignal(int signal) {
+        public void setAge(int signal) {
             if (signal > 0xFFFF) {
                 signal = 0xFFFF;
             }
             this.signal = (short) Math.max(0, signal);
         }
 
-        public void setBaseId(int baseId) {
+        public void setBid(int baseId) {
             this.baseId = baseId;
         }
 

@@ -23,7 +23,7 @@ public class CellInfoList extends ArrayList<CellInfoList.CellEncodable> {
     }
 
     @JSONType(typeName = "NewApiCellCdma")
-    public static class CdmaCell extends CdmaCellData implements CellEncodable {
+    public static class CdmaCell extends NetworkInfoPacket implements CellEncodable {
         public boolean flag = false;
 
         @Override
@@ -61,7 +61,7 @@ public class CellInfoList extends ArrayList<CellInfoList.CellEncodable> {
     }
 
     @JSONType(typeName = "NewApiCellGsm")
-    public static class GsmCell extends GsmCellData implements CellEncodable {
+    public static class GsmCell extends CellSignalInfo implements CellEncodable {
         public boolean flag = false;
 
         @Override
@@ -94,7 +94,7 @@ public class CellInfoList extends ArrayList<CellInfoList.CellEncodable> {
     }
 
     @JSONType(typeName = "NewApiCellLte")
-    public static class LteCell extends LteCellData implements CellEncodable {
+    public static class LteCell extends TileConfig implements CellEncodable {
         public boolean flag = false;
 
         @Override
@@ -119,7 +119,7 @@ public class CellInfoList extends ArrayList<CellInfoList.CellEncodable> {
     }
 
     @JSONType(typeName = "NewApiCellWcdma")
-    public static class WcdmaCell extends WcdmaCellData implements CellEncodable {
+    public static class WcdmaCell extends CellInfo2 implements CellEncodable {
         public boolean flag = false;
 
         @Override

@@ -55,7 +55,7 @@ public class CellList2 extends ArrayList<CellList2.CellEntry> {
 
             // Bit 3 of the radio-type byte marks the active cell, so radio-type codes must stay
             // below 8.
-            byte radioType = super.getRadioType().getCode();
+            byte radioType = super.getNetworkType().getCode();
             if (active) {
                 radioType |= 0b00001000; // 是否活跃
             }
@@ -126,13 +126,13 @@ public class CellList2 extends ArrayList<CellList2.CellEntry> {
      * LTE基站信息条目
      */
     @JSONType(typeName = "NewApiCellLte")
-    public static class LteCellEntry extends LteInfo implements CellEntry {
+    public static class LteCellEntry extends TileConfig implements CellEntry {
 
         public boolean active = false;
 
         @Override
         public void writeTo(ByteBuffer messageNode) {
-            byte radioType = super.getRadioType().getCode();
+            byte radioType = super.getNetworkType().getCode();
             if (active) {
                 radioType |= 0b00001000; // 是否活跃
             }
@@ -155,13 +155,13 @@ public class CellList2 extends ArrayList<CellList2.CellEntry> {
      * WCDMA基站信息条目
      */
     @JSONType(typeName = "NewApiCellWcdma")
-    public static class WcdmaCellEntry extends WcdmaCellInfo implements CellEntry {
+    public static class WcdmaCellEntry extends CellInfo2 implements CellEntry {
 
         public boolean active = false;
 
         @Override
         public void writeTo(ByteBuffer messageNode) {
-            byte radioType = super.getRadioType().getCode();
+            byte radioType = super.getNetworkType().getCode();
             if (active) {
                 radioType |= 0b00001000;
             }

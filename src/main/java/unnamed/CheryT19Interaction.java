@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-public class CheryT19Interaction extends CheryBaseInteraction implements ServiceInterface {
+public class CheryT19Interaction extends VehicleBaseInteraction implements ServiceInterface {
     public CheryT19Interaction(Context context) {
         super(context);
         Logger.d("CheryHJT19EVFL_InteractionImpl", "HongJing T19_EVFL impl", new Object[0]);

@@ -8,7 +8,7 @@ import android.provider.Settings;
  * Key 10001 opens network settings and two string keys are overridden. The maximum system volume
  * is fixed at 10.
  */
-public class CheryT1AvmInteraction extends CheryBaseInteraction implements ServiceInterface {
+public class CheryT1AvmInteraction extends VehicleBaseInteraction implements ServiceInterface {
 
     public CheryT1AvmInteraction(Context context) {
         super(context);

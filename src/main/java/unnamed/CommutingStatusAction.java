@@ -48,7 +48,7 @@ public class CommutingStatusAction extends BaseProtocolAction implements IntentP
     }
 
     @Override
-    public boolean getResult() {
+    public boolean isSuccessed() {
         // Always false, whatever the reply was.
         return false;
     }

@@ -36,12 +36,12 @@ public class CompoundDrawableHelper {
       return;
     }
 
-    if(this.config.getLeftIcon() == null && this.config.getTopIcon() == null && this.config.getRightIcon() == null && this.config.getBottomIcon() == null) {
+    if(this.config.getSlotE() == null && this.config.getSlotG() == null && this.config.getSlotF() == null && this.config.getSlotH() == null) {
       return;
     }
 
-    Drawable left = this.loadDrawable(view.getContext(), this.config.getLeftIcon(), disabled);
-    Drawable right = this.loadDrawable(view.getContext(), this.config.getRightIcon(), disabled);
-    view.setCompoundDrawables(left, this.loadDrawable(view.getContext(), this.config.getTopIcon(), disabled), right, this.loadDrawable(view.getContext(), this.config.getBottomIcon(), disabled));
+    Drawable left = this.loadDrawable(view.getContext(), this.config.getSlotE(), disabled);
+    Drawable right = this.loadDrawable(view.getContext(), this.config.getSlotF(), disabled);
+    view.setCompoundDrawables(left, this.loadDrawable(view.getContext(), this.config.getSlotG(), disabled), right, this.loadDrawable(view.getContext(), this.config.getSlotH(), disabled));
   }
 }

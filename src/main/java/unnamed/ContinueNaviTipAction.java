@@ -34,7 +34,7 @@ public class ContinueNaviTipAction
     }
 
     @Override
-    public void doAction()
+    public void doAction2()
     {
         sendModel(this.model);
     }

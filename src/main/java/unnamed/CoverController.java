@@ -7,28 +7,50 @@ package unnamed;
 public interface CoverController extends CoverListener, VisibilityListener {
     void tryAttachPlugin(ActivityHost.LifecycleEvent lifecycleEvent);
 
-    void show();
+    default void apply() {
+        ConfigApplier.applyDefault(this);
+    }
 
-    void hide();
+    default void clear() {
+        ConfigApplier.clearDefault(this);
+    }
 
-    void open();
+    default void refresh() {
+        ConfigApplier.refreshDefault(this);
+    }
 
-    void close();
+    default void release() {
+        ConfigApplier.releaseDefault(this);
+    }
 
-    void reset();
+    default void reset() {
+        ConfigApplier.resetDefault(this);
+    }
 
-    void onWindowFocusChanged(boolean z, MapStatusProvider.MapRenderStatus mapRenderStatus);
+    default void onWindowFocusChanged(boolean z, MapStatusProvider.MapRenderStatus mapRenderStatus) {
+        ConfigApplier.applyWithCallback(this, z, mapRenderStatus);
+    }
 
     @Override
-    void onCoverVisibleChange(boolean z);
+    default void onCoverVisibleChange(boolean z) {
+        ConfigApplier.applyWithFlag(this, z);
+    }
 
-    void setFirstFlag(boolean z);
+    default void clear(boolean z) {
+        ConfigApplier.clearWithFlag(this, z);
+    }
 
-    void setSecondFlag(boolean z);
+    default void refresh(boolean z) {
+        ConfigApplier.refreshWithFlag(this, z);
+    }
 
-    void setThirdFlag(boolean z);
+    default void release(boolean z) {
+        ConfigApplier.releaseWithFlag(this, z);
+    }
 
-    void setFourthFlag(boolean z);
+    default void reset(boolean z) {
+        ConfigApplier.resetWithFlag(this, z);
+    }
 
-    String getTag();
+    String getName();
 }

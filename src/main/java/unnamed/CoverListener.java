@@ -5,19 +5,35 @@ package unnamed;
  * each event does when a listener has nothing of its own to do.
  */
 public interface CoverListener {
-    void onMapCreated();
+    default void onMapCreated() {
+        MapEventDispatch.dispatchMapCreated(this);
+    }
 
-    void onMapDestroyed();
+    default void onMapDestroyed() {
+        MapEventDispatch.dispatchMapDestroyed(this);
+    }
 
-    void onMapRedrawNeeded();
+    default void onMapRedrawNeeded() {
+        MapEventDispatch.dispatchMapRedrawNeeded(this);
+    }
 
-    void onMapSizeChanged(int width, int height);
+    default void onMapSizeChanged(int width, int height) {
+        MapEventDispatch.dispatchMapSizeChanged(this, width, height);
+    }
 
-    void onUICreated();
+    default void onUICreated() {
+        MapEventDispatch.dispatchUICreated(this);
+    }
 
-    void onUIDestroyed();
+    default void onUIDestroyed() {
+        MapEventDispatch.dispatchUIDestroyed(this);
+    }
 
-    void onUISizeChanged(int width, int height);
+    default void onUISizeChanged(int width, int height) {
+        MapEventDispatch.dispatchUISizeChanged(this, width, height);
+    }
 
-    void onCoverVisibleChange(boolean visible);
+    default void onCoverVisibleChange(boolean visible) {
+        MapEventDispatch.dispatchCoverVisibleChange(this, visible);
+    }
 }

@@ -26,7 +26,7 @@ public class CruiseRoadNameWidgetListener implements NamedItem {
         // Stored before the gate, so a suppressed update still moves the comparison baseline.
         this.roadName = roadName;
 
-        boolean isScreenShotEnable = WidgetUtils.isWidgetShowing();
+        boolean isScreenShotEnable = AutoWidgetUtils.isWidgetShowing();
         boolean isCruise = AutoWidgetManager.getInstance().isCruise();
         boolean hasXunhangRoadName = WidgetConfigLoader.isStatus103Enabled();
 

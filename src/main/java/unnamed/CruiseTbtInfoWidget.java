@@ -26,7 +26,7 @@ import java.util.Arrays;
  * Floating cruise card showing current speed, road name, electronic-eye cameras and lane guidance;
  * on version 620 and later the lane picture arrives as raw pixels through onImageReceived.
  */
-public class CruiseTbtInfoWidget extends FloatWindowBase<CruiseGuideInfo> implements RoadMapInteract.ImgHandler {
+public class CruiseTbtInfoWidget extends FloatWindowBase<GuideInfo> implements RoadMapInteract.ImgHandler {
     public CruiseViews views;
 
     /**
@@ -162,7 +162,7 @@ public class CruiseTbtInfoWidget extends FloatWindowBase<CruiseGuideInfo> implem
                 FloatActionController.getInstance().stopFloatService(getmContext());
                 // The behaviour log payload is a bracketed string of event id, a field count and
                 // the values.
-                BehaviorLog.report("AUTO_NAVI", 100000031, String.format("[100000031][1][%d]", new Object[]{Integer.valueOf(1)}), 10);
+                Analytics.report("AUTO_NAVI", 100000031, String.format("[100000031][1][%d]", new Object[]{Integer.valueOf(1)}), 10);
             }
         });
     }
@@ -187,7 +187,7 @@ public class CruiseTbtInfoWidget extends FloatWindowBase<CruiseGuideInfo> implem
      * close button passes 0.
      */
     public final void reportAction(int close) {
-        BehaviorLog.report("AUTO_BASE", 100000264, String.format("[100000264][5][%d][%d][%d][%d][%d]", 1, close, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0)), 10);
+        Analytics.report("AUTO_BASE", 100000264, String.format("[100000264][5][%d][%d][%d][%d][%d]", 1, close, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0)), 10);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class CruiseTbtInfoWidget extends FloatWindowBase<CruiseGuideInfo> implem
      * Applies one cruise update: the speed panel, the road name, and at most one of the three
      * camera layouts chosen by the camera display type.
      */
-    public void updateGuideInfo(CruiseGuideInfo guideInfo) {
+    public void updateGuideInfo(GuideInfo guideInfo) {
         Logger.log("FloatLayoutStyle", " 巡航信息：" + guideInfo.toString());
         if (views != null) {
             views.speedLoadingContainer.setVisibility(View.GONE);
@@ -347,53 +347,53 @@ public class CruiseTbtInfoWidget extends FloatWindowBase<CruiseGuideInfo> implem
             int curSpeed;
             // A camera speed of 0 or less means no limit, so the effective limit is the smaller of
             // the two positive speeds; for 60 and 80 the limit is 60, for 0 and 80 it is 80.
-            if (guideInfo.hasSpeedLimit()) {
+            if (guideInfo.applyLimitedSpeed()) {
                 int speed;
-                if (guideInfo.getFirstCameraSpeed().intValue() <= 0) {
-                    speed = guideInfo.getSecondCameraSpeed();
-                } else if (guideInfo.getSecondCameraSpeed() <= 0) {
-                    speed = guideInfo.getFirstCameraSpeed().intValue();
+                if (guideInfo.getCameraSpeed() <= 0) {
+                    speed = guideInfo.getCameraExtraSpeed();
+                } else if (guideInfo.getCameraExtraSpeed() <= 0) {
+                    speed = guideInfo.getCameraSpeed();
                 } else {
-                    speed = Math.min(guideInfo.getFirstCameraSpeed().intValue(), guideInfo.getSecondCameraSpeed());
+                    speed = Math.min(guideInfo.getCameraSpeed(), guideInfo.getCameraExtraSpeed());
                 }
-                Logger.log("FloatLayoutStyle", "GuideInfo curSpeed:{?}, cameraSpeed:{?}", guideInfo.getCurrentSpeed(), Integer.valueOf(speed));
+                Logger.log("FloatLayoutStyle", "GuideInfo curSpeed:{?}, cameraSpeed:{?}", guideInfo.currentSpeed, Integer.valueOf(speed));
                 // The over-limit panel is only shown with a GPS fix; without one the common panel
                 // stays and keeps the "--" set by onVisibilityChanged.
-                if (guideInfo.getCurrentSpeed().intValue() <= speed || !gpsLocated) {
+                if (guideInfo.currentSpeed.intValue() <= speed || !gpsLocated) {
                     views.speedLimitLayout.setVisibility(View.GONE);
                     views.speedCommonLayout.setVisibility(View.VISIBLE);
                     if (gpsLocated) {
                         if (AutoVersion.isAtLeast500()) {
                             // Three-digit speeds get the smaller 46 text size so they fit; 99 and
                             // below use 48.
-                            if (guideInfo.getCurrentSpeed().intValue() > 99) {
+                            if (guideInfo.currentSpeed.intValue() > 99) {
                                 views.commonSpeed.setTextSize(0, (float) getResources().getDimensionPixelSize(DimenIds.auto_dimen2_46));
                             } else {
                                 views.commonSpeed.setTextSize(0, (float) getResources().getDimensionPixelSize(DimenIds.auto_dimen2_48));
                             }
                         }
-                        views.commonSpeed.setText(guideInfo.getCurrentSpeed() + "");
+                        views.commonSpeed.setText(guideInfo.currentSpeed + "");
                     }
                 } else {
                     views.speedLimitLayout.setVisibility(View.VISIBLE);
                     views.speedCommonLayout.setVisibility(View.GONE);
-                    views.limitSpeed.setText(guideInfo.getCurrentSpeed() + "");
+                    views.limitSpeed.setText(guideInfo.currentSpeed + "");
                 }
             } else {
                 views.speedCommonLayout.setVisibility(View.VISIBLE);
                 views.speedLimitLayout.setVisibility(View.GONE);
                 if (gpsLocated) {
                     if (AutoVersion.isAtLeast500()) {
-                        if (guideInfo.getCurrentSpeed().intValue() > 99) {
+                        if (guideInfo.currentSpeed.intValue() > 99) {
                             views.commonSpeed.setTextSize(0, (float) getResources().getDimensionPixelSize(DimenIds.auto_dimen2_46));
                         } else {
                             views.commonSpeed.setTextSize(0, (float) getResources().getDimensionPixelSize(DimenIds.auto_dimen2_48));
                         }
                     }
-                    views.commonSpeed.setText(guideInfo.getCurrentSpeed() + "");
+                    views.commonSpeed.setText(guideInfo.currentSpeed + "");
                 }
             }
-            String streetName = guideInfo.getRoadName();
+            String streetName = guideInfo.currentRoadName;
             if (TextUtils.isEmpty(streetName)) {
                 views.streetName.setVisibility(View.GONE);
             } else if (gpsLocated) {
@@ -402,13 +402,13 @@ public class CruiseTbtInfoWidget extends FloatWindowBase<CruiseGuideInfo> implem
             }
             // Type 6 shows two cameras in layout one, types 5 and 7 one camera in layout two, type
             // 4 the icon-plus-speed layout three; any other type hides the camera area.
-            int actionType = guideInfo.getCameraDisplayType();
+            int actionType = guideInfo.getEyeViewType();
             hideCruiseViews();
             if (actionType != 4) {
                 if (actionType != 5) {
                     if (actionType == 6) {
                         findViewById(ViewIds.cl_electronic_eye).setVisibility(View.VISIBLE);
-                        curSpeed = guideInfo.getFirstCameraSpeed();
+                        curSpeed = guideInfo.getCameraSpeed();
                         // A positive speed is drawn as text on a transparent background; otherwise
                         // the camera type icon replaces the text, and an unknown type leaves the
                         // view unchanged.
@@ -421,13 +421,13 @@ public class CruiseTbtInfoWidget extends FloatWindowBase<CruiseGuideInfo> implem
                             }
                             views.oneFirstText.setText(curSpeed + "");
                         } else {
-                            int resId = getEyeIconRes(guideInfo.getFirstCameraType(), 0);
+                            int resId = getEyeIconRes(guideInfo.getCameraType(), 0);
                             if (resId != -1) {
                                 views.oneFirstText.setText("");
                                 views.oneFirstText.setBackgroundResource(resId);
                             }
                         }
-                        curSpeed = guideInfo.getSecondCameraSpeed();
+                        curSpeed = guideInfo.getCameraExtraSpeed();
                         if (curSpeed > 0) {
                             views.oneSecondText.setBackgroundColor(Color.argb(0, 0, 0, 0));
                             if (curSpeed > 99) {
@@ -437,13 +437,13 @@ public class CruiseTbtInfoWidget extends FloatWindowBase<CruiseGuideInfo> implem
                             }
                             views.oneSecondText.setText(curSpeed + "");
                         } else {
-                            int secondResId = getEyeIconRes(guideInfo.getSecondCameraType(), 0);
+                            int secondResId = getEyeIconRes(guideInfo.getCameraExtraType(), 0);
                             if (secondResId != -1) {
                                 views.oneSecondText.setText("");
                                 views.oneSecondText.setBackgroundResource(secondResId);
                             }
                         }
-                        views.oneDistanceText.setText(guideInfo.getCameraDistance() + "米");
+                        views.oneDistanceText.setText(guideInfo.getCameraDist() + "米");
                         views.layoutOne.setVisibility(View.VISIBLE);
                         // INVISIBLE rather than GONE keeps the street name's space while a camera
                         // layout covers it.
@@ -455,7 +455,7 @@ public class CruiseTbtInfoWidget extends FloatWindowBase<CruiseGuideInfo> implem
                     }
                 }
                 findViewById(ViewIds.cl_electronic_eye).setVisibility(View.VISIBLE);
-                curSpeed = guideInfo.getFirstCameraSpeed();
+                curSpeed = guideInfo.getCameraSpeed();
                 if (curSpeed > 0) {
                     views.twoFirstText.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     if (curSpeed > 99) {
@@ -465,25 +465,25 @@ public class CruiseTbtInfoWidget extends FloatWindowBase<CruiseGuideInfo> implem
                     }
                     views.twoFirstText.setText(curSpeed + "");
                 } else {
-                    int thirdResId = getEyeIconRes(guideInfo.getFirstCameraType(), 0);
+                    int thirdResId = getEyeIconRes(guideInfo.getCameraType(), 0);
                     if (thirdResId != -1) {
                         views.twoFirstText.setText("");
                         views.twoFirstText.setBackgroundResource(thirdResId);
                     }
                 }
-                views.twoDistanceText.setText(guideInfo.getCameraDistance() + "米");
+                views.twoDistanceText.setText(guideInfo.getCameraDist() + "米");
                 views.layoutTwo.setVisibility(View.VISIBLE);
                 views.streetName.setVisibility(View.INVISIBLE);
                 return;
             }
             findViewById(ViewIds.cl_electronic_eye).setVisibility(View.VISIBLE);
             // curSpeed holds the icon resource id here before being reused for the camera speed.
-            curSpeed = getEyeIconRes(guideInfo.getFirstCameraType(), 0);
+            curSpeed = getEyeIconRes(guideInfo.getCameraType(), 0);
             if (curSpeed != -1) {
                 views.threeFirstText.setText("");
                 views.threeFirstText.setBackgroundResource(curSpeed);
             }
-            curSpeed = guideInfo.getFirstCameraSpeed();
+            curSpeed = guideInfo.getCameraSpeed();
             if (curSpeed > 99) {
                 views.threeFirstText.setTextSize(0, getResources().getDimension(DimenIds.auto_font_size_22));
             } else {

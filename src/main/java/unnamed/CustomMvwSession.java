@@ -239,7 +239,7 @@ public class CustomMvwSession {
      */
     public final void onInitResult(boolean state, int error) {
         if (this.listener != null) {
-            this.listener.onConnectionStateChanged(state, error);
+            this.listener.onFlagChanged(state, error);
         }
 
         if (state) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-public class DedupStateInteraction extends TboxInteraction implements ServiceInterface {
+public class DedupStateInteraction extends VehicleBaseInteraction implements ServiceInterface {
     public DedupStateInteraction(Context context) {
         super(context);
     }
@@ -54,7 +54,7 @@ public class DedupStateInteraction extends TboxInteraction implements ServiceInt
             // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is needed when starting an activity from
             // a non-activity context.
             activity.setFlags(0x10000000);
-            this.context2.startActivity(activity);
+            this.context.startActivity(activity);
         }
         catch(Exception e) {
             Logger.log("CheryFX11_InteractionImpl", "SHOW_NETWORK_SETTING Exception ", new Object[]{e});
@@ -103,7 +103,7 @@ public class DedupStateInteraction extends TboxInteraction implements ServiceInt
     }
 
     @Override
-    public boolean isNaviSupported() {
+    public boolean isImmersiveSupported() {
         return true;
     }
 

@@ -17,7 +17,7 @@ import java.io.StringReader;
  * version changes.
  */
 public class DeviceAdapterLoader {
-    public static final String REPOSITORY_DIR = (PathUtil.getDataDir() + "AutoDeviceAdapter/");
+    public static final String REPOSITORY_DIR = (PathUtil.getRootPath() + "AutoDeviceAdapter/");
 
     public static String TAG = "IssueClusionLoader";
     public DeviceFeature deviceFeature;
@@ -91,7 +91,7 @@ public class DeviceAdapterLoader {
                 if (parseAdapterItem != null) {
                     // Every valid record goes to the matcher, which keeps the chosen result; it is
                     // read after the loop.
-                    AdapterMatcher.getInstance().match(this.deviceFeature, parseAdapterItem, str, this.diu);
+                    MatchEngine.getInstance().matchListItem(this.deviceFeature, parseAdapterItem, str, this.diu);
                 }
             }
         } catch (IOException e) {
@@ -102,7 +102,7 @@ public class DeviceAdapterLoader {
             CloseUtil.closeQuietly(stringReader);
             CloseUtil.closeQuietly(bufferedReader);
         }
-        PoiInfo3 matched = AdapterMatcher.getInstance().getMatchedInfo();
+        PoiInfo3 matched = MatchEngine.getInstance().pickBestListItem();
         if (matched == null) {
             Logger.log(TAG, "no match to this device", new Object[0]);
             return null;
@@ -165,7 +165,7 @@ public class DeviceAdapterLoader {
             this.deviceFeature.setFeature(6, String.valueOf(Build.VERSION.SDK_INT));
             this.deviceFeature.setFeature(7, Build.BOARD);
             this.deviceFeature.setFeature(8, Build.DEVICE);
-            this.deviceFeature.setFeature(9, SystemProperties.get("ro.board.platform"));
+            this.deviceFeature.setFeature(9, SystemPropertyUtils.getStringProperty("ro.board.platform"));
             this.deviceFeature.setFeature(10, Build.CPU_ABI);
             this.deviceFeature.setFeature(11, String.valueOf(DensityUtil.getInstance(context).getScreenWidth()));
             this.deviceFeature.setFeature(12, String.valueOf(DensityUtil.getInstance(context).getScreenHeight()));

@@ -61,10 +61,10 @@ public class DeviceAdapterManager {
         mIsEmpty = true;
         AdapterInfo2 adapterInfo2 = this.mAdapterData;
         if (adapterInfo2 != null) {
-            AdapterConfigGroup adapterConfigGroup = adapterInfo2.adapterConfig;
+            AdapterConfigGroup adapterConfigGroup = adapterInfo2.configGroup;
             // Any config entry means the device is adapted; function groups are then not
             // inspected.
-            if (adapterConfigGroup != null && adapterConfigGroup.getConfigs().size() > 0) {
+            if (adapterConfigGroup != null && adapterConfigGroup.getEntries().size() > 0) {
                 mIsEmpty = false;
             } else if (adapterInfo2.funcGroups != null) {
                 // One non-empty function group is enough to mark the data as non-empty.
@@ -157,9 +157,9 @@ public class DeviceAdapterManager {
     /**
      * 获取定制属性
      */
-    public AdapterConfig getAdapterInfo() {
+    public AdapterConfigGroup getAdapterInfo() {
         if (this.isAdapterLoaded()) {
-            return mAdapterData.adapterConfig;
+            return mAdapterData.configGroup;
         }
         return null;
     }
@@ -309,9 +309,9 @@ public class DeviceAdapterManager {
      * 通知Activity的焦点View发生变化
      */
     public void notifyActivityVisibility(Activity activity, boolean isVisible) {
-        DisplayFuncs.DysmorphismFunc dysmorphismFunc = (DisplayFuncs.DysmorphismFunc) getFunction(1, 1);
+        DisplayService.DysmorphismFunc dysmorphismFunc = (DisplayService.DysmorphismFunc) getFunction(1, 1);
         if (dysmorphismFunc != null) {
-            dysmorphismFunc.onActivityFocus(activity, isVisible);
+            dysmorphismFunc.refreshDysmorphismState(activity, isVisible);
         }
     }
 
@@ -319,19 +319,19 @@ public class DeviceAdapterManager {
      * 通知Activity的显示模式发生变化
      */
     public void notifyActivityMode(Activity activity, int funcId) {
-        DisplayFuncs.DysmorphismFunc dysmorphismFunc = (DisplayFuncs.DysmorphismFunc) getFunction(1, 1);
+        DisplayService.DysmorphismFunc dysmorphismFunc = (DisplayService.DysmorphismFunc) getFunction(1, 1);
         if (dysmorphismFunc == null) {
             return;
         }
         // Only funcId 3 (true) and 4 (false) change the mode; other values are ignored.
         if (funcId != 3) {
             if (funcId == 4) {
-                dysmorphismFunc.setActivityMode(activity, false);
+                dysmorphismFunc.setDysmorphismState(activity, false);
                 return;
             }
             return;
         }
-        dysmorphismFunc.setActivityMode(activity, true);
+        dysmorphismFunc.setDysmorphismState(activity, true);
     }
 
     /**
@@ -343,7 +343,7 @@ public class DeviceAdapterManager {
         if (intent == null || intent.getExtras() == null) {
             return;
         }
-        DecorationFuncs.IntentFunc intentFunc = (DecorationFuncs.IntentFunc) getInstance().getFunction(7, 2);
+        VehicleModuleFuncGroup.IntentFunc intentFunc = (VehicleModuleFuncGroup.IntentFunc) getInstance().getFunction(7, 2);
         if (intentFunc != null) {
             intentFunc.dispatchIntent(intent.getIntExtra("KEY_TYPE", 0), intent);
         }
@@ -391,13 +391,13 @@ public class DeviceAdapterManager {
                             boolean ret = funcImplBase.handleAction(action, intent);
                             // A USB handler forwards any detected disk path to the USB update
                             // function even when handleAction returned false.
-                            if (funcItem instanceof UsbFuncs.UsbReceiverHandler) {
-                                String udiskPath = ((UsbFuncs.UsbReceiverHandler) funcItem).getUdiskPath();
+                            if (funcItem instanceof LauncherService.UsbReceiverHandler) {
+                                String udiskPath = ((LauncherService.UsbReceiverHandler) funcItem).getPath();
                                 if (!TextUtils.isEmpty(udiskPath)) {
-                                    UsbFuncs.UsbUpdateFunc usbUpdateFunc = (UsbFuncs.UsbUpdateFunc) DeviceAdapterManager.getInstance().getFunction(0, 1);
+                                    LauncherService.UsbUpdateFunc usbUpdateFunc = (LauncherService.UsbUpdateFunc) DeviceAdapterManager.getInstance().getFunction(0, 1);
                                     if (usbUpdateFunc != null) {
                                         Logger.log(TAG, "setUsbDiskPath, udiskPath={?}", new Object[]{udiskPath});
-                                        usbUpdateFunc.updateUdiskPath(udiskPath);
+                                        usbUpdateFunc.setPaths(udiskPath);
                                     }
                                 }
                             }

@@ -107,9 +107,9 @@ public class DeviceConfig extends AfterAssembleDelegateImpl {
 			// Full-screen mode is forced on event 3 and released on event 4, for
 			// FullScreenActivity only.
 			if (3 == event) {
-				SystemProperties.set("sys.force_full_screen", "true");
+				SystemPropertyUtils.setSystemProperty("sys.force_full_screen", "true");
 			} else if (4 == event) {
-				SystemProperties.set("sys.force_full_screen", "false");
+				SystemPropertyUtils.setSystemProperty("sys.force_full_screen", "false");
 			}
 		}
 	}

@@ -62,7 +62,7 @@ public class DeviceIdMethods {
 
     public final String getSystemPropertyUuid() {
         // Reads "sys.special.uuid" with no default given here.
-        String str = SystemProperties.get("sys.special.uuid");
+        String str = SystemPropertyUtils.getStringProperty("sys.special.uuid");
         Logger.d("DeviceIdMethods", "getUUIDMethod3 uuid:{?}", new Object[]{str});
         return str;
     }

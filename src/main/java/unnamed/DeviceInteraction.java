@@ -24,7 +24,7 @@ public class DeviceInteraction extends AfterAssembleDelegateImpl {
         if ("FeigeA950".equals(Build.MODEL)) {
             LowDelayInteractionImpl lowDelay = new LowDelayInteractionImpl();
             resolveChannel = lowDelay;
-            lowDelay.resolveChannel();
+            lowDelay.asDelegate();
         } else {
             resolveChannel = ModuleFactory.create(getStringValue(15111), this);
         }
@@ -58,7 +58,7 @@ public class DeviceInteraction extends AfterAssembleDelegateImpl {
         }
         // Key 10002 comes from a persisted system property and is false when the property is
         // unset.
-        return SystemPropertiesUtil.getBooleanProperty(
+        return SystemPropertyUtils.getBooleanProperty(
                 "persist.sys.screen_full", false);
     }
 

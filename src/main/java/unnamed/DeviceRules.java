@@ -8,12 +8,12 @@ public class DeviceRules {
     /**
      * Rules are always valid; each subclass decides only through checkStatus.
      */
-    public abstract static class BaseRule implements StatusCheckers.StatusChecker {
+    public abstract static class BaseRule implements LocationModuleFuncGroup.StatusChecker {
         BaseRule() {
         }
 
         @Override
-        public boolean isValid() {
+        public boolean isEnabled() {
             return true;
         }
     }
@@ -22,7 +22,7 @@ public class DeviceRules {
      * Rules are picked by array position, so inserting or reordering entries changes which rule
      * applies to each index.
      */
-    public static final StatusCheckers.StatusChecker[] RULES = {
+    public static final LocationModuleFuncGroup.StatusChecker[] RULES = {
             new BaseRule() {
                 @Override
                 public int checkStatus(int status) {

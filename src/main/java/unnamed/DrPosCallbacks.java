@@ -9,7 +9,7 @@ public class DrPosCallbacks {
      * Single converter that is always enabled and delegates every Location to
      * LocationConverter.toLocDrPos.
      */
-    public static final DrPosHelper.DrPosConverter[] LISTENERS = {new DrPosHelper.DrPosConverter() {
+    public static final LocationModuleFuncGroup.DrPosConverter[] LISTENERS = {new LocationModuleFuncGroup.DrPosConverter() {
         @Override
         public LocDrPos convertToDrPos(Location location) {
             return LocationConverter.toLocDrPos(location);

@@ -113,25 +113,25 @@ public final class DrawableLoader {
      * Root of a layer-list. Only item children are kept, in document order, so their order sets
      * the drawing order.
      */
-    public static class LayerListTag implements XmlLoader.TagBuilder {
+    public static class LayerListTag implements XmlLoader.Builder {
         public final List<ItemTag> items = new ArrayList<>();
         public LayerDrawable layerDrawable;
 
         @Override
         public void setAttribute(String str, String str2) {
-            TagBuilderDefaults.setAttributeDefault(this, str, str2);
+            XmlValues.setAttribute(this, str, str2);
         }
 
         @Override
-        public void addChild(XmlLoader.TagBuilder bVar) {
+        public void addChild(XmlLoader.Builder bVar) {
             if (bVar instanceof ItemTag) {
                 this.items.add((ItemTag) bVar);
             }
         }
 
         @Override
-        public boolean isFinished() {
-            return TagBuilderDefaults.isFinishedDefault(this);
+        public boolean isSkipped() {
+            return XmlValues.isSkipped(this);
         }
 
         /**
@@ -155,7 +155,7 @@ public final class DrawableLoader {
         }
     }
 
-    public static class BitmapTag implements XmlLoader.TagBuilder {
+    public static class BitmapTag implements XmlLoader.Builder {
         public BitmapDrawable bitmap;
         public static final Map<String, Integer> gravityMap = new HashMap<>();
 
@@ -206,13 +206,13 @@ public final class DrawableLoader {
         }
 
         @Override
-        public void addChild(XmlLoader.TagBuilder bVar) {
-            TagBuilderDefaults.addChildDefault(this, bVar);
+        public void addChild(XmlLoader.Builder bVar) {
+            XmlValues.addChild(this, bVar);
         }
 
         @Override
-        public boolean isFinished() {
-            return TagBuilderDefaults.isFinishedDefault(this);
+        public boolean isSkipped() {
+            return XmlValues.isSkipped(this);
         }
     }
 
@@ -220,7 +220,7 @@ public final class DrawableLoader {
      * One layer. Its insets are in px, converted from dp values. A nested shape or bitmap child
      * replaces any drawable set by attribute.
      */
-    public static class ItemTag implements XmlLoader.TagBuilder {
+    public static class ItemTag implements XmlLoader.Builder {
         public int bottom;
         public Drawable drawable;
         public int left;
@@ -271,7 +271,7 @@ public final class DrawableLoader {
         }
 
         @Override
-        public void addChild(XmlLoader.TagBuilder bVar) {
+        public void addChild(XmlLoader.Builder bVar) {
             if (bVar instanceof ShapeTag) {
                 this.drawable = ((ShapeTag) bVar).drawable;
             } else if (bVar instanceof BitmapTag) {
@@ -280,8 +280,8 @@ public final class DrawableLoader {
         }
 
         @Override
-        public boolean isFinished() {
-            return TagBuilderDefaults.isFinishedDefault(this);
+        public boolean isSkipped() {
+            return XmlValues.isSkipped(this);
         }
 
         public final int parseDimension(String str) {
@@ -318,7 +318,7 @@ public final class DrawableLoader {
         }
 
         @Override
-        public void addChild(XmlLoader.TagBuilder bVar) {
+        public void addChild(XmlLoader.Builder bVar) {
             if (bVar instanceof SolidTag) {
                 // With no android:color on the solid, paintStyle is null and the color is 0.
                 SolidTag solidTag = (SolidTag) bVar;

@@ -56,22 +56,22 @@ public final class DrawableManager {
                 public final ColorStateList createColorStateList(Context context, int baseColor) {
                     int[][] states = new int[4][];
                     int[] colors = new int[4];
-                    int colorControlHighlight = TintHelper.getThemeColor(context, StyleAttrs.colorControlHighlight);
-                    int disabledColor = TintHelper.getDefaultColor(context, StyleAttrs.colorButtonNormal);
-                    states[0] = TintHelper.disabledStates;
+                    int colorControlHighlight = TintHelper.resolveThemeInt(context, StyleAttrs.colorControlHighlight);
+                    int disabledColor = TintHelper.resolveThemeColor(context, StyleAttrs.colorButtonNormal);
+                    states[0] = TintHelper.DISABLED_STATE_SET;
                     colors[0] = disabledColor;
-                    states[1] = TintHelper.pressedStates;
+                    states[1] = TintHelper.PRESSED_STATE_SET;
                     // Pressed and focused both use the highlight colour laid over the base colour.
                     colors[1] = ColorHelper.withAlpha(colorControlHighlight, baseColor);
-                    states[2] = TintHelper.focusedStates;
+                    states[2] = TintHelper.FOCUSED_STATE_SET;
                     colors[2] = ColorHelper.withAlpha(colorControlHighlight, baseColor);
-                    states[3] = TintHelper.emptyStates;
+                    states[3] = TintHelper.EMPTY_STATE_SET;
                     colors[3] = baseColor;
                     return new ColorStateList(states, colors);
                 }
 
                 public final ColorStateList getDefaultButtonTint(Context context) {
-                    return this.createColorStateList(context, TintHelper.getThemeColor(context, StyleAttrs.colorButtonNormal));
+                    return this.createColorStateList(context, TintHelper.resolveThemeInt(context, StyleAttrs.colorButtonNormal));
                 }
 
                 public final ColorStateList getBorderlessButtonTint(Context context) {
@@ -81,29 +81,29 @@ public final class DrawableManager {
                 }
 
                 public final ColorStateList getColoredButtonTint(Context context) {
-                    return this.createColorStateList(context, TintHelper.getThemeColor(context, StyleAttrs.colorAccent));
+                    return this.createColorStateList(context, TintHelper.resolveThemeInt(context, StyleAttrs.colorAccent));
                 }
 
                 public final ColorStateList getSwitchThumbTint(Context context) {
                     int[][] states = new int[3][];
                     int[] colors = new int[3];
-                    ColorStateList thumbColor = TintHelper.getColorStateList(context, StyleAttrs.colorSwitchThumbNormal);
+                    ColorStateList thumbColor = TintHelper.getThemeColorStateList(context, StyleAttrs.colorSwitchThumbNormal);
                     // If the theme gives a stateful thumb list, its disabled and default colours
                     // are reused; otherwise they are read from the theme attribute directly.
                     if(thumbColor != null && thumbColor.isStateful()) {
-                        states[0] = TintHelper.disabledStates;
+                        states[0] = TintHelper.DISABLED_STATE_SET;
                         colors[0] = thumbColor.getColorForState(states[0], 0);
-                        states[1] = TintHelper.checkedStates;
-                        colors[1] = TintHelper.getThemeColor(context, StyleAttrs.colorControlActivated);
-                        states[2] = TintHelper.emptyStates;
+                        states[1] = TintHelper.CHECKED_STATE_SET;
+                        colors[1] = TintHelper.resolveThemeInt(context, StyleAttrs.colorControlActivated);
+                        states[2] = TintHelper.EMPTY_STATE_SET;
                         colors[2] = thumbColor.getDefaultColor();
                     } else {
-                        states[0] = TintHelper.disabledStates;
-                        colors[0] = TintHelper.getDefaultColor(context, StyleAttrs.colorSwitchThumbNormal);
-                        states[1] = TintHelper.checkedStates;
-                        colors[1] = TintHelper.getThemeColor(context, StyleAttrs.colorControlActivated);
-                        states[2] = TintHelper.emptyStates;
-                        colors[2] = TintHelper.getThemeColor(context, StyleAttrs.colorSwitchThumbNormal);
+                        states[0] = TintHelper.DISABLED_STATE_SET;
+                        colors[0] = TintHelper.resolveThemeColor(context, StyleAttrs.colorSwitchThumbNormal);
+                        states[1] = TintHelper.CHECKED_STATE_SET;
+                        colors[1] = TintHelper.resolveThemeInt(context, StyleAttrs.colorControlActivated);
+                        states[2] = TintHelper.EMPTY_STATE_SET;
+                        colors[2] = TintHelper.resolveThemeInt(context, StyleAttrs.colorSwitchThumbNormal);
                     }
 
                     return new ColorStateList(states, colors);
@@ -150,7 +150,7 @@ public final class DrawableManager {
                         return this.getColoredButtonTint(context);
                     } else if(resId != DrawableIds.abc_spinner_mtrl_am_alpha && resId != DrawableIds.abc_spinner_textfield_background_material) {
                         if(this.containsId(this.controlNormalTintIds, resId)) {
-                            return TintHelper.getColorStateList(context, StyleAttrs.colorControlNormal);
+                            return TintHelper.getThemeColorStateList(context, StyleAttrs.colorControlNormal);
                         } else if(this.containsId(this.tabTintIds, resId)) {
                             return ResourceDrawables.getColorStateList(context, ColorIds.abc_tint_default);
                         } else if(this.containsId(this.checkableTintIds, resId)) {
@@ -200,7 +200,7 @@ public final class DrawableManager {
                             drawable = drawable.mutate();
                         }
 
-                        int themeColor = TintHelper.getThemeColor(context, themeColorAttrId);
+                        int themeColor = TintHelper.resolveThemeInt(context, themeColorAttrId);
                         drawable.setColorFilter(DrawableManager.getPorterDuffColorFilter(themeColor, defaultMode));
                         if(alpha != -1) {
                             drawable.setAlpha(alpha);
@@ -218,9 +218,9 @@ public final class DrawableManager {
                         // This cast assumes the drawable is a LayerDrawable for these ids; any
                         // other type throws ClassCastException.
                         LayerDrawable ld3 = (LayerDrawable)drawable;
-                        this.applyTintFilter(ld3.findDrawableByLayerId(android.R.id.background), TintHelper.getThemeColor(context, StyleAttrs.colorControlNormal), DrawableManager.getDefaultMode());
-                        this.applyTintFilter(ld3.findDrawableByLayerId(android.R.id.secondaryProgress), TintHelper.getThemeColor(context, StyleAttrs.colorControlNormal), DrawableManager.getDefaultMode());
-                        this.applyTintFilter(ld3.findDrawableByLayerId(android.R.id.progress), TintHelper.getThemeColor(context, StyleAttrs.colorControlActivated), DrawableManager.getDefaultMode());
+                        this.applyTintFilter(ld3.findDrawableByLayerId(android.R.id.background), TintHelper.resolveThemeInt(context, StyleAttrs.colorControlNormal), DrawableManager.getDefaultMode());
+                        this.applyTintFilter(ld3.findDrawableByLayerId(android.R.id.secondaryProgress), TintHelper.resolveThemeInt(context, StyleAttrs.colorControlNormal), DrawableManager.getDefaultMode());
+                        this.applyTintFilter(ld3.findDrawableByLayerId(android.R.id.progress), TintHelper.resolveThemeInt(context, StyleAttrs.colorControlActivated), DrawableManager.getDefaultMode());
                         return true;
                     } else if(resId != DrawableIds.abc_ratingbar_material && resId != DrawableIds.abc_ratingbar_indicator_material && resId != DrawableIds.abc_ratingbar_small_material) {
                         return false;
@@ -228,9 +228,9 @@ public final class DrawableManager {
                         LayerDrawable ld2 = (LayerDrawable)drawable;
                         // The rating bar background takes colorControlNormal from getDefaultColor,
                         // while the seek bar track takes it from getThemeColor.
-                        this.applyTintFilter(ld2.findDrawableByLayerId(android.R.id.background), TintHelper.getDefaultColor(context, StyleAttrs.colorControlNormal), DrawableManager.getDefaultMode());
-                        this.applyTintFilter(ld2.findDrawableByLayerId(android.R.id.secondaryProgress), TintHelper.getThemeColor(context, StyleAttrs.colorControlActivated), DrawableManager.getDefaultMode());
-                        this.applyTintFilter(ld2.findDrawableByLayerId(android.R.id.progress), TintHelper.getThemeColor(context, StyleAttrs.colorControlActivated), DrawableManager.getDefaultMode());
+                        this.applyTintFilter(ld2.findDrawableByLayerId(android.R.id.background), TintHelper.resolveThemeColor(context, StyleAttrs.colorControlNormal), DrawableManager.getDefaultMode());
+                        this.applyTintFilter(ld2.findDrawableByLayerId(android.R.id.secondaryProgress), TintHelper.resolveThemeInt(context, StyleAttrs.colorControlActivated), DrawableManager.getDefaultMode());
+                        this.applyTintFilter(ld2.findDrawableByLayerId(android.R.id.progress), TintHelper.resolveThemeInt(context, StyleAttrs.colorControlActivated), DrawableManager.getDefaultMode());
                         return true;
                     }
                 }

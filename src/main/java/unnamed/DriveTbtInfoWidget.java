@@ -376,42 +376,42 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
         View view = this.views.guideView;
         // The remembered road limit is dropped when the guide view is not showing and the road
         // limit is -1, so a stale value is not shown when the card reappears.
-        if ((view == null || view.getVisibility() != View.VISIBLE) && guideInfo.getRoadSpeedLimit() == -1) {
+        if ((view == null || view.getVisibility() != View.VISIBLE) && guideInfo.getLimitedSpeed() == -1) {
             limitedSpeed = 0;
         }
 
-        guideInfo.normalize();
+        guideInfo.applyLimitedSpeed();
         Logger.debug("FloatLayoutStyle", "refreshViews 导航信息：" + guideInfo.toString());
         // 0 and 0xFF do not replace limitedSpeed, so the last valid road limit carries over
         // between updates.
-        if (guideInfo.getRoadSpeedLimit() != 0 && guideInfo.getRoadSpeedLimit() != 0xFF) {
-            limitedSpeed = guideInfo.getRoadSpeedLimit();
+        if (guideInfo.getLimitedSpeed() != 0 && guideInfo.getLimitedSpeed() != 0xFF) {
+            limitedSpeed = guideInfo.getLimitedSpeed();
         }
         int finalSpeedVal = 0;
         // The smaller of the two limits is picked here, but the block below overwrites it whenever
         // limitedSpeed > 0. The camera limit therefore only counts when there is no road limit.
         // For example, road 60 and camera 80 give 60, and road 0 and camera 80 give 80.
-        if (guideInfo.getCameraSpeedLimit() > 0 && limitedSpeed > 0) {
-            if (limitedSpeed < guideInfo.getCameraSpeedLimit()) {
+        if (guideInfo.getCameraSpeed() > 0 && limitedSpeed > 0) {
+            if (limitedSpeed < guideInfo.getCameraSpeed()) {
                 finalSpeedVal = limitedSpeed;
             } else {
-                finalSpeedVal = guideInfo.getCameraSpeedLimit();
+                finalSpeedVal = guideInfo.getCameraSpeed();
             }
         }
         if (limitedSpeed > 0) {
             finalSpeedVal = limitedSpeed;
         }
         if (0 == finalSpeedVal) {
-            finalSpeedVal = guideInfo.getCameraSpeedLimit();
+            finalSpeedVal = guideInfo.getCameraSpeed();
         }
         // For example, a camera limit of -1 and no road limit gives 0, and the remembered road
         // limit is reset as well.
         if (finalSpeedVal == -1) {
-            finalSpeedVal = guideInfo.getCameraSpeedLimit() > 0 ? guideInfo.getCameraSpeedLimit() : 0;
+            finalSpeedVal = guideInfo.getCameraSpeed() > 0 ? guideInfo.getCameraSpeed() : 0;
             limitedSpeed = 0;
         }
-        Logger.debug("FloatLayoutStyleGuide", "基础道路限速混合电子眼 limitedSpeedVal:{?} 电子眼限速:{?} ,基础道路限速：{?} ,处理后的限速:{?} ", limitedSpeed, guideInfo.getCameraSpeedLimit(), guideInfo.getRoadSpeedLimit(), finalSpeedVal);
-        int eyeViewType = guideInfo.getCameraViewType();
+        Logger.debug("FloatLayoutStyleGuide", "基础道路限速混合电子眼 limitedSpeedVal:{?} 电子眼限速:{?} ,基础道路限速：{?} ,处理后的限速:{?} ", limitedSpeed, guideInfo.getCameraSpeed(), guideInfo.getLimitedSpeed(), finalSpeedVal);
+        int eyeViewType = guideInfo.resolveEyeViewType();
         // Every camera group is hidden first, so only the one matching this update is visible
         // afterwards.
         hideAllGroups();
@@ -423,7 +423,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
                     views.eyeThreeFirstText.setText("");
                     views.eyeThreeFirstText.setBackgroundResource(icon);
                 }
-                int speedLimit = guideInfo.getCameraSpeedLimit();
+                int speedLimit = guideInfo.getCameraSpeed();
                 // Three-digit limits such as 120 use the smaller font so they fit the badge.
                 if (speedLimit > 99) {
                     views.eyeThreeFirstText.setTextSize(0, getResources().getDimension(DimenIds.auto_font_size_22));
@@ -437,7 +437,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
             case 7:
                 findViewById(ViewIds.cl_electronic_eye).setVisibility(View.VISIBLE);
                 // Only index 0 of this array is read.
-                int[] soctInt2 = guideInfo.getCameraSpeedLimit() > 0 ? new int[]{guideInfo.getCameraSpeedLimit(), 0} : new int[]{0, 0};
+                int[] soctInt2 = guideInfo.getCameraSpeed() > 0 ? new int[]{guideInfo.getCameraSpeed(), 0} : new int[]{0, 0};
                 if (soctInt2[0] > 0) {
                     views.eyeTwoFirstText.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     if (soctInt2[0] > 99) {
@@ -455,8 +455,8 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
                 }
                 // When the distance type is 9, the distance label is cleared instead of showing
                 // meters.
-                if (guideInfo.getCameraDistanceType() != 9) {
-                    views.eyeTwoDistanceText.setText(guideInfo.getCameraDistance() + "米");
+                if (guideInfo.getCameraIndex() != 9) {
+                    views.eyeTwoDistanceText.setText(guideInfo.getCameraDist() + "米");
                 } else {
                     views.eyeTwoDistanceText.setText("");
                 }
@@ -465,7 +465,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
                 break;
             case 6:
                 findViewById(ViewIds.cl_electronic_eye).setVisibility(View.VISIBLE);
-                int[] soctInt1 = guideInfo.getCameraSpeedLimit() > 0 ? new int[]{guideInfo.getCameraSpeedLimit(), 0} : new int[]{0, 0};
+                int[] soctInt1 = guideInfo.getCameraSpeed() > 0 ? new int[]{guideInfo.getCameraSpeed(), 0} : new int[]{0, 0};
                 if (soctInt1[0] > 0) {
                     views.eyeOneFirstText.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     if (soctInt1[0] > 99) {
@@ -483,23 +483,23 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
                 }
                 // The second camera shows its own limit. When it has none, it shows the icon for
                 // its type instead.
-                if (guideInfo.getSecondCameraSpeedLimit() > 0) {
+                if (guideInfo.getCameraExtraSpeed() > 0) {
                     views.eyeOneSecondText.setBackgroundColor(Color.argb(0, 0, 0, 0));
-                    if (guideInfo.getSecondCameraSpeedLimit() > 99) {
+                    if (guideInfo.getCameraExtraSpeed() > 99) {
                         views.eyeOneSecondText.setTextSize(0, getResources().getDimension(DimenIds.auto_font_size_22));
                     } else {
                         views.eyeOneSecondText.setTextSize(0, getResources().getDimension(DimenIds.auto_font_size_24));
                     }
-                    views.eyeOneSecondText.setText(guideInfo.getSecondCameraSpeedLimit() + "");
+                    views.eyeOneSecondText.setText(guideInfo.getCameraExtraSpeed() + "");
                 } else {
-                    int resInt1 = getElectronicEyeIcon(guideInfo.getSecondCameraType(), 0);
+                    int resInt1 = getElectronicEyeIcon(guideInfo.getCameraExtraType(), 0);
                     if (resInt1 != -1) {
                         views.eyeOneSecondText.setText("");
                         views.eyeOneSecondText.setBackgroundResource(resInt1);
                     }
                 }
-                if (guideInfo.getCameraDistanceType() != 9) {
-                    views.eyeOneDistanceText.setText(guideInfo.getCameraDistance() + "米");
+                if (guideInfo.getCameraIndex() != 9) {
+                    views.eyeOneDistanceText.setText(guideInfo.getCameraDist() + "米");
                 } else {
                     views.eyeOneDistanceText.setText("");
                 }
@@ -507,7 +507,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
                 break;
             case 15:
                 findViewById(ViewIds.cl_electronic_eye).setVisibility(View.VISIBLE);
-                int[] soctInt3 = guideInfo.getCameraSpeedLimit() > 0 ? new int[]{guideInfo.getCameraSpeedLimit(), 0} : new int[]{0, 0};
+                int[] soctInt3 = guideInfo.getCameraSpeed() > 0 ? new int[]{guideInfo.getCameraSpeed(), 0} : new int[]{0, 0};
                 if (soctInt3[0] > 0) {
                     views.eyeFourFirstText.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     if (soctInt3[0] > 99) {
@@ -523,14 +523,14 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
                         views.eyeFourFirstText.setBackgroundResource(resInt4);
                     }
                 }
-                if (guideInfo.getCameraDistanceType() != 9) {
-                    views.eyeFourDistanceText.setText(guideInfo.getCameraDistance() + "米");
+                if (guideInfo.getCameraIndex() != 9) {
+                    views.eyeFourDistanceText.setText(guideInfo.getCameraDist() + "米");
                 } else {
                     views.eyeFourDistanceText.setText("");
                 }
                 // The high-incidence data is only used by the fourth-camera view, which exists in
                 // 500+ layouts.
-                views.eyeFourBgView.setData(guideInfo.getHighIncidenceInfo());
+                views.eyeFourBgView.setData(guideInfo.cameraPenalty);
                 views.eyeFourContainer.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -547,32 +547,32 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
         Bitmap bitmap = null;
         // With no raw icon data, the built-in bitmap for the turn icon and roundabout number is
         // used. Otherwise the data is decoded into pixels.
-        if (null == guideInfo.getTurnIconData()) {
-            bitmap = AutoWidgetUtils.loadRoadBitmap(guideInfo.getTurnIcon().intValue(), guideInfo.getRoundaboutNum().intValue(), false, true);
-            Logger.debug("FloatLayoutStyle", "online:{?} 转向信息： icon:{?} roundNum:{?}", false, guideInfo.getTurnIcon(), guideInfo.getRoundaboutNum());
+        if (null == guideInfo.getOnlineIcon()) {
+            bitmap = AutoWidgetUtils.loadRoadBitmap(guideInfo.getTurnIcon().intValue(), guideInfo.getRoundAboutNum().intValue(), false, true);
+            Logger.debug("FloatLayoutStyle", "online:{?} 转向信息： icon:{?} roundNum:{?}", false, guideInfo.getTurnIcon(), guideInfo.getRoundAboutNum());
         } else {
-            int[] decodeBmpPixels2 = AutoWidgetUtils.decodeBmpPixels(guideInfo.getTurnIconData());
-            int bitmapWidth = guideInfo.getTurnIconWidth();
-            int bitmapHeight = guideInfo.getTurnIconHeight();
+            int[] decodeBmpPixels2 = AutoWidgetUtils.decodeBmpPixels(guideInfo.getOnlineIcon());
+            int bitmapWidth = guideInfo.getOnlineIconWidth();
+            int bitmapHeight = guideInfo.getOnlineIconHeight();
             // A non-positive size leaves the method, so the arrow and the distance are not updated
             // on this pass.
             if (bitmapWidth <= 0 || bitmapHeight <= 0) {
                 Logger.debug("FloatLayoutStyleGuide", "online:{?} 转向信息： icon:{?} roundNum:{?} bitmapWidth:{?} bitmapHeight:{?}",
                         new IllegalArgumentException("width、height must be > 0"),
-                        new Object[]{true, guideInfo.getTurnIcon(), guideInfo.getRoundaboutNum(), bitmapWidth, bitmapHeight});
+                        new Object[]{true, guideInfo.getTurnIcon(), guideInfo.getRoundAboutNum(), bitmapWidth, bitmapHeight});
                 return;
             }
             // The pixel array has to hold at least width × height entries for createBitmap. For
             // example, a 100×100 icon needs 10000 ints.
             bitmap = (decodeBmpPixels2 == null || decodeBmpPixels2.length <= 0) ? null : Bitmap.createBitmap(decodeBmpPixels2, bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_4444);
-            Logger.debug("FloatLayoutStyleGuide", "online:{?} 转向信息： icon:{?} roundNum:{?} bitmapWidth:{?} bitmapHeight:{?}", true, guideInfo.getTurnIcon(), guideInfo.getRoundaboutNum(), guideInfo.getTurnIconWidth(), guideInfo.getTurnIconHeight());
+            Logger.debug("FloatLayoutStyleGuide", "online:{?} 转向信息： icon:{?} roundNum:{?} bitmapWidth:{?} bitmapHeight:{?}", true, guideInfo.getTurnIcon(), guideInfo.getRoundAboutNum(), guideInfo.getOnlineIconWidth(), guideInfo.getOnlineIconHeight());
         }
         // When no bitmap results, the previous arrow stays on screen.
         if (bitmap != null && !bitmap.isRecycled()) {
             views.turnArrowImage.setBackgroundDrawable(null);
             views.turnArrowImage.setImageBitmap(bitmap);
         }
-        String dist = guideInfo.getDistanceText();
+        String dist = guideInfo.getSegRemainDistanceAuto();
         if (!TextUtils.isEmpty(dist)) {
             // The unit is split from the number so each can get its own style. Text with neither
             // unit is shown whole in distanceCnText.
@@ -625,7 +625,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
     public void onGpsStatusChanged(final boolean located) {
         // GPS callbacks can come in on any thread, so the view changes are posted to the UI
         // thread.
-        UiThreadExecutor.execute(new Runnable() {
+        ThreadUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (!located) {
@@ -801,7 +801,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
                     laneGroup.main = false;
                     laneGroup.merged = false;
                     laneGroup.recommended = laneInfo.recommend[i];
-                    laneGroup.recommendMode = true;
+                    laneGroup.iconEnabled = true;
                     if (laneGroup.recommended) {
                         if (tempLaneGroup != null && tempLaneGroup.recommended) {
                             if (laneInfo.backLane.length < 7 || i != laneInfo.backLane.length - 1) {
@@ -857,7 +857,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
         // Main groups are merged before other groups. next cycles 0 to 3 so the merge side
         // alternates: the last group, the first group, the last unmerged, the first unmerged. It
         // stops when no group of more than 3 lanes is left.
-        while (LaneGroup.countLanes(groups) > MAX_LANE_COUNT) {
+        while (LaneGroup.getMergeTotals(groups) > MAX_LANE_COUNT) {
             if (canMerge(mainGroups)) {
                 mergeOne(mainGroups, next);
             } else if (canMerge(otherGroups)) {
@@ -932,15 +932,15 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
                 }
                 break;
         }
-        return LaneGroup.countLanes(laneGroups);
+        return LaneGroup.getMergeTotals(laneGroups);
     }
 
     /**
-     * Flattens the groups into one type per drawn lane. The array is sized by countLanes, so this
+     * Flattens the groups into one type per drawn lane. The array is sized by getMergeTotals, so this
      * has to match the three cells written for a merged group.
      */
     public final int[] toLaneTypes(final List<LaneGroup> laneGroups) {
-        int laneCount = LaneGroup.countLanes(laneGroups);
+        int laneCount = LaneGroup.getMergeTotals(laneGroups);
         int[] laneTypes = new int[laneCount];
         int j = 0;
         for (LaneGroup laneGroup : laneGroups) {

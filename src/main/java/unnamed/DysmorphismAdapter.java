@@ -34,7 +34,7 @@ public class DysmorphismAdapter {
 
         @Override
         public boolean isDysmorphism() {
-            return DysmorphismInfoProvider.getInstance().getInfo().isFullScreen();
+            return DysmorphismInfoProvider.getInstance().getInfo().hasDysmorphism();
         }
     }, new DysmorphismState() {
         @Override
@@ -62,7 +62,7 @@ public class DysmorphismAdapter {
         public final void setFullScreenState(Activity activity, boolean z) {
             Logger.log("DysmorphismAdapterFuncRepository", "setFullScreenState activity:{?}, isFullScreen:{?}", activity, Boolean.valueOf(z));
             String str = z ? "true" : "false";
-            SystemPropertiesHelper.set("sys.force_full_screen", str);
+            SystemPropertyUtils.setSystemProperty("sys.force_full_screen", str);
             // On API 19 and below, the property is also sent as a broadcast so a system service
             // can apply it.
             if (Build.VERSION.SDK_INT <= 19) {
@@ -216,7 +216,7 @@ public class DysmorphismAdapter {
     }, new DysmorphismState() {
         @Override
         public boolean isDysmorphism() {
-            return SystemPropertiesHelper.getBoolean("persist.sys.screen_full", false);
+            return SystemPropertyUtils.getBooleanProperty("persist.sys.screen_full", false);
         }
 
         @Override
@@ -229,7 +229,7 @@ public class DysmorphismAdapter {
     }, new DysmorphismState() {
         public final void setFullScreenState(Activity activity, boolean z) {
             Logger.log("DysmorphismAdapterFuncRepository", "setFullScreenState activity:{?}, isFullScreen:{?}", activity, Boolean.valueOf(z));
-            SystemPropertiesHelper.set("sys.force_full_screen", z ? "true" : "false");
+            SystemPropertyUtils.setSystemProperty("sys.force_full_screen", z ? "true" : "false");
         }
 
         @Override

@@ -31,7 +31,7 @@ public class EnduranceChooseAction extends BaseProtocolAction implements ActionR
     }
 
     @Override
-    public void doAction() {
+    public void doAction2() {
         String str = "EnduranceChooseAction";
         Logger.log(str, "doAction enduranceResult:{?}", new Object[]{Integer.valueOf(enduranceResult)});
         // Newer versions send the value as a model without checking it. The native path below
@@ -44,7 +44,7 @@ public class EnduranceChooseAction extends BaseProtocolAction implements ActionR
         }
         int i = enduranceResult;
         if (i == 0 || i == 1) {
-            long streamId = getStreamId();
+            int streamId = getStreamId();
             boolean continueNavi = false;
             if (enduranceResult == 0) {
                 continueNavi = true;

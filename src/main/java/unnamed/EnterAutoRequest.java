@@ -17,7 +17,7 @@ public class EnterAutoRequest extends BaseProtocolAction {
 
     @Override
     public void doAction2() {
-        if (ProcessUtils.isClientProcess()) {
+        if (AutoVersion.isAtLeast460()) {
             ReqEnterAutoModel model = new ReqEnterAutoModel();
             model.setSourceApp(this.sourceApp);
             sendModel(model);

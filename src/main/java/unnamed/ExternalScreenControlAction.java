@@ -60,7 +60,7 @@ public class ExternalScreenControlAction extends BaseProtocolAction {
         // On this path the int fields are only logged. Everything sent comes from
         // mExpansionScreenMapParm.
         if (AutoVersion.isAtLeast500()) {
-            sendScreenMapModel(this.mExpansionScreenMapParm);
+            sendModel(this.mExpansionScreenMapParm);
             return;
         }
         // Cross control is switched only for 1 or 0. Any other value, including the default 99,

@@ -92,7 +92,7 @@ public class FavoriteInfoAction extends BaseProtocolAction implements IntentProv
     }
 
     @Override
-    public void onAction() {
+    public void doAction2() {
         // Chooses between sending the request model and the native protocol call, based on the
         // version check.
         if (AutoVersion.isAtLeast490()) {

@@ -30,20 +30,20 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 	}
 
 	@Override
-	public void onViewHook() {
+	public void apply() {
 		ConfigApplier.applyDefault(this);
 	}
 
 	@Override
-	public void onUIHook() {
+	public void clear() {
 	}
 
 	@Override
-	public void onMapCreatedHook() {
+	public void onMapRenderCreated() {
 	}
 
 	@Override
-	public void onMapStateSync() {
+	public void refresh() {
 		ConfigApplier.refreshDefault(this);
 	}
 
@@ -58,7 +58,7 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 	}
 
 	@Override
-	public void onIndexFragmentForeground(boolean isForeground) {
+	public void onForeground(boolean isForeground) {
 		if (fenceEnabled) {
 			if (waiting) {
 				debugLog("onIndexFragmentForeground, release lock");
@@ -213,17 +213,17 @@ public class FenceSurfacePlugin implements SurfacePlugin {
 	}
 
 	@Override
-	public void setStateFlag(boolean forceOrInit) {
+	public void clear(boolean forceOrInit) {
 		ConfigApplier.clearWithFlag(this, forceOrInit);
 	}
 
 	@Override
-	public void setUIVisible(boolean isVisible) {
+	public void refresh(boolean isVisible) {
 		ConfigApplier.refreshWithFlag(this, isVisible);
 	}
 
 	@Override
-	public void setPluginEnabled(boolean enabled) {
+	public void reset(boolean enabled) {
 		ConfigApplier.resetWithFlag(this, enabled);
 	}
 

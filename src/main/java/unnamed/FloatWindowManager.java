@@ -244,7 +244,7 @@ public class FloatWindowManager {
                 // the cruise widget gets the same data in its cruise form.
                 switch (driveMode) {
                     case CRUISE:
-                        CruiseGuideInfo cruiseGuideInfo = CruiseGuideInfo.from(guideInfoProtocolData);
+                        GuideInfo cruiseGuideInfo = GuideInfo.from(guideInfoProtocolData);
                         if (FloatWindowManager.this.floatView instanceof CruiseTbtInfoWidget) {
                             ((CruiseTbtInfoWidget) FloatWindowManager.this.floatView).updateGuideInfo(cruiseGuideInfo);
                             return;
@@ -255,11 +255,11 @@ public class FloatWindowManager {
                         if (FloatWindowManager.this.floatView instanceof DriveTbtInfoWidget) {
                             GuideInfo guideInfo = GuideInfo.from(guideInfoProtocolData);
                             ((DriveTbtInfoWidget) FloatWindowManager.this.floatView).setGuideState(DriveTbtInfoWidget.GuideState.GUIDE_REFRESH);
-                            ((DriveTbtInfoWidget) FloatWindowManager.this.floatView).refreshViews(guideInfo);
+                            ((DriveTbtInfoWidget) FloatWindowManager.this.floatView).refreshAllViews(guideInfo);
                             return;
                         }
                         if (FloatWindowManager.this.floatView instanceof CruiseTbtInfoWidget) {
-                            CruiseGuideInfo naviCruiseGuideInfo = CruiseGuideInfo.from(guideInfoProtocolData);
+                            GuideInfo naviCruiseGuideInfo = GuideInfo.from(guideInfoProtocolData);
                             ((CruiseTbtInfoWidget) FloatWindowManager.this.floatView).updateGuideInfo(naviCruiseGuideInfo);
                             return;
                         }

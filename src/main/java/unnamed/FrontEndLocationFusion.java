@@ -33,7 +33,7 @@ public class FrontEndLocationFusion extends LocationManagerWrapper {
         // Disabled or playback mode registers no listener, so in playback fixes arrive only
         // through notifyLocDrPos.
         if (!enabled) return;
-        if (playback) {
+        if (frontEndFusionPlayback) {
             Logger.log("LocationFrontEndFusion", "LocationFrontEndFusion isModeFrontEndFusionPlayback");
             return;
         }
@@ -178,8 +178,8 @@ public class FrontEndLocationFusion extends LocationManagerWrapper {
 
             // Copies only the provider name into the cached fix; its coordinates are left as they
             // were.
-            if (location != null && cachedLocation != null) {
-                cachedLocation.setProvider(location.getProvider());
+            if (location != null && lastLocation != null) {
+                lastLocation.setProvider(location.getProvider());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -198,7 +198,7 @@ public class FrontEndLocationFusion extends LocationManagerWrapper {
     public final void applyCalibration() {
         // Builds a copy of the current fix whose speed is taken from the DR result, then hands it
         // to the native calibration. This requires this.location to be non-null.
-        LocDrPos locationInfo = ChannelManager.getSharedInstance().getLocDrPos(location);
+        LocDrPos locationInfo = ChannelManager.getSharedInstance().toDrPos(location);
 
         if (null == locationInfo) {
             Logger.log("DRS setLocDRPos locationInfo is null");
@@ -222,7 +222,7 @@ public class FrontEndLocationFusion extends LocationManagerWrapper {
             calibrationStatus = 0;
             LocationDrManager.getInstance().setGpsInfo(this.location);
         } else {
-            locationInfo.speedoMeter = ChannelManager.getSharedInstance().getSpeedoMeter(locationInfo.speed);
+            locationInfo.speedoMeter = ChannelManager.getSharedInstance().getSmoothedValue(locationInfo.speed);
 
             // On the first call the interval becomes the raw uptime, truncated to int. After that
             // it is the milliseconds since the previous call.
@@ -247,7 +247,7 @@ public class FrontEndLocationFusion extends LocationManagerWrapper {
 
     @Override
     public void onLocationChanged(Location location) {
-        if (playback) return;
+        if (frontEndFusionPlayback) return;
         // A fix at exactly 0,0 is treated as invalid and dropped.
         if (location == null || (location.getLatitude() == 0.0 && location.getLongitude() == 0.0)) {
             return;
@@ -269,8 +269,8 @@ public class FrontEndLocationFusion extends LocationManagerWrapper {
         // Converts coordinates to integer micro-degrees, for example 116.397128 becomes 116397128.
         DensityUtil.getInstance(JniContext.getInstance().getContext()).updateLocation((int) (location.getLongitude() * 1E6), (int) (location.getLatitude() * 1E6), (int) location.getAccuracy());
 
-        if (this.location != null && this.cachedLocation != null) {
-            cachedLocation.setProvider(this.location.getProvider());
+        if (this.location != null && this.lastLocation != null) {
+            lastLocation.setProvider(this.location.getProvider());
         }
 
         if (LocationManager.GPS_PROVIDER.equals(location.getProvider())) {
@@ -284,7 +284,7 @@ public class FrontEndLocationFusion extends LocationManagerWrapper {
     @Override
     public void notifyLocDrPos(String jsonStr) {
         // DR JSON is applied only in playback mode, the opposite of the platform listener path.
-        if (!playback) return;
+        if (!frontEndFusionPlayback) return;
         Logger.log("LocationFrontEndFusion", "DR LocationFrontEndFusion notifyLocDrPos drPos = {?}", jsonStr);
         applyDrPosJson(jsonStr);
     }
@@ -327,7 +327,7 @@ public class FrontEndLocationFusion extends LocationManagerWrapper {
         Logger.log("DRS sendMapMatchFeedback elapsedRealtime = {?} ticktime = {?}",
                 SystemClock.elapsedRealtime(), locMMFeedback.ticktime);
         // An empty serialization is skipped, so no empty extra command is ever sent.
-        String json = ChannelManager.getSharedInstance().toMapMatchFeedbackJson(locMMFeedback);
+        String json = ChannelManager.getSharedInstance().formatFeedback(locMMFeedback);
         if (TextUtils.isEmpty(json)) {
             return;
         }

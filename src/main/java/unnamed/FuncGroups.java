@@ -10,9 +10,9 @@ public class FuncGroups extends BaseFuncs {
      * Fallback focus handler that is always available and plays through a new WavMediaPlayer each
      * time.
      */
-    public static final FuncItem[] defaultFuncs = new FuncItem[]{new AudioFuncs.FocusHandleFunc() {
+    public static final FuncItem[] defaultFuncs = new FuncItem[]{new VoiceFuncGroup.FocusHandleFunc() {
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return true;
         }
 
@@ -25,7 +25,7 @@ public class FuncGroups extends BaseFuncs {
      * The first entry always grants focus without contacting the system; the second delegates to
      * the dynamic function proxy and is available only when that manager is.
      */
-    public static final FuncItem[] focusFuncs = new FuncItem[]{new AudioFuncs.AudioFocusFunc() {
+    public static final FuncItem[] focusFuncs = new FuncItem[]{new VoiceFuncGroup.AudioFocusFunc() {
         @Override
         public int requestFocus(int i, int i2) {
             // Returns 1 unconditionally, so callers always see the request as granted.
@@ -37,10 +37,10 @@ public class FuncGroups extends BaseFuncs {
         }
 
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return true;
         }
-    }, new AudioFuncs.AudioFocusFunc() {
+    }, new VoiceFuncGroup.AudioFocusFunc() {
         @Override
         public int requestFocus(int i, int i2) {
             return DynamicFuncManager.getInstance().getImplProxy().requestFocus(i, i2);
@@ -52,7 +52,7 @@ public class FuncGroups extends BaseFuncs {
         }
 
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return DynamicFuncManager.getInstance().isAvailable();
         }
     }};
@@ -60,7 +60,7 @@ public class FuncGroups extends BaseFuncs {
      * Each alternative sets usage 12 below API 21 leaves the caller's attributes unchanged,
      * because AudioAttributes.Builder needs API 21.
      */
-    public static final FuncItem[] audioAttrFuncs = new FuncItem[]{new AudioFuncs.AudioAttributesFunc() {
+    public static final FuncItem[] audioAttrFuncs = new FuncItem[]{new VoiceFuncGroup.AudioAttributesFunc() {
         @Override
         public android.media.AudioAttributes attributesFor(int i, android.media.AudioAttributes audioAttributes) {
             if (Build.VERSION.SDK_INT >= 21) {
@@ -70,10 +70,10 @@ public class FuncGroups extends BaseFuncs {
         }
 
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return true;
         }
-    }, new AudioFuncs.AudioAttributesFunc() {
+    }, new VoiceFuncGroup.AudioAttributesFunc() {
         @Override
         public android.media.AudioAttributes attributesFor(int i, android.media.AudioAttributes audioAttributes) {
             if (Build.VERSION.SDK_INT >= 21) {
@@ -86,10 +86,10 @@ public class FuncGroups extends BaseFuncs {
         }
 
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return true;
         }
-    }, new AudioFuncs.AudioAttributesFunc() {
+    }, new VoiceFuncGroup.AudioAttributesFunc() {
         @Override
         public android.media.AudioAttributes attributesFor(int i, android.media.AudioAttributes audioAttributes) {
             if (Build.VERSION.SDK_INT >= 21) {
@@ -101,16 +101,16 @@ public class FuncGroups extends BaseFuncs {
         }
 
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return true;
         }
     }};
     /**
      * Volume calls pass straight to the dynamic function proxy and log each value read or written.
      */
-    public static final FuncItem[] volumeFuncs = new FuncItem[]{new AudioFuncs.SystemVolumeFunc() {
+    public static final FuncItem[] volumeFuncs = new FuncItem[]{new VoiceFuncGroup.SystemVolumeFunc() {
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return DynamicFuncManager.getInstance().isAvailable();
         }
 
@@ -137,9 +137,9 @@ public class FuncGroups extends BaseFuncs {
     /**
      * The stream type is read from the proxy each time it is asked for, not cached.
      */
-    public static final FuncItem[] streamTypeFuncs = new FuncItem[]{new AudioFuncs.AudioStreamTypeFunc() {
+    public static final FuncItem[] streamTypeFuncs = new FuncItem[]{new VoiceFuncGroup.AudioStreamTypeFunc() {
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return DynamicFuncManager.getInstance().isAvailable();
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class Fx11Interaction extends TboxInteraction implements ServiceInterface {
+public class Fx11Interaction extends VehicleBaseInteraction implements ServiceInterface {
 
   public Fx11Interaction(Context context) {
     super(context);
@@ -24,7 +24,7 @@ public class Fx11Interaction extends TboxInteraction implements ServiceInterface
           // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which a start from a non-activity context
           // needs.
           intent.setFlags(268435456);
-          context2.startActivity(intent);
+          context.startActivity(intent);
         } catch (Exception ex) {
           Logger.log("VendorFX11_InteractionImpl", "SHOW_NETWORK_SETTING Exception ", new Object[]{ex});
         }
@@ -64,7 +64,7 @@ public class Fx11Interaction extends TboxInteraction implements ServiceInterface
   }
 
   @Override
-  public boolean isFeatureSupported() {
+  public boolean isImmersiveSupported() {
     return true;
   }
 }

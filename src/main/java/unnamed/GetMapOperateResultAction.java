@@ -51,7 +51,7 @@ public class GetMapOperateResultAction extends BaseProtocolAction implements Int
 
     @Override
     public void doAction2() {
-        onResponse(this.request);
+        sendModel(this.request);
     }
 
     /**

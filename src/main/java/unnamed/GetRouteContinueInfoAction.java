@@ -33,7 +33,7 @@ public class GetRouteContinueInfoAction extends BaseProtocolAction implements Ac
     @Override
     public ProtocolBaseModel toAidlModel() {
         Logger.log("GetRouteContinueInfoAction", "parseToAidlModel", new Object[0]);
-        ALResponeData responseData = this.getResponseData();
+        ALResponeData responseData = this.getResponse();
         // Returns the parsed response only when the action has finished and has data. Otherwise it
         // gives an error model, using 10032 when there is no response at all and the response's
         // own result code when there is one.
@@ -46,7 +46,7 @@ public class GetRouteContinueInfoAction extends BaseProtocolAction implements Ac
     }
 
     public final RspGetRouteContinueInfoModel parseResponseModel() {
-        ALResponeData data = this.getResponseData();
+        ALResponeData data = this.getResponse();
         if (data == null) {
             return null;
         } else {

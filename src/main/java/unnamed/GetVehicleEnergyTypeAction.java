@@ -35,7 +35,7 @@ public class GetVehicleEnergyTypeAction extends BaseProtocolAction {
         // After sending the model, a vehicle info request is also sent, tagged with this action's
         // stream id so the reply can be matched to it.
         BaseResultAction event = new VehicleInfoRequestEvent();
-        event.requestId = getStreamId();
+        event.status = getStreamId();
         NewProtocolManager.getInstance().sendProtocol(event);
     }
 }

@@ -29,7 +29,7 @@ public class GoToHomeOrCopTypeAction extends BaseProtocolAction implements Actio
     }
 
     @Override
-    public boolean isValid(){
+    public boolean isSuccessed(){
         return true;
     }
 

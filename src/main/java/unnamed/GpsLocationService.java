@@ -30,6 +30,11 @@ public interface GpsLocationService extends BaseLocationService{
 
     void reset();
 
+    /**
+     * 2 adds network positioning to GPS, 0 leaves GPS alone.
+     */
+    void setLocationMode(int mode);
+
     void start();
 
     void stop();

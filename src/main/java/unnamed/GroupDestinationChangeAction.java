@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Sends a group destination change request and reports the outcome both as a response model and as
  * an intent of type 60053.
  */
-public class GroupDestinationChangeAction extends BaseAction implements ClientIntentMessage, ProtocolAction {
+public class GroupDestinationChangeAction extends BaseProtocolAction implements IntentProvider, ActionResultProvider {
     public ReqGroupDestinationChangeModel request = new ReqGroupDestinationChangeModel();
 
     @Override
@@ -41,7 +41,7 @@ public class GroupDestinationChangeAction extends BaseAction implements ClientIn
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("GroupDestinationChangeAction", "parseToAidlModel", new Object[0]);
         ALResponeData response = super.getResponse();
         // No response gives error code 10032; an unfinished action with a response reports that
@@ -55,7 +55,7 @@ public class GroupDestinationChangeAction extends BaseAction implements ClientIn
     }
 
     @Override
-    public Intent parseToIntent() {
+    public Intent toIntent() {
         Logger.log("GroupDestinationChangeAction", "pareseToIntent", new Object[0]);
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 60053);
@@ -76,7 +76,7 @@ public class GroupDestinationChangeAction extends BaseAction implements ClientIn
             try {
                 // A mapping failure is logged and the empty model built above is returned instead
                 // of null.
-                model = JsonUtils.fromJson(json, RspGroupDestinationChangeModel.class);
+                model = JsonModelParser.fromJson(json, RspGroupDestinationChangeModel.class);
             } catch (Exception e) {
                 Logger.logException("GroupDestinationChangeAction", e.getMessage(), e, new Object[0]);
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Function group of type 3, whose items come from FuncConstants.guideFuncs.
+ * Function group of type 3, whose items come from FuncConstants.COLOR_TABLE.
  */
 public class GuideModuleFuncGroup extends FuncGroup {
 
@@ -10,7 +10,7 @@ public class GuideModuleFuncGroup extends FuncGroup {
 
     @Override
     public FuncItem[][] getFuncRepository() {
-        return FuncConstants.guideFuncs;
+        return FuncConstants.COLOR_TABLE;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class HeadLampFuncs {
             }
             @Override
             public int getCount() {
-                String mode = unnamed.SystemPropertiesUtil.getStringProperty("fly.android.navi.daynightmode");
+                String mode = unnamed.SystemPropertyUtils.getStringProperty("fly.android.navi.daynightmode");
                 return ("night".equals(mode)) ? 1 : 0;
             }
             @Override

@@ -10,7 +10,7 @@ public class IsNoaFunctionOpenAction extends BaseProtocolAction {
 
   @Override
   public void doAction2() {
-    onResponse(this.response);
+    sendModel(this.response);
   }
 
   @Override

@@ -294,7 +294,7 @@ public class JniContext {
         return this.launcherIconId;
     }
 
-    public LocationProvider getLocationService() {
+    public GpsLocationService getLocationService() {
         return locator;
     }
 

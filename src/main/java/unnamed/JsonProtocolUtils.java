@@ -28,7 +28,7 @@ public class JsonProtocolUtils {
     /**
      * Always returns a non-null header; a null info leaves every field at its default.
      */
-    public static JsonHeader toJsonHeader(ProtocolMessage.RequestHeaderInfo info) {
+    public static JsonHeader toJsonHeader(AidlJsonDataHandler.AidlJsonModel info) {
         JsonHeader header = new JsonHeader();
         if (info != null) {
             header.requestCode = info.requestCode;
@@ -177,7 +177,7 @@ public class JsonProtocolUtils {
      * toJsonHeader tolerates null. The result code 10000 matches the one used by
      * buildJsonParamFull.
      */
-    public static JsonParam buildResponseParam(ProtocolMessage.RequestHeaderInfo info, int protocolId, boolean needResponse) {
+    public static JsonParam buildResponseParam(AidlJsonDataHandler.AidlJsonModel info, int protocolId, boolean needResponse) {
         JsonParam param = new JsonParam();
         param.requestId = protocolId;
         param.jsonHeader = toJsonHeader(info);

@@ -160,7 +160,7 @@ public class KaiwoBE11Interaction extends BasePreassembleDelegateImpl {
     }
 
     if(JniContext.getInstance().getApplication() != null) {
-      uuid = SystemPropertiesUtil.getStringProperty("sys.special.uuid");
+      uuid = SystemPropertyUtils.getStringProperty("sys.special.uuid");
     }
     else {
       uuid = "";

@@ -70,6 +70,6 @@ public class KeyBroadcastInteraction extends AfterAssembleDelegateImpl {
             return super.getDayNightMode(mode);
         }
         // Anything other than exactly "night", including a missing property, counts as day (0).
-        return "night".equals(SystemPropertiesUtil.getStringProperty("fly.android.navi.daynightmode")) ? 1 : 0;
+        return "night".equals(SystemPropertyUtils.getStringProperty("fly.android.navi.daynightmode")) ? 1 : 0;
     }
 }

@@ -16,14 +16,14 @@ public class KeywordSearchAction extends BaseSearchAction implements IntentProvi
 
     @Override
     public ProtocolBaseModel toAidlModel() {
-        ALResponeData responseData = getResponseData();
+        ALResponeData responseData = getResponse();
         // New-format responses carry JSON. Anything else, a null response included, is treated as
         // SearchResultData.
         if (responseData != null && responseData.isNewJsonResult) {
-            return ProtocolModelUtils.toSearchResultModelFromJson(responseData.jsonString, resultCode);
+            return ProtocolModelUtils.toSearchResultModelFromJson(responseData.jsonString, errorCode);
         } else {
             SearchResultData realData = (SearchResultData) responseData;
-            Logger.log("KeywordSearchAction", "parseToAidlModel resultCode:{?}", this.resultCode);
+            Logger.log("KeywordSearchAction", "parseToAidlModel resultCode:{?}", this.errorCode);
             return ProtocolModelUtils.toSearchResultModel(realData);
         }
     }

@@ -20,7 +20,7 @@ public class LocationBackFusion extends LocationManagerWrapper {
     public void requestLocationUpdates(int provider, long minTime, float minDistance, LocationListener listener) {
         if (frontEndFusionPlayback) {
             Logger.log("LocationbackFusion", "LocationbackFusion isModeFrontEndFusionPlayback", new Object[0]);
-        } else if (fusionEnabled) {
+        } else if (enabled) {
             Logger.log("LocationbackFusion", "LocationbackFusion requestLocationUpdates,provider={?}", provider);
             if (!FuncConfig.getInstance().getBoolean(FuncConfig.KEY_IS_USE_NETWORK_LOCATION, false)) {
                 this.locationManager.requestLocationUpdates(1, minTime, minDistance, listener);
@@ -66,8 +66,8 @@ public class LocationBackFusion extends LocationManagerWrapper {
         this.gyroValues[0] = (double) x;
         this.gyroValues[1] = (double) y;
         this.gyroValues[2] = (double) z;
-        LocationDrManager.getInstance().setGyroData(0, type, z, y, x, (float) temperature, interval, time);
-        LocationDrManager.getInstance().setSensorData(this.bearing, time, this.accelValues, this.gyroValues, this.magValues);
+        LocationDrManager.getInstance().setGyro(0, type, z, y, x, (float) temperature, interval, time);
+        LocationDrManager.getInstance().setDriveSig(this.bearing, time, this.accelValues, this.gyroValues, this.magValues);
     }
 
     @Override
@@ -75,17 +75,17 @@ public class LocationBackFusion extends LocationManagerWrapper {
         this.accelValues[0] = x;
         this.accelValues[1] = y;
         this.accelValues[2] = z;
-        LocationDrManager.getInstance().setAccelData(type, (float) z, (float) x, (float) y, interval, time);
+        LocationDrManager.getInstance().setAcc3D(type, (float) z, (float) x, (float) y, interval, time);
     }
 
     @Override
     public void onSpeedData(double value, int interval, long time) {
-        LocationDrManager.getInstance().setSpeedData(value, interval, time);
+        LocationDrManager.getInstance().setPulse(value, interval, time);
     }
 
     @Override
     public void onImuData(double value1, double value2, double value3, double value4, double value5, double value6, double value7, double value8, int type, int interval, long time) {
-        LocationDrManager.getInstance().setImuData((float) value1, (float) value2, (float) value3, (float) value4, (float) value5, (float) value6, type, (float) value7, (float) value8, interval, time);
+        LocationDrManager.getInstance().setW4M((float) value1, (float) value2, (float) value3, (float) value4, (float) value5, (float) value6, type, (float) value7, (float) value8, interval, time);
     }
 
     @Override

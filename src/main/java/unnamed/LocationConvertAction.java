@@ -33,6 +33,10 @@ public class LocationConvertAction extends BaseProtocolAction implements IntentP
         this.request = request;
     }
 
+    public LocationConvertAction() {
+        setKeepAlive(true);
+    }
+
     public LocationConvertAction(Intent intent) {
         setKeepAlive(true);
         // Missing type defaults to 1, missing coordinates to 0.0.

@@ -286,8 +286,8 @@ public class LocationDrManager {
                 if (satellite.usedInFix()) {
                     // 最大卫星分析数不能超出
                     if (count < 64) {
-                        signData.gpgsv.prnLocType[count] = ChannelManager.getSharedInstance().getPrnLocType(satellite.getPrn());
-                        int mappedPrn = ChannelManager.getSharedInstance().mapPrn(satellite.getPrn());
+                        signData.gpgsv.prnLocType[count] = ChannelManager.getSharedInstance().getPriority(satellite.getPrn());
+                        int mappedPrn = ChannelManager.getSharedInstance().getStatusCode(satellite.getPrn());
                         signData.gpgsv.prn[count] = mappedPrn;
                         signData.gpgsv.elevation[count] = (int) satellite.getElevation();//卫星仰角
                         signData.gpgsv.azimuth[count] = (int) satellite.getAzimuth();//卫星方位角
@@ -316,7 +316,7 @@ public class LocationDrManager {
             int i = count;
             while (i < visibleSatellites) {
                 GpsSatellite unusedSatellite = unusedSatellites.get(hasFilled);
-                signData.gpgsv.prnLocType[i] = ChannelManager.getSharedInstance().getPrnLocType(unusedSatellite.getPrn());
+                signData.gpgsv.prnLocType[i] = ChannelManager.getSharedInstance().getPriority(unusedSatellite.getPrn());
                 // Unlike used satellites, unused ones keep the raw PRN and are not passed through
                 // mapPrn.
                 signData.gpgsv.prn[i] = unusedSatellite.getPrn();
@@ -408,7 +408,7 @@ public class LocationDrManager {
      * below it.
      */
     public void registerGnssStatus(SensorGpsListener listener) {
-        int type = ChannelManager.getSharedInstance().getLocateType();
+        int type = ChannelManager.getSharedInstance().getMode();
         Logger.log(TAG, "registerGnssStatus(). type = {?}", type);
         if (1 == type) {
             if (null != listener) {
@@ -490,7 +490,7 @@ public class LocationDrManager {
      * registered.
      */
     public void unregisterGnssStatus(SensorGpsListener listener) {
-        int type = ChannelManager.getSharedInstance().getLocateType();
+        int type = ChannelManager.getSharedInstance().getMode();
         Logger.log(TAG, "unRegisterGnssStatus(). type = {?}", type);
         if (1 == type) {
             if (null != listener) {
@@ -581,7 +581,7 @@ public class LocationDrManager {
         locSignData.gnss.pdop = 0.9F;
         locSignData.gnss.status = 65;
         locSignData.gnss.mode = 78;
-        locSignData.gnss.speedoMeter = ChannelManager.getSharedInstance().getSpeedoMeter(locSignData.gnss.speed);
+        locSignData.gnss.speedoMeter = ChannelManager.getSharedInstance().getSmoothedValue(locSignData.gnss.speed);
         // The first call sends the absolute elapsed time as its interval. Later calls send the ms
         // since the previous call, narrowed to int.
         int tickTime = (int) ((lastTickTime == 0) ? SystemClock.elapsedRealtime() : SystemClock.elapsedRealtime() - lastTickTime);
@@ -713,8 +713,8 @@ public class LocationDrManager {
                 // In multi-constellation mode the constellation comes from the svid, and
                 // satellites that map to INVALID are left out entirely, counting as neither used
                 // nor seen.
-                if (ChannelManager.getSharedInstance().isMultiConstellation()) {
-                    gnssType = ChannelManager.getSharedInstance().getGnssTypeBySvid(svid);
+                if (ChannelManager.getSharedInstance().isEnabled()) {
+                    gnssType = ChannelManager.getSharedInstance().getCorrectedValue(svid);
                     if (AudioType.INVALID == gnssType) {
                         continue;
                     }
@@ -730,7 +730,7 @@ public class LocationDrManager {
                         locGpgsv.azimuth[count] = (int) status.getAzimuthDegrees(i);
                         // SNR is derived from C/N0 with the svid, for used and unused satellites
                         // alike.
-                        locGpgsv.snr[count] = ChannelManager.getSharedInstance().computeSnr(svid, status.getCn0DbHz(i));
+                        locGpgsv.snr[count] = ChannelManager.getSharedInstance().computeValue(svid, status.getCn0DbHz(i));
                         locGpgsv.isUsed[count] = 1;
                         sbGsvInfo.append("{Svid=").append(svid).append(",getElevation=").append(status.getElevationDegrees(i)).append(",getAzimuth=").append(status.getAzimuthDegrees(i)).append(",getCn0DbHz=").append(status.getCn0DbHz(i)).append(",type=").append(type).append(",gnssType=").append(gnssType).append("}");
                         count++;
@@ -744,7 +744,7 @@ public class LocationDrManager {
                     info.top = svid;
                     info.right = (int) status.getElevationDegrees(i);
                     info.bottom = (int) status.getAzimuthDegrees(i);
-                    info.level = ChannelManager.getSharedInstance().computeSnr(svid, status.getCn0DbHz(i));
+                    info.level = ChannelManager.getSharedInstance().computeValue(svid, status.getCn0DbHz(i));
                     infos.add(info);
                 }
             }

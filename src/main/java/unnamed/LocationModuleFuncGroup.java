@@ -7,12 +7,12 @@ import com.autonavi.amapauto.location.model.LocMMFeedbackInfo;
 import com.autonavi.amapauto.location.model.LocMountAngle;
 
 /**
- * Function group of type 6. Its items come from the shared ConfigTable.funcTable.
+ * Function group of type 6. Its items come from the shared ConfigTable.tables.
  */
 public class LocationModuleFuncGroup extends FuncGroup {
     @Override // unnamed.FuncGroup
     public FuncItem[][] getFuncRepository() {
-        return ConfigTable.funcTable;
+        return ConfigTable.tables;
     }
 
     @Override // unnamed.FuncGroup

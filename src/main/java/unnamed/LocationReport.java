@@ -469,7 +469,7 @@ public class LocationReport extends BaseConfig {
 
     /**
      * Fills the report from the request bean. Many setters run twice, and the later call wins. For
-     * example, netInfo ends up as getConfig(), header as getExtraHeaders(), brand as getParams()
+     * example, netInfo ends up as getConfig(), header as getHeader(), brand as getNetworkType()
      * and payload as getRawData().
      */
     @Override
@@ -488,12 +488,12 @@ public class LocationReport extends BaseConfig {
         setFormat(apsBean.getFormat());
         setEncrypted(apsBean.isStreaming());
         setBrand(apsBean.getNetworkType());
-        // Guards against a null location before reading its netInfo.
-        setNetInfo(apsBean.getLocation() == null ? null : apsBean.getLocation().getNetInfo());
+        // Guards against a null location before reading its packet info.
+        setGsm(apsBean.getLocation() == null ? null : apsBean.getLocation().toPacketInfo());
         setCarrier(apsBean.getDeviceToken());
         setCoordSystem(apsBean.getMode());
         setProvider(apsBean.getPlatform());
-        setWifi(apsBean.getGps() == null ? null : apsBean.getGps().getWifi());
+        setWifi(apsBean.getGps() == null ? null : apsBean.getGps().toInfo());
         setSensorInfo(apsBean.getSensor() == null ? null : apsBean.getSensor().getSensorInfo());
         setHeader(apsBean.getHeader());
         setManufacturer(apsBean.getCarrier());
@@ -503,9 +503,9 @@ public class LocationReport extends BaseConfig {
         setLongitude(apsBean.getLongitude());
         setLatitude(apsBean.getLatitude());
         setUserId(apsBean.getSignature());
-        setGpsInfo(apsBean.getBody() != null ? apsBean.getBody().getGpsInfo() : null);
+        setGpsInfo(apsBean.getBody() != null ? apsBean.getBody().toSummary() : null);
         setAppVersion(apsBean.getChannel());
-        setPayload(apsBean.getPayload());
+        setExtraInfo(apsBean.getPayload());
         setAddress(apsBean.getServiceName());
         setOsVersion(apsBean.getModel());
         setModel(apsBean.getOs());
@@ -525,7 +525,5 @@ public class LocationReport extends BaseConfig {
         setCellInfo(apsBean.getSessionInfo());
         setAppKey(apsBean.getUserId());
         setPayload(apsBean.getRawData());
-        setHeader(apsBean.getExtraHeaders());
-        setBrand(apsBean.getParams());
     }
 }

@@ -355,10 +355,10 @@ public class LocationStateMonitor {
     @SuppressLint({"MissingPermission"})
     public void updateConnectInfo() {
         try {
-            if (NetworkUtil.isNetworkConnectByType(JniContext.getInstance().getContext(), 1)) {
+            if (AutoNetworkUtil.isNetworkConnectByType(JniContext.getInstance().getContext(), 1)) {
                 LocationLinkMonitorNative.switchState(4, 1);
                 LocationLinkMonitorNative.switchState(3, 0);
-            } else if (NetworkUtil.isNetworkConnectByType(JniContext.getInstance().getContext(), 0)) {
+            } else if (AutoNetworkUtil.isNetworkConnectByType(JniContext.getInstance().getContext(), 0)) {
                 LocationLinkMonitorNative.switchState(4, 0);
                 LocationLinkMonitorNative.switchState(3, 1);
             }
@@ -368,15 +368,15 @@ public class LocationStateMonitor {
     }
 
     public boolean checkPermission(String permission) {
-        // A result of 0 from ActivityStarter.checkPermission is treated as granted.
-        boolean hasPermission = ActivityStarter.checkPermission(JniContext.getInstance().getContext(), permission) == 0;
+        // A result of 0 from PermissionChecker.checkPermission is treated as granted.
+        boolean hasPermission = PermissionChecker.checkPermission(JniContext.getInstance().getContext(), permission) == 0;
         Logger.d(TAG, "checkPermission,permission:{?},hasPermission:{?}", permission, Boolean.valueOf(hasPermission));
         return hasPermission;
     }
 
     public int hasLocationPermission() {
         try {
-            return PermissionChecker.hasPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") ? 1 : 0;
+            return PermissionChecker.checkPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 ? 1 : 0;
         } catch (Exception e) {
             Logger.d(TAG, "hasLocPermission exception!", new Object[0]);
             return 0;

@@ -3,7 +3,7 @@ package unnamed;
 public class LowDelayInteractionImpl extends InteractionBase {
     {
         // Shorter timings than the 250 ms used by the navi bar controller.
-        setTimings(150, 0, 150, 0);
+        setFallbackParams(150, 0, 150, 0);
     }
     @Override
     public boolean hasValue(int type) {

@@ -65,7 +65,7 @@ public class ManufactureInfoAction2 extends BaseProtocolAction implements Intent
         RspGetManufactureInfoFromAutoModel result = new RspGetManufactureInfoFromAutoModel();
         JSONObject data = JsonHeader.parseJsonToJsonObj(response.jsonString);
         try {
-            result = JsonUtils.fromJson(data, RspGetManufactureInfoFromAutoModel.class);
+            result = JsonModelParser.fromJson(data, RspGetManufactureInfoFromAutoModel.class);
         } catch (Exception e) {
             Logger.log("GetManufactureInfoFromAutoAction", e.getMessage(), e);
         }
@@ -77,7 +77,7 @@ public class ManufactureInfoAction2 extends BaseProtocolAction implements Intent
     }
 
     @Override
-    public boolean needsCheck() {
+    public boolean isSuccessed() {
         return false;
     }
 }

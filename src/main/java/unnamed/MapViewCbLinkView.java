@@ -12,10 +12,10 @@ import java.lang.ref.WeakReference;
  * Map surface view that forwards surface lifecycle events to the adapter config and, when
  * mapCallback2 is enabled, reports drawing-finished after a configured delay.
  */
-public class MapViewCbLinkView extends SurfaceViewManagerView implements SurfaceLifecycleListener {
+public class MapViewCbLinkView extends SurfaceViewManagerView implements SurfaceCallback {
     /**
      * Weak so this manager does not keep the view alive; it is null before bindView and after
-     * removeCallbacks2.
+     * removeAllCallbacks.
      */
     public WeakReference<SurfaceView> surfaceViewRef;
 
@@ -28,7 +28,7 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
     public SurfaceDrawingCallback surfaceCallback;
 
     @Override
-    public int getHeight2() {
+    public int getSurfaceHeight() {
         return this.surfaceHeight;
     }
 
@@ -54,7 +54,7 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
     }
 
     @Override
-    public int getWidth2() {
+    public int getSurfaceWidth() {
         return this.surfaceWidth;
     }
 
@@ -63,11 +63,11 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
      * pending state is cleared before it is dropped, so a later notifyDrawingDelay does nothing.
      */
     @Override
-    public void removeCallbacks2() {
-        super.removeCallbacks2();
+    public void removeAllCallbacks() {
+        super.removeAllCallbacks();
         if (this.surfaceViewRef != null && this.surfaceViewRef.get() != null) {
             debugLog("MapViewCbLinkView reset " + this.childIndex);
-            getMapViewAdapter().setSurfaceListener((SurfaceLifecycleListener) null);
+            getMapViewAdapter().setSurfaceCallback((SurfaceCallback) null);
         }
         this.surfaceViewRef = null;
         if (this.surfaceCallback != null) {
@@ -80,7 +80,7 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
     public void bindView(SurfaceView surfaceView) {
         super.bindView(surfaceView);
         this.surfaceViewRef = new WeakReference<>(surfaceView);
-        getMapViewAdapter().setSurfaceListener(this);
+        getMapViewAdapter().setSurfaceCallback(this);
         bindSurfaceCallback();
     }
 
@@ -98,10 +98,10 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
 
     /**
      * Runs enableNextRunnable only on the first call after the surface comes up. The flag is reset
-     * in surfaceDestroyed2, so a destroyed surface never triggers it.
+     * in onSurfaceDestroyed, so a destroyed surface never triggers it.
      */
     public void onMainForeground() {
-        if (AMSDeviceHost.SurfaceStatus.Destroyed == this.surfaceStatus) {
+        if (ActivityHost.LifecycleState.Destroyed == this.surfaceStatus) {
             debugLog("MapViewCbLinkView onNaviMapForeground SurfaceStatus.Destroyed");
             return;
         }
@@ -136,22 +136,22 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
      */
     public void onSurfaceRefresh() {
         if (this.surfaceViewRef != null && this.surfaceViewRef.get() != null)
-            getMapViewAdapter().setSurface(getSurface2());
+            getMapViewAdapter().onSurfaceRedrawNeeded(getSurface());
         if (Config.mapCallback2.getBoolean())
             postDrawingFinished();
     }
 
     @Override
-    public void surfaceDestroyed2(SurfaceHolder holder) {
-        this.surfaceStatus = AMSDeviceHost.SurfaceStatus.Destroyed;
+    public void onSurfaceDestroyed(SurfaceHolder holder) {
+        this.surfaceStatus = ActivityHost.LifecycleState.Destroyed;
         this.mainForegrounded = false;
         getAdapterConfig().onMapDestroyed();
         debugLog("MapViewCbLinkView SurfaceDestroyed");
     }
 
     @Override
-    public void surfaceCreated2(final SurfaceHolder holder) {
-        this.surfaceStatus = AMSDeviceHost.SurfaceStatus.Created;
+    public void onSurfaceCreated(final SurfaceHolder holder) {
+        this.surfaceStatus = ActivityHost.LifecycleState.Created;
         this.surfaceWidth = holder.getSurfaceFrame().width();
         this.surfaceHeight = holder.getSurfaceFrame().height();
         getAdapterConfig().onMapCreated();
@@ -159,7 +159,7 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
     }
 
     /**
-     * After removeCallbacks2 the callback is null, so late posts are dropped.
+     * After removeAllCallbacks the callback is null, so late posts are dropped.
      */
     public void notifyDrawingDelay(int time) {
         if (this.surfaceCallback != null)
@@ -167,8 +167,8 @@ public class MapViewCbLinkView extends SurfaceViewManagerView implements Surface
     }
 
     @Override
-    public boolean surfaceChanged2(final SurfaceHolder holder, int format, int newWidth, int newHeight) {
-        this.surfaceStatus = AMSDeviceHost.SurfaceStatus.Changed;
+    public boolean onSurfaceChanged(final SurfaceHolder holder, int format, int newWidth, int newHeight) {
+        this.surfaceStatus = ActivityHost.LifecycleState.Changed;
         boolean isSame = this.surfaceWidth == newWidth && this.surfaceHeight == newHeight;
         debugLog("MapViewCbLinkView SurfaceChanged wh=" + newWidth + "," + newHeight + ", isSame=" + isSame);
         this.surfaceWidth = newWidth;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.content.res.Resources;
 
+import com.autonavi.amapautoclone.R;
+
 import com.autonavi.amapauto.jni.protocol.data.HomeCompanyDispatchData;
 import com.autonavi.amapauto.jni.protocol.data.TmcInfoData;
 import com.autonavi.amapauto.protocol.model.service.ResponseHomeCompany;
@@ -109,7 +111,7 @@ public class MessageComponentDispatchAction extends BaseResultAction implements 
             obj.put("MESSAGE_COMPONENT_RESULT", strResult);
             // With this flag set, one label is sent for the worst segment status. A null segment
             // array throws here, because only the other branch checks for null.
-            if (ConfigGetter.getInstance().getBoolean(ConfigGetter.KEY_NEW_OLD_AGREEMENT_13004, false)) {
+            if (FuncConfig.getInstance().getBoolean(FuncConfig.KEY_NEW_OLD_AGREEMENT_13004, false)) {
                 int tmpStatus = 0;
                 RouteTMCSegment[] currentTMCSegmentData = responseHomeCompany.getTmcSegments();
                 for (RouteTMCSegment singleData : currentTMCSegmentData) {
@@ -182,7 +184,7 @@ public class MessageComponentDispatchAction extends BaseResultAction implements 
                 }
             }
             obj.put("MESSAGE_COMPONENT_RESULT", strResult);
-            if (ConfigGetter.getInstance().getBoolean(ConfigGetter.KEY_NEW_OLD_AGREEMENT_13004, false)) {
+            if (FuncConfig.getInstance().getBoolean(FuncConfig.KEY_NEW_OLD_AGREEMENT_13004, false)) {
                 int tmpStatus = 0;
                 TmcInfoData[] currentTMCSegmentData = homeCompanyData.routeTMCSegmentData;
                 for (TmcInfoData singleData : currentTMCSegmentData) {

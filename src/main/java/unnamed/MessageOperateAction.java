@@ -57,7 +57,7 @@ public class MessageOperateAction extends BaseProtocolAction implements IntentPr
     }
 
     @Override
-    public void doAction() {
+    public void doAction2() {
         int i = this.actionType;
         boolean cancel = false;
         // Any KEY_TYPE other than 12004 or 13005 leaves -1, which produces a failed response with
@@ -65,7 +65,7 @@ public class MessageOperateAction extends BaseProtocolAction implements IntentPr
         if (-1 != i) {
             Logger.log("MessageComponentOperateAction", "type={?}, mSearchMode={?}, mMaxCount={?}", new Object[]{Integer.valueOf(i), Integer.valueOf(this.searchMode), Integer.valueOf(this.maxCount)});
             if (this.cardType == 3) {
-                long streamId = getStreamId();
+                int streamId = getStreamId();
                 // For card 3, only actionType 2 is passed as cancel (1); every other value passes
                 // 0.
                 if (this.actionType == 2) {

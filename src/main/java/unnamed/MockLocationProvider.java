@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.autonavi.amapauto.location.model.LocMountAngle;
 
-public class MockLocationProvider extends VehicleInteraction implements ServiceInterface {
+public class MockLocationProvider extends VehicleBaseInteraction implements ServiceInterface {
     public MockLocationProvider(Context context) {
         super(context);
     }

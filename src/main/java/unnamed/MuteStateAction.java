@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
 import com.autonavi.amapauto.jni.protocol.data.MuteStateData;
 import com.autonavi.amapauto.protocol.model.base.ProtocolBaseModel;
+import com.autonavi.amapauto.protocol.model.client.user.GetNaviMuteModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolAutoStatusModel;
 
 /**
@@ -14,6 +15,12 @@ import com.autonavi.amapauto.protocol.model.service.ProtocolAutoStatusModel;
 public class MuteStateAction extends BaseProtocolAction<MuteStateData> implements IntentProvider, ActionResultProvider {
 
     public MuteStateAction(Intent intent) {
+    }
+
+    /**
+     * The AIDL form asks the same: the model carries nothing the native query needs.
+     */
+    public MuteStateAction(GetNaviMuteModel model) {
     }
 
     @Override
@@ -72,7 +79,7 @@ public class MuteStateAction extends BaseProtocolAction<MuteStateData> implement
     }
 
     @Override
-    public void doAction() {
+    public void doAction2() {
         AndroidProtocolExe.nativeGetMuteState(getStreamId());
     }
 

@@ -26,9 +26,8 @@ public class NaviFacilityEvent extends BaseResultAction implements IntentProvide
     @Override
     public ProtocolBaseModel toAidlModel() {
         NaviFacilityProtocolModel model = new NaviFacilityProtocolModel();
-        // Overload resolution selects a(boolean) here and a(int) on the next line.
-        model.a(this.safeDrivingDisplay);
-        model.a(this.safeDrivingType);
+        model.setSafedrivingDisplayEnabled(this.safeDrivingDisplay);
+        model.setSafedrivingType(this.safeDrivingType);
         return model;
     }
 

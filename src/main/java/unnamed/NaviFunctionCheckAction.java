@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Requests a navigation function check and turns the reply into a response model, or into an error
  * model when no usable reply exists.
  */
-public class NaviFunctionCheckAction extends BaseAction implements ProtocolAction {
+public class NaviFunctionCheckAction extends BaseProtocolAction implements ActionResultProvider {
     public ReqNaviFunctionCheckModel request = new ReqNaviFunctionCheckModel();
 
     @Override
@@ -32,7 +32,7 @@ public class NaviFunctionCheckAction extends BaseAction implements ProtocolActio
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         Logger.log("NaviFunctionCheckAction", "parseToAidlModel", new Object[0]);
         ALResponeData response = super.getResponse();
         // No response gives error code 10032; a response that arrives before the action has
@@ -56,7 +56,7 @@ public class NaviFunctionCheckAction extends BaseAction implements ProtocolActio
             JSONObject json = JsonHeader.parseJsonToJsonObj(response.jsonString);
 
             try {
-                model = JsonUtils.fromJson(json, RspNaviFunctionCheckModel.class);
+                model = JsonModelParser.fromJson(json, RspNaviFunctionCheckModel.class);
             } catch (Exception e) {
                 Logger.logException("NaviFunctionCheckAction", e.getMessage(), e, new Object[0]);
             }

@@ -4,15 +4,16 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * Binder interface. Transaction codes are 1 for onNaviEvent and 2 for onNaviState, and these must
  * match the remote stub.
  */
 public interface NaviListener extends IInterface {
-    void onNaviEvent(int i, int i2, String str);
+    void onNaviEvent(int i, int i2, String str) throws RemoteException;
 
-    void onNaviState(int i, int i2);
+    void onNaviState(int i, int i2) throws RemoteException;
 
     public static abstract class NaviStub extends Binder implements NaviListener {
         private static final String DESCRIPTOR = "com.iflytek.navi.aidl.NaviListener";

@@ -58,7 +58,7 @@ public class NaviPreferSetAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isSuccessed() {
         // Always reports false, whatever the request is.
         return false;
     }

@@ -138,10 +138,10 @@ public class NaviViaModifyAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public void doAction() {
+    public void doAction2() {
         // Sends only when the protocol is not required or is ready. Otherwise the action finishes
         // with code 10018 and nothing is sent.
-        if ((!needsProtocolReady()) || (AndroidProtocolExe.getReadyStatus())) {
+        if ((!isSuccessed()) || (AndroidProtocolExe.getReadyStatus())) {
             // When isAtLeast470 holds, a full model with POI fields and the mapped protocol action
             // is sent. Otherwise the native call gets the raw internal index and fewer POI fields.
             if (AutoVersion.isAtLeast470()) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NaviVoiceAdapter implements AidlServiceApi {
+public abstract class NaviVoiceAdapter implements AidlServiceApi {
     private static final String TAG = "TAG_ADAPTER";
 
     @Override

@@ -49,7 +49,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
                     Logger.log("", " [VoiceRecognition] NaviVoiceClient init AmapAutoAdapter.getInstance().setVoiceCallback returnShareState requestCode = {?} resultCode = {?}", Integer.valueOf(requestCode), Integer.valueOf(resultCode));
                     // Share-state progress goes straight to the navigation service listener. A
                     // remote failure is only logged.
-                    NavigationService.naviListener.notifyShareState(requestCode, resultCode);
+                    NavigationService.naviListener.onNaviState(requestCode, resultCode);
                 } catch (RemoteException e) {
                     Logger.log("TAG_ADAPTER", "navivoice returnShareState e = " + e.toString());
                     Logger.log("", " [VoiceRecognition] NaviVoiceClient init AmapAutoAdapter.getInstance().setVoiceCallback returnShareState RemoteException = {?}", e.toString());
@@ -135,8 +135,8 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
     }
 
     @Override
-    public void onGetMapShareState(int requestCode) {
-        super.onGetMapShareState(requestCode);
+    public void setMode(int requestCode) {
+        super.setMode(requestCode);
         Logger.log("", " [VoiceRecognition] NaviVoiceClient onGetMapShareState requestCode = {?}", Integer.valueOf(requestCode));
         // The share state is forwarded only when the shareByMap switch is on. The superclass is
         // called either way.
@@ -193,7 +193,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
         // payload replaces it.
         if (!TextUtils.isEmpty(destGeo)) {
             Logger.log("", " [VoiceRecognition] NaviVoiceClient searchPoiAlongRoute parameters is not empty");
-            searchPoiBean = JsonUtil.jsonToBean(destGeo, SearchPoiBean.class);
+            searchPoiBean = (SearchPoiBean) JsonUtil.jsonToBean(destGeo, SearchPoiBean.class);
         }
         // A missing bean gives an empty name, which ends in the unsupported-type reply.
         String name = searchPoiBean != null ? searchPoiBean.name : "";
@@ -296,7 +296,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
                 }
             case "视图切换":
                 if (mVRFunctionSwitch.viewSwitch) {
-                    mapController.switchMapView();
+                    mapController.switchMapMode();
                     return true;
                 } else {
                     return false;
@@ -390,13 +390,13 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
     }
 
     @Override
-    public boolean getVersion() {
+    public boolean isReady() {
         Logger.log("", " [VoiceRecognition] NaviVoiceClient showLocation");
         return showMyPosition();
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         Logger.log("TAG_ADAPTER", "NaviVoice getLastLocation");
         Logger.log("", " [VoiceRecognition] NaviVoiceClient getLocation");
         // An empty ProviderPoi is passed here. The first result, if any, is returned as JSON, with
@@ -556,7 +556,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
         this.searchPoiBean = null;
         if (!TextUtils.isEmpty(paramString)) {
             Logger.log("", " [VoiceRecognition] NaviVoiceClient searchPoi parameters is not empty");
-            this.searchPoiBean = JsonUtil.jsonToBean(paramString, SearchPoiBean.class);
+            this.searchPoiBean = (SearchPoiBean) JsonUtil.jsonToBean(paramString, SearchPoiBean.class);
             if (this.searchPoiBean != null) {
                 Logger.log("", " [VoiceRecognition] NaviVoiceClient searchPoi searchPoiBean = {?}", this.searchPoiBean.toString());
                 Logger.log("TAG_ADAPTER", this.searchPoiBean.toString());
@@ -634,7 +634,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
         SearchPoiBean searchPoiBean = null;
         if (!TextUtils.isEmpty(paramString)) {
             Logger.log("", " [VoiceRecognition] NaviVoiceClient searchPoiNearby parameters is not empty");
-            searchPoiBean = JsonUtil.jsonToBean(paramString, SearchPoiBean.class);
+            searchPoiBean = (SearchPoiBean) JsonUtil.jsonToBean(paramString, SearchPoiBean.class);
             if (searchPoiBean == null) {
                 Logger.log("TAG_ADAPTER", "searchPoiNearby searchPoiBean is null");
                 Logger.log("", " [VoiceRecognition] NaviVoiceClient searchPoiNearby searchPoiBean == null");
@@ -765,7 +765,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
         if (!AutoBackgroundWorker.getInstance().isWorkFinished()) {
             Logger.log("", " [VoiceRecognition] NaviVoiceClient isBackgroudLoaded false");
             try {
-                NavigationService.naviListener.notifyResult(request_timetable, -4, noResult);
+                NavigationService.naviListener.onNaviEvent(request_timetable, -4, noResult);
                 return;
             } catch (RemoteException e) {
                 Logger.log("TAG_ADAPTER", "RESULT_NO_MATCH error");
@@ -843,7 +843,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
             Logger.log("TAG_ADAPTER", "getSearchPoi pois 为空");
             Logger.log("", " [VoiceRecognition] NaviVoiceClient startSearchPoi pois == null || pois.size() == 0");
             try {
-                NavigationService.naviListener.notifyResult(request_timetable, -4, noResult);
+                NavigationService.naviListener.onNaviEvent(request_timetable, -4, noResult);
                 return;
             } catch (RemoteException e) {
                 Logger.log("TAG_ADAPTER", "RESULT_NO_MATCH error");
@@ -860,11 +860,11 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
                 Logger.log("TAG_ADAPTER", "searchPoi result:{?}", obj);
                 if ((obj == null) || (!obj.contains("{")) || (!obj.contains("}"))) {
                     Logger.log("", " [VoiceRecognition] NaviVoiceClient startSearchPoi result == null");
-                    NavigationService.naviListener.notifyResult(request_timetable, -4, noResult);
+                    NavigationService.naviListener.onNaviEvent(request_timetable, -4, noResult);
                     return;
                 }
                 Logger.log("", " [VoiceRecognition] NaviVoiceClient startSearchPoi result = {?}", obj);
-                NavigationService.naviListener.notifyResult(request_timetable, 0, obj);
+                NavigationService.naviListener.onNaviEvent(request_timetable, 0, obj);
             } else {
                 Logger.log("TAG_ADAPTER", "searchPoi result is city area");
                 Logger.log("", " [VoiceRecognition] NaviVoiceClient startSearchPoi is province city or area");
@@ -929,7 +929,7 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
         Logger.log("NaviVoice requestCode =" + requestCode + "resultCode=" + resultCode + "promp =" + promp, "");
         Logger.log("", " [VoiceRecognition] NaviVoiceClient returnIfly requestCode = {?} resultCode = {?} promp ={?}", Integer.valueOf(requestCode), Integer.valueOf(resultCode), promp);
         try {
-            NavigationService.naviListener.notifyResult(requestCode, resultCode, promp);
+            NavigationService.naviListener.onNaviEvent(requestCode, resultCode, promp);
             Logger.log("NaviVoice notify Success", "");
             Logger.log("", " [VoiceRecognition] NaviVoiceClient returnIfly notify Success");
         } catch (Exception e) {

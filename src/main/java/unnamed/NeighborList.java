@@ -125,4 +125,11 @@ public class NeighborList implements Iterable<NeighborEntry> {
     public void add(NeighborEntry neighborEntry) {
         this.pending.add(neighborEntry);
     }
+
+    /**
+     * Adds a point read back from an encoded context; it takes the list's clientTime and no score.
+     */
+    public void addPoint(LocationPoint point) {
+        add(new NeighborEntry(point.getLongitude(), point.getLatitude(), point.getCategory(), point.getSpeed(), clientTime, 0));
+    }
 }

@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager;
 
 import com.autonavi.amapauto.jni.GAdaAndroid;
 import com.autonavi.amapauto.network.NetworkBroadcastReceiver;
+import com.autonavi.amapauto.settings.AndroidSystemSetting;
 
 /**
  * Tracks network type and signal level and pushes both to native code. Type 0 means no network and
@@ -55,9 +56,9 @@ public class NetworkManager {
         }
     };
 
-    public NetworkChangeCallback netChangeCallback = new NetworkChangeCallback() {
+    public NetReceiverCallBack netChangeCallback = new NetReceiverCallBack() {
         @Override
-        public void onConnectChange(Intent intent) {
+        public void onConnectivityChanged(Intent intent) {
             Logger.log("NetworkManager", "[NetworkManager]onConnectChange", new Object[0]);
             // Type is taken from the broadcast and always pushed, even when unchanged.
             NetworkManager.this.netType = AutoNetworkUtil.getNetWorkType(JniContext.getInstance().getContext(), intent);
@@ -71,13 +72,13 @@ public class NetworkManager {
         }
 
         @Override
-        public void onWifiDeviceStatus(boolean isOpen) {
+        public void onWifiStateChanged(boolean isOpen) {
             NetworkManager.this.notifyWifiState(isOpen);
             Logger.log("NetworkManager", "[NetworkManager]onWifiDeviceStatusForReciver isOpened = {?}", new Object[]{Boolean.valueOf(isOpen)});
         }
 
         @Override
-        public void onWifiSignalChange() {
+        public void onRssiChanged() {
             // Wi-Fi RSSI changes matter only while Wi-Fi is the active type.
             if (NetworkManager.this.netType == 4) {
                 NetworkManager.this.signalLevel = NetworkManager.this.querySignalLevel();
@@ -122,7 +123,7 @@ public class NetworkManager {
             } else {
                 // When channel flag 10021 is set, the level supplied by channel value 30011
                 // overrides the telephony reading.
-                if (ChannelManager.getSharedInstance().getBooleanValue(10021)) {
+                if (ChannelManager.getSharedInstance().hasValue(10021)) {
                     level = ChannelManager.getSharedInstance().getIntValue(30011);
                     Logger.log("NetworkManager", "[NetworkManager]getSignalLevel adaptor level = {?}", new Object[]{Integer.valueOf(level)});
                 } else {
@@ -215,7 +216,7 @@ public class NetworkManager {
         GAdaAndroid.nativeSetNetWorkState(netWorkType);
         // The time report starts on any transition to a connected type.
         if (netWorkType != 0) {
-            TimeReporter.startTimeReport();
+            AndroidSystemSetting.registerTimeChangeReceiver();
         }
     }
 

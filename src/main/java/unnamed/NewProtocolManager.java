@@ -170,7 +170,7 @@ public class NewProtocolManager implements IProtocolManager {
         }
         if (action.isSuccessed()) {
             // 动态打开应用
-            if (ChannelManager.getSharedInstance().isSupported(60001)) {
+            if (ChannelManager.getSharedInstance().getValueHolder(60001).isPresent()) {
                 RequestMoveFrontParams params = new RequestMoveFrontParams();
                 params.displayId = 1000;
                 RequestDisplayMoveFront.notifyDisplayMoveFrontImpl(params);

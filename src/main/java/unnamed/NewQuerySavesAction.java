@@ -56,7 +56,7 @@ public class NewQuerySavesAction extends BaseProtocolAction implements ActionRes
         RspNewQuerySavesModel rspNewQuerySavesModel = new RspNewQuerySavesModel();
         JSONObject json = JsonHeader.parseJsonToJsonObj(response.jsonString);
         try {
-            rspNewQuerySavesModel = (RspNewQuerySavesModel) JsonUtils.fromJson(json, RspNewQuerySavesModel.class);
+            rspNewQuerySavesModel = (RspNewQuerySavesModel) JsonModelParser.fromJson(json, RspNewQuerySavesModel.class);
         } catch (Exception exception) {
             Logger.logException("NewQuerySavesAction", exception.getMessage(), exception, new Object[0]);
         }

@@ -4,6 +4,12 @@ import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
 import com.autonavi.amapauto.protocol.model.client.ReqNoticeOperateModel;
 
 public class NoticeOperateAction extends BaseProtocolAction {
+    /**
+     * The two kinds of page operation of the standard broadcast: choosing an option (12203) and a
+     * control (12301).
+     */
+    public static final int MODE_OPTION = 1;
+    public static final int MODE_CONTROL = 2;
     public static int sDefaultType = 1;
     public static int sPendingOption;
     public int option;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-public class OemS61Interaction extends OemBaseInteraction implements ServiceInterface {
+public class OemS61Interaction extends VehicleBaseInteraction implements ServiceInterface {
 
     public OemS61Interaction(Context ctx) {
         super(ctx);
@@ -13,7 +13,7 @@ public class OemS61Interaction extends OemBaseInteraction implements ServiceInte
     }
 
     @Override
-    public boolean handleIntCommand(int cmdID) {
+    public boolean hasValue(int cmdID) {
         switch (cmdID) {
             // Both the try and the catch start the same Wi-Fi settings intent, so a second failure
             // escapes the catch. The case returns true either way.
@@ -34,7 +34,7 @@ public class OemS61Interaction extends OemBaseInteraction implements ServiceInte
             case 10002:
                 return true;
         }
-        return super.handleIntCommand(cmdID);
+        return super.hasValue(cmdID);
     }
 
     @Override

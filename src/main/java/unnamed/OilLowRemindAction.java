@@ -27,7 +27,7 @@ public class OilLowRemindAction extends BaseProtocolAction<SearchResultData> imp
             return ProtocolModelUtils.toSearchResultModelFromJson(response.jsonString, errorCode);
         }
 
-        return ProtocolModelUtils.toSearchResultModel(getResponse(), 3);
+        return ProtocolModelUtils.toSearchResultModelByType(getResponse(), 3);
     }
 
     @Override

@@ -3,18 +3,18 @@ package unnamed;
 public class PaddedInteraction extends InteractionBase {
     public PaddedInteraction() {
         // Adds 150 of padding on the left and right, none at the top or bottom.
-        setPadding(150, 0, 150, 0);
+        setFallbackParams(150, 0, 150, 0);
     }
 
     @Override
-    public AfterAssembleDelegateImpl selectByModel() {
+    public AfterAssembleDelegateImpl getBaseInteraction() {
         return this;
     }
 
     @Override
     public ServiceInterface asDelegate() {
         // Selects itself, so the delegate is always this same object.
-        this.selectByModel();
+        this.getBaseInteraction();
         return this;
     }
 }

@@ -205,7 +205,7 @@ public class PerformanceMonitor implements SurfacePlugin {
 
     @Override
     public void onCoverVisibleChange(boolean visible) {
-        PluginStateDefaults.onCoverVisibleChange(this, visible);
+        ConfigApplier.applyWithFlag(this, visible);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class PerformanceMonitor implements SurfacePlugin {
     }
 
     @Override
-    public void onMapDrawn() {
+    public void onMapRenderSwapped() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.mapTime == 0) {
             this.mapTime = currentTimeMillis;
@@ -272,7 +272,7 @@ public class PerformanceMonitor implements SurfacePlugin {
 
     // only every second call is measured
     @Override
-    public void onGFrameDrawn() {
+    public void onGFrameFirstDraw() {
         if (!this.skipFirstFocus) {
             this.skipFirstFocus = true;
             return;
@@ -372,37 +372,37 @@ public class PerformanceMonitor implements SurfacePlugin {
 
     @Override
     public void apply() {
-        PluginStateDefaults.apply(this);
+        ConfigApplier.applyDefault(this);
     }
 
     @Override
     public void refresh() {
-        PluginStateDefaults.refresh(this);
+        ConfigApplier.refreshDefault(this);
     }
 
     @Override
-    public void onSummaryRequested(boolean flag) {
+    public void release(boolean flag) {
         logOnceSummary();
     }
 
     @Override
     public void clear(boolean flag) {
-        PluginStateDefaults.clear(this, flag);
+        ConfigApplier.clearWithFlag(this, flag);
     }
 
     @Override
     public void refresh(boolean flag) {
-        PluginStateDefaults.refresh(this, flag);
+        ConfigApplier.refreshWithFlag(this, flag);
     }
 
     @Override
     public void reset(boolean flag) {
-        PluginStateDefaults.reset(this, flag);
+        ConfigApplier.resetWithFlag(this, flag);
     }
 
     @Override
     public void release() {
-        PluginStateDefaults.release(this);
+        ConfigApplier.releaseDefault(this);
     }
 
     public final void logOnceSummary() {

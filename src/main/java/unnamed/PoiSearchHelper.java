@@ -66,28 +66,28 @@ public class PoiSearchHelper {
      * sorts.
      */
     public ArrayList<Poi> searchPois(ProviderPoi poiParam) {
-        Logger.a("TAG_ADAPTER","{?} getSearchPoi parameters {?}", new Object[]{"NaviVoice", poiParam.b});
+        Logger.a("TAG_ADAPTER","{?} getSearchPoi parameters {?}", new Object[]{"NaviVoice", poiParam.keyword});
 
-        String centerLat = poiParam.j;
+        String centerLat = poiParam.latitude;
 
-        String centerLon = poiParam.k;
+        String centerLon = poiParam.longitude;
 
-        String keyword = poiParam.b;
+        String keyword = poiParam.keyword;
 
-        String dev = poiParam.e;
+        String dev = poiParam.dev;
 
-        String searchType = poiParam.f;
+        String searchType = poiParam.searchType;
 
-        String city = poiParam.g;
+        String city = poiParam.city;
 
-        String maxCount = poiParam.h;
+        String maxCount = poiParam.maxCount;
 
-        String range = poiParam.i;
+        String range = poiParam.range;
 
-        String sortOrder = poiParam.l;
+        String sortOrder = poiParam.sortOrder;
 
-        String myLoclat = poiParam.c;
-        String myLoclon = poiParam.d;
+        String myLoclat = poiParam.myLatitude;
+        String myLoclon = poiParam.myLongitude;
         // A null or literal "null" own position falls back to the search center.
         if ( myLoclat == null || "null".equalsIgnoreCase(myLoclat) ) {
             myLoclat = centerLat;
@@ -117,31 +117,31 @@ public class PoiSearchHelper {
                 + ",sortOrder=" + sortOrder, new Object[0]);
 
         // dev, range and sortOrder are logged but not passed to the search.
-        ArrayList<Poi> poiList = VoiceSearchUtils.searchVoicePois(keyword, centerLat, centerLon, city, maxCount, searchType,
+        ArrayList<Poi> poiList = VoiceSearchUtils.searchPois(keyword, centerLat, centerLon, city, maxCount, searchType,
                 null, null, null, null, null, null);
 
         return poiList;
     }
 
     public ArrayList<Poi> searchPoisSorted(ProviderPoi poiParam) {
-        Logger.a("TAG_ADAPTER","{?} getSearchPoi parameters {?}", new Object[]{"NaviVoice", poiParam.b});
-        String centerLat = poiParam.j;
+        Logger.a("TAG_ADAPTER","{?} getSearchPoi parameters {?}", new Object[]{"NaviVoice", poiParam.keyword});
+        String centerLat = poiParam.latitude;
 
-        String centerLon = poiParam.k;
+        String centerLon = poiParam.longitude;
 
-        String keyword = poiParam.b;
+        String keyword = poiParam.keyword;
 
-        String dev = poiParam.e;
+        String dev = poiParam.dev;
 
-        String searchType = poiParam.f;
+        String searchType = poiParam.searchType;
 
-        String city = poiParam.g;
+        String city = poiParam.city;
 
-        String maxCount = poiParam.h;
+        String maxCount = poiParam.maxCount;
 
-        String range = poiParam.i;
+        String range = poiParam.range;
 
-        String sortOrder = poiParam.l;
+        String sortOrder = poiParam.sortOrder;
 
 
         // Empty city, keyword and range become null before searching.
@@ -157,8 +157,8 @@ public class PoiSearchHelper {
             range = null;
         }
 
-        String myLoclat = poiParam.c;
-        String myLoclon = poiParam.d;
+        String myLoclat = poiParam.myLatitude;
+        String myLoclon = poiParam.myLongitude;
         if ( myLoclat == null || "null".equalsIgnoreCase(myLoclat) ) {
             myLoclat = centerLat;
         }
@@ -189,7 +189,7 @@ public class PoiSearchHelper {
 
         // Search type "1" maps to POI type 5002, any other to 5001.
         String poiType = "1".equals(searchType) ? "5002" : "5001";
-        ArrayList<Poi> poiList = VoiceSearchUtils.searchVoicePois(keyword, centerLat, centerLon, city, maxCount, searchType, poiType, null, null, null, null, null);
+        ArrayList<Poi> poiList = VoiceSearchUtils.searchPois(keyword, centerLat, centerLon, city, maxCount, searchType, poiType, null, null, null, null, null);
 
         // Only type "1" results are sorted; null or empty lists come back unchanged.
         if (poiList != null && poiList.size() > 0 && "1".equalsIgnoreCase(searchType)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PolicyCarConfig extends LiteCarInterface {
+public class PolicyCarConfig extends InteractionBase {
     @Override
     public ServiceInterface asDelegate() {
         asCarInterface();

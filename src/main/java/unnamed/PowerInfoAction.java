@@ -91,7 +91,7 @@ public class PowerInfoAction extends BaseProtocolAction {
             PowerInfoData powerInfoData = this.powerInfoData;
             powerInfoData.setPowertrainLoss(decodePowertrainLoss);
         } else {
-            PowerInfoData savedPowerInfoData = ChannelManager.getSharedInstance().getPowerInfoData();
+            PowerInfoData savedPowerInfoData = ChannelManager.getSharedInstance().getPowerInfo();
             if (savedPowerInfoData != null) {
                 this.powerInfoData = savedPowerInfoData;
                 Logger.log("PowerInfoAction", "override  ", new Object[0]);
@@ -163,10 +163,10 @@ public class PowerInfoAction extends BaseProtocolAction {
 
     @Override
     public void doAction2() {
-        ValueStore.ValueHolder valueHolder = ChannelManager.getSharedInstance().getValueHolder(60007);
+        ServiceInterface.ValueHolder valueHolder = ChannelManager.getSharedInstance().getValueHolder(60007);
         boolean isFilterNegativeBatteryEnergy;
         // Filtering of negative battery energy stays off unless the stored value has been set.
-        if (valueHolder.hasValue()) {
+        if (valueHolder.isPresent()) {
             isFilterNegativeBatteryEnergy = (Boolean) valueHolder.getValue();
         } else {
             isFilterNegativeBatteryEnergy = false;

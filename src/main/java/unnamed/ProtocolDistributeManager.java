@@ -171,7 +171,7 @@ public class ProtocolDistributeManager {
   }
 
   public void sendToAutoClient(JsonParam param) {
-    boolean isGalCIRunning = DebugConfig2.protocolEnabled;
+    boolean isGalCIRunning = ProtocolTestConfig.protocolEnabled;
     if (param == null) {
       Logger.debug("ProtocolDistributeManager", "sendToAutoClient inParam is null");
       return;
@@ -183,7 +183,7 @@ public class ProtocolDistributeManager {
         param.jsonHeader.toJsonString(), param.requestId);
     // The broadcast copy goes out before the proxy and native sends, and only when either debug
     // switch is on.
-    if (DebugConfig2.isProtocolCheckRunning() || DebugConfig2.protocolEnabled) {
+    if (ProtocolTestConfig.isProtocolCheckRunning() || ProtocolTestConfig.protocolEnabled) {
       sendGalCi(param.jsonData, param.requestId);
     }
     // The proxy send is skipped when there is no proxy instance, but the native send below always
@@ -226,11 +226,11 @@ public class ProtocolDistributeManager {
     try {
       // ChannelManager is notified of every request before the switch, including protocol ids with
       // no case below.
-      ChannelManager.getSharedInstance().onProtocolReceived(jsonHeader, jsonString);
+      ChannelManager.getSharedInstance().sendJson(jsonHeader, jsonString);
 
       switch (jsonHeader.protocolId) {
         case 30014:
-          BaseProtocolAction protocol30014Action = new Protocol30014Action();
+          BaseResultAction protocol30014Action = new Protocol30014Action();
           protocol30014Action.setData(jsonString);
           // Each action stores the header requestCode as an int, with 0 used when the code is
           // missing or unparsable; an action uses it to match its reply to this request.
@@ -239,7 +239,7 @@ public class ProtocolDistributeManager {
           break;
 
         case 30433:
-          BaseProtocolAction protocol30433Action = new Protocol30433Action();
+          BaseResultAction protocol30433Action = new Protocol30433Action();
           protocol30433Action.setData(jsonString);
           protocol30433Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol30433Action);
@@ -261,21 +261,21 @@ public class ProtocolDistributeManager {
 
         case 30605:
           Logger.debug("ProtocolDistributeManager", "sendRequestVehicleInfo");
-          BaseProtocolAction vehicleInfoAction = new VehicleInfoRequestEvent();
+          BaseResultAction vehicleInfoAction = new VehicleInfoRequestEvent();
           vehicleInfoAction.setData(jsonString);
           vehicleInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(vehicleInfoAction);
           break;
 
         case 30606:
-          BaseProtocolAction protocol30606Action = new Protocol30606Action(0);
+          BaseResultAction protocol30606Action = new Protocol30606Action(0);
           protocol30606Action.setData(jsonString);
           protocol30606Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol30606Action);
           break;
 
         case 30900:
-          BaseProtocolAction protocol30900Action = new Protocol30900Action();
+          BaseResultAction protocol30900Action = new Protocol30900Action();
           protocol30900Action.setData(jsonString);
           protocol30900Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol30900Action);
@@ -286,21 +286,21 @@ public class ProtocolDistributeManager {
           break;
 
         case 80010:
-          BaseProtocolAction protocol80010Action = new Protocol80010Action();
+          BaseResultAction protocol80010Action = new Protocol80010Action();
           protocol80010Action.setData(jsonString);
           protocol80010Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80010Action);
           break;
 
         case 80021:
-          BaseProtocolAction protocol80021Action = new Protocol80021Action();
+          BaseResultAction protocol80021Action = new Protocol80021Action();
           protocol80021Action.setData(jsonString);
           protocol80021Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80021Action);
           break;
 
         case 80038:
-          BaseProtocolAction protocol80038Action = new Protocol80038Action();
+          BaseResultAction protocol80038Action = new Protocol80038Action();
           protocol80038Action.setData(jsonString);
           protocol80038Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80038Action);
@@ -309,21 +309,21 @@ public class ProtocolDistributeManager {
         case 80041:
           ReqGetVehicleStateModel reqGetVehicleStateModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqGetVehicleStateModel.class);
-          BaseProtocolAction vehicleStateAction = new VehicleStateAction(reqGetVehicleStateModel);
+          BaseResultAction vehicleStateAction = new VehicleStateAction(reqGetVehicleStateModel);
           vehicleStateAction.setData(jsonString);
           vehicleStateAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(vehicleStateAction);
           break;
 
         case 80056:
-          BaseProtocolAction protocol80056Action = new Protocol80056Action();
+          BaseResultAction protocol80056Action = new Protocol80056Action();
           protocol80056Action.setData(jsonString);
           protocol80056Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80056Action);
           break;
 
         case 80075:
-          BaseProtocolAction protocol80075Action = new Protocol80075Action();
+          BaseResultAction protocol80075Action = new Protocol80075Action();
           protocol80075Action.setData(jsonString);
           protocol80075Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80075Action);
@@ -332,14 +332,14 @@ public class ProtocolDistributeManager {
         case 80084:
           ReqPhotoModel reqPhotoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqPhotoModel.class);
-          BaseProtocolAction photoAction = new PhotoAction(reqPhotoModel);
+          BaseResultAction photoAction = new PhotoAction(reqPhotoModel);
           photoAction.setData(jsonString);
           photoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(photoAction);
           break;
 
         case 80087:
-          BaseProtocolAction protocol80087Action = new Protocol80087Action();
+          BaseResultAction protocol80087Action = new Protocol80087Action();
           protocol80087Action.setData(jsonString);
           protocol80087Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80087Action);
@@ -348,7 +348,7 @@ public class ProtocolDistributeManager {
         case 80124:
           ReqIsNOAFunctionOpenModel reqIsNOAFunctionOpenModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqIsNOAFunctionOpenModel.class);
-          BaseProtocolAction isNoaFunctionOpenAction = new IsNoaFunctionOpenAction(reqIsNOAFunctionOpenModel);
+          BaseResultAction isNoaFunctionOpenAction = new IsNoaFunctionOpenAction(reqIsNOAFunctionOpenModel);
           isNoaFunctionOpenAction.setData(jsonString);
           isNoaFunctionOpenAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(isNoaFunctionOpenAction);
@@ -357,7 +357,7 @@ public class ProtocolDistributeManager {
         case 80140:
           ReqGetAccountInfoModel reqGetAccountInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqGetAccountInfoModel.class);
-          BaseProtocolAction getAccountInfoAction = new GetAccountInfoAction(reqGetAccountInfoModel);
+          BaseResultAction getAccountInfoAction = new GetAccountInfoAction(reqGetAccountInfoModel);
           getAccountInfoAction.setData(jsonString);
           getAccountInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(getAccountInfoAction);
@@ -366,7 +366,7 @@ public class ProtocolDistributeManager {
         case 80147:
           ReqGetManufactureInfoModel reqGetManufactureInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqGetManufactureInfoModel.class);
-          BaseProtocolAction getManufactureInfoAction =
+          BaseResultAction getManufactureInfoAction =
               new GetManufactureInfoAction(reqGetManufactureInfoModel);
           getManufactureInfoAction.setData(jsonString);
           getManufactureInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -376,7 +376,7 @@ public class ProtocolDistributeManager {
         case 80170: {
           ReqRegistVRKeywordsModel reqRegistVRKeywordsModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqRegistVRKeywordsModel.class);
-          BaseProtocolAction registVrKeywordsAction = new RegistVrKeywordsAction(reqRegistVRKeywordsModel);
+          BaseResultAction registVrKeywordsAction = new RegistVrKeywordsAction(reqRegistVRKeywordsModel);
           registVrKeywordsAction.setData(jsonString);
           registVrKeywordsAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(registVrKeywordsAction);
@@ -386,7 +386,7 @@ public class ProtocolDistributeManager {
         case 80183: {
           ReqGetTruckParmModel reqGetTruckParmModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqGetTruckParmModel.class);
-          BaseProtocolAction getTruckParamAction = new GetTruckParamAction(reqGetTruckParmModel);
+          BaseResultAction getTruckParamAction = new GetTruckParamAction(reqGetTruckParmModel);
           getTruckParamAction.setData(jsonString);
           getTruckParamAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(getTruckParamAction);
@@ -396,7 +396,7 @@ public class ProtocolDistributeManager {
         case 80186:
           ReqUserPersonalInformationAuthorizedModel reqUserPersonalInformationAuthorizedModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqUserPersonalInformationAuthorizedModel.class);
-          BaseProtocolAction userPersonalInformationAuthorizedAction =
+          BaseResultAction userPersonalInformationAuthorizedAction =
               new UserPersonalInfoAuthorizedAction(reqUserPersonalInformationAuthorizedModel);
           userPersonalInformationAuthorizedAction.setData(jsonString);
           userPersonalInformationAuthorizedAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -425,9 +425,9 @@ public class ProtocolDistributeManager {
     Logger.debug("ProtocolDistributeManager", "distributeReceive inParam:{?}", inParam.toString());
 
     // This reads only isProtocolCheckRunning(), while sendToAutoClient also accepts
-    // DebugConfig2.protocolEnabled, so the two paths can disagree about whether the check mode is
+    // ProtocolTestConfig.protocolEnabled, so the two paths can disagree about whether the check mode is
     // on.
-    boolean isGalCIRunning = DebugConfig2.isProtocolCheckRunning();
+    boolean isGalCIRunning = ProtocolTestConfig.isProtocolCheckRunning();
     // Only dispatch and request messages with a non-empty body get a requestCode written into the
     // body; responses and requestsync messages are never rewritten.
     boolean needSetRequestCode =
@@ -520,13 +520,13 @@ public class ProtocolDistributeManager {
     try {
       // As in distributeRequest, ChannelManager sees every dispatch, including ones with unhandled
       // protocol ids.
-      ChannelManager.getSharedInstance().onProtocolReceived(jsonHeader, jsonString);
+      ChannelManager.getSharedInstance().sendJson(jsonHeader, jsonString);
 
       switch (jsonHeader.protocolId) {
         case 30005:
           RouteInfoModel routeInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RouteInfoModel.class);
-          BaseProtocolAction routeInfoAction = new RouteInfoAction(routeInfoModel);
+          BaseResultAction routeInfoAction = new RouteInfoAction(routeInfoModel);
           routeInfoAction.setData(jsonString);
           routeInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(routeInfoAction);
@@ -538,7 +538,7 @@ public class ProtocolDistributeManager {
           // A type of -1 means no home or company data, so nothing is sent for it; the message
           // component copy is sent only when adapter flag 1005 is on.
           if (null != responseHomeCompany && -1 != responseHomeCompany.getType()) {
-            BaseProtocolAction homeCompanyAction = new HomeCompanyAction(responseHomeCompany);
+            BaseResultAction homeCompanyAction = new HomeCompanyAction(responseHomeCompany);
             homeCompanyAction.setData(jsonString);
             homeCompanyAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
             NewProtocolManager.getInstance().sendProtocol(homeCompanyAction);
@@ -568,7 +568,7 @@ public class ProtocolDistributeManager {
         case 30201:
           DrLocationInfoModel drLocationInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), DrLocationInfoModel.class);
-          BaseProtocolAction drLocationInfoAction = new DrLocationInfoAction(drLocationInfoModel);
+          BaseResultAction drLocationInfoAction = new DrLocationInfoAction(drLocationInfoModel);
           drLocationInfoAction.setData(jsonString);
           drLocationInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(drLocationInfoAction);
@@ -582,8 +582,8 @@ public class ProtocolDistributeManager {
           // When the conversion yields null, none of the guide-info consumers are notified and
           // only a log line is written.
           if (null != guideInfoProtocolData) {
-            ChannelManager.getSharedInstance().updateGuideInfo(guideInfoProtocolData);
-            BaseProtocolAction guideInfoAction = new GuideInfoAction(guideInfoProtocolData);
+            ChannelManager.getSharedInstance().onGuideInfoUpdate(guideInfoProtocolData);
+            BaseResultAction guideInfoAction = new GuideInfoAction(guideInfoProtocolData);
             guideInfoAction.setData(jsonString);
             guideInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
             NewProtocolManager.getInstance().sendProtocol(guideInfoAction);
@@ -601,7 +601,7 @@ public class ProtocolDistributeManager {
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), DriveGasInfoModle.class);
           // The parsed model is used without a null check; a parse failure throws into the catch
           // below and nothing is sent.
-          BaseProtocolAction driveGasInfoAction =
+          BaseResultAction driveGasInfoAction =
               new DriveGasAction(driveGasInfoModle.getDialogueType());
           driveGasInfoAction.setData(jsonString);
           driveGasInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -610,7 +610,7 @@ public class ProtocolDistributeManager {
 
         case 30416:
           NaviParkingData naviParkingData = JsonProtocolUtils.parseNaviParking(jsonString);
-          BaseProtocolAction parkingInfoDispatchAction =
+          BaseResultAction parkingInfoDispatchAction =
               new ParkingInfoDispatchAction(naviParkingData);
           parkingInfoDispatchAction.setData(jsonString);
           parkingInfoDispatchAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -620,7 +620,7 @@ public class ProtocolDistributeManager {
         case 30418:
           AvoidJamModel avoidJamModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), AvoidJamModel.class);
-          BaseProtocolAction avoidJamAction = new AvoidJamAction(avoidJamModel.getMessage(), avoidJamModel.getDetail());
+          BaseResultAction avoidJamAction = new AvoidJamAction(avoidJamModel.getMessage(), avoidJamModel.getDetail());
           avoidJamAction.setData(jsonString);
           avoidJamAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(avoidJamAction);
@@ -644,7 +644,7 @@ public class ProtocolDistributeManager {
             } else {
               messageCompentData.msgType = msgType;
             }
-            BaseProtocolAction continueNaviMessageAction =
+            BaseResultAction continueNaviMessageAction =
                 new ContinueNaviMessageAction(messageCompentData);
             continueNaviMessageAction.setData(jsonString);
             continueNaviMessageAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -656,7 +656,7 @@ public class ProtocolDistributeManager {
 
         case 30424:
           DriveWayData driveWayData = JsonProtocolUtils.parseDriveWay(jsonString);
-          BaseProtocolAction driveWayInfoDisAction = new DriveWayInfoDisAction(driveWayData);
+          BaseResultAction driveWayInfoDisAction = new DriveWayInfoDisAction(driveWayData);
           driveWayInfoDisAction.setData(jsonString);
           driveWayInfoDisAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(driveWayInfoDisAction);
@@ -666,8 +666,8 @@ public class ProtocolDistributeManager {
           NaviFacilityProtocolModel naviFacilityProtocolModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), NaviFacilityProtocolModel.class);
           NaviFacilityEvent naviFacilityEvent = new NaviFacilityEvent();
-          naviFacilityEvent.setSafedrivingDisplayEnabled(naviFacilityProtocolModel.getSafedrivingDisplayEnabled());
-          naviFacilityEvent.setSafedrivingType(naviFacilityProtocolModel.getSafedrivingType());
+          naviFacilityEvent.setSafeDrivingDisplay(naviFacilityProtocolModel.getSafedrivingDisplayEnabled());
+          naviFacilityEvent.setSafeDrivingType(naviFacilityProtocolModel.getSafedrivingType());
           naviFacilityEvent.setData(jsonString);
           naviFacilityEvent.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(naviFacilityEvent);
@@ -677,7 +677,7 @@ public class ProtocolDistributeManager {
           Logger.debug("ProtocolDistributeManager", "SendManeuverIconData");
           ManeuverIconModel maneuverIconModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ManeuverIconModel.class);
-          BaseProtocolAction maneuverIconDispatchAction =
+          BaseResultAction maneuverIconDispatchAction =
               new ManeuverIconDispatchAction(maneuverIconModel);
           maneuverIconDispatchAction.setData(jsonString);
           maneuverIconDispatchAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -687,7 +687,7 @@ public class ProtocolDistributeManager {
         case 30430:
           TripReporterModel tripReporterModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), TripReporterModel.class);
-          BaseProtocolAction tripReporterAction = new TripReporterAction(tripReporterModel);
+          BaseResultAction tripReporterAction = new TripReporterAction(tripReporterModel);
           tripReporterAction.setData(jsonString);
           tripReporterAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(tripReporterAction);
@@ -696,10 +696,10 @@ public class ProtocolDistributeManager {
         case 30435:
           TmcSegmentData segmentData = JsonProtocolUtils.parseTmcSegment(jsonString);
 
-          // The dispatch action is sent only when AppIdProvider.isSupported(), but the widget and
+          // The dispatch action is sent only when TmcDispatchHelper.isDispatchEnabled(), but the widget and
           // float window always receive the segment, even when it is null.
-          if (AppIdProvider.isSupported()) {
-            BaseProtocolAction action = new TmcSegmentDispatchAction(segmentData);
+          if (TmcDispatchHelper.isDispatchEnabled()) {
+            BaseResultAction action = new TmcSegmentDispatchAction(segmentData);
             action.setData(jsonString);
             action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
             NewProtocolManager.getInstance().sendProtocol(action);
@@ -714,7 +714,7 @@ public class ProtocolDistributeManager {
         case 30437:
           ArStatusModel arStatusModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ArStatusModel.class);
-          BaseProtocolAction arStatusAction = new ArStatusAction(arStatusModel.getArStatus());
+          BaseResultAction arStatusAction = new ArStatusAction(arStatusModel.getArStatus());
           arStatusAction.setData(jsonString);
           arStatusAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(arStatusAction);
@@ -737,7 +737,7 @@ public class ProtocolDistributeManager {
 
           ChangedFavoritePoiModel changedFavoritePoiModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ChangedFavoritePoiModel.class);
-          BaseProtocolAction favInfoUpdateAckEvent = new FavInfoUpdateEvent(changedFavoritePoiModel);
+          BaseResultAction favInfoUpdateAckEvent = new FavInfoUpdateEvent(changedFavoritePoiModel);
           favInfoUpdateAckEvent.setData(jsonString);
           favInfoUpdateAckEvent.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(favInfoUpdateAckEvent);
@@ -754,7 +754,7 @@ public class ProtocolDistributeManager {
           break;
 
         case 30512:
-          BaseProtocolAction carCompanyLoginAction = new CarCompanyLoginEvent();
+          BaseResultAction carCompanyLoginAction = new CarCompanyLoginEvent();
           carCompanyLoginAction.setData(jsonString);
           carCompanyLoginAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(carCompanyLoginAction);
@@ -765,7 +765,7 @@ public class ProtocolDistributeManager {
         case 30801: {
           ExScreenRenderModel exScreenRenderModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ExScreenRenderModel.class);
-          BaseProtocolAction screenStatusdAction =
+          BaseResultAction screenStatusdAction =
               new ExScreenRenderAction(exScreenRenderModel.getScreenWindow(), exScreenRenderModel.getScreenMode(),
                   exScreenRenderModel.getScreenStatus());
           screenStatusdAction.setData(jsonString);
@@ -782,7 +782,7 @@ public class ProtocolDistributeManager {
           RspSendLayoutTreeInformationToSystemModel rspSendLayoutTreeInformationToSystemModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString),
                   RspSendLayoutTreeInformationToSystemModel.class);
-          BaseProtocolAction sendLayoutTreeInfoAction =
+          BaseResultAction sendLayoutTreeInfoAction =
               new SendLayoutTreeInfoAction(rspSendLayoutTreeInformationToSystemModel);
           sendLayoutTreeInfoAction.setData(jsonString);
           sendLayoutTreeInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -792,7 +792,7 @@ public class ProtocolDistributeManager {
         case 80028:
           RspMultiScreenStatusModel rspMultiScreenStatusModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspMultiScreenStatusModel.class);
-          BaseProtocolAction multiScreenStatusEvent = new MultiScreenStatusEvent(rspMultiScreenStatusModel);
+          BaseResultAction multiScreenStatusEvent = new MultiScreenStatusEvent(rspMultiScreenStatusModel);
           multiScreenStatusEvent.setData(jsonString);
           multiScreenStatusEvent.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(multiScreenStatusEvent);
@@ -801,7 +801,7 @@ public class ProtocolDistributeManager {
         case 80030:
           RspGetAreaInfoModel rspMapAreaModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspGetAreaInfoModel.class);
-          BaseProtocolAction areaInfoEvent = new AreaInfoEvent(rspMapAreaModel);
+          BaseResultAction areaInfoEvent = new AreaInfoEvent(rspMapAreaModel);
           areaInfoEvent.setData(jsonString);
           areaInfoEvent.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(areaInfoEvent);
@@ -811,7 +811,7 @@ public class ProtocolDistributeManager {
           RspGpsStatusNotifyModel rspGpsStatusNotifyModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspGpsStatusNotifyModel.class);
 
-          BaseProtocolAction gpsStatusEvent = new GpsStatusEvent(rspGpsStatusNotifyModel);
+          BaseResultAction gpsStatusEvent = new GpsStatusEvent(rspGpsStatusNotifyModel);
           gpsStatusEvent.setData(jsonString);
           gpsStatusEvent.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(gpsStatusEvent);
@@ -820,7 +820,7 @@ public class ProtocolDistributeManager {
         case 80034:
           RspSendSearchResultListStateModel rspSendSearchResultListStateModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspSendSearchResultListStateModel.class);
-          BaseProtocolAction searchResultListAction =
+          BaseResultAction searchResultListAction =
               new SearchResultListAction(rspSendSearchResultListStateModel);
           searchResultListAction.setData(jsonString);
           searchResultListAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -830,7 +830,7 @@ public class ProtocolDistributeManager {
         case 80049:
           RspDataConsumptionInfoModel rspDataConsumptionInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspDataConsumptionInfoModel.class);
-          BaseProtocolAction dataConsumptionInfoDisAction =
+          BaseResultAction dataConsumptionInfoDisAction =
               new DataConsumptionInfoDisAction(rspDataConsumptionInfoModel);
           dataConsumptionInfoDisAction.setData(jsonString);
           dataConsumptionInfoDisAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -840,7 +840,7 @@ public class ProtocolDistributeManager {
         case 80050: {
           RspResidualEnergyInfoModel rspResidualEnergyInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspResidualEnergyInfoModel.class);
-          BaseProtocolAction residualEnergyInfoAction = new ResidualEnergyInfoAction(rspResidualEnergyInfoModel);
+          BaseResultAction residualEnergyInfoAction = new ResidualEnergyInfoAction(rspResidualEnergyInfoModel);
           residualEnergyInfoAction.setData(jsonString);
           residualEnergyInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(residualEnergyInfoAction);
@@ -850,7 +850,7 @@ public class ProtocolDistributeManager {
         case 80052:
           RspReturnStatesofClearHistoryRecordModel rspReturnStatesofClearHistoryRecordModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspReturnStatesofClearHistoryRecordModel.class);
-          BaseProtocolAction factoryDataClearEvent = new FactoryDataClearEvent(rspReturnStatesofClearHistoryRecordModel);
+          BaseResultAction factoryDataClearEvent = new FactoryDataClearEvent(rspReturnStatesofClearHistoryRecordModel);
           factoryDataClearEvent.setData(jsonString);
           factoryDataClearEvent.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(factoryDataClearEvent);
@@ -859,7 +859,7 @@ public class ProtocolDistributeManager {
         case 80057:
           RspCurrentRoadNameDispatchModel rspCurrentRoadNameDispatchModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspCurrentRoadNameDispatchModel.class);
-          BaseProtocolAction currentRoadNameDispatchAction =
+          BaseResultAction currentRoadNameDispatchAction =
               new CurrentRoadNameDispatchAction(rspCurrentRoadNameDispatchModel);
           currentRoadNameDispatchAction.setData(jsonString);
           currentRoadNameDispatchAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -869,7 +869,7 @@ public class ProtocolDistributeManager {
         case 80063:
           RspHeadingDirectionModel rspHeadingDirectionModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspHeadingDirectionModel.class);
-          BaseProtocolAction headingDirectionAction = new HeadingDirectionAction(rspHeadingDirectionModel);
+          BaseResultAction headingDirectionAction = new HeadingDirectionAction(rspHeadingDirectionModel);
           headingDirectionAction.setData(jsonString);
           headingDirectionAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(headingDirectionAction);
@@ -878,7 +878,7 @@ public class ProtocolDistributeManager {
         case 80068:
           RspSendDesInfoLastMileModel rspSendDesInfoLastMileModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspSendDesInfoLastMileModel.class);
-          BaseProtocolAction lastMileAction = new LastMileEvent(rspSendDesInfoLastMileModel);
+          BaseResultAction lastMileAction = new LastMileEvent(rspSendDesInfoLastMileModel);
           lastMileAction.setData(jsonString);
           lastMileAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(lastMileAction);
@@ -887,7 +887,7 @@ public class ProtocolDistributeManager {
         case 80069:
           RspTrafficEventsReportModel rspTrafficEventsReportModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspTrafficEventsReportModel.class);
-          BaseProtocolAction reportExceptionAction = new TrafficReportAction(rspTrafficEventsReportModel);
+          BaseResultAction reportExceptionAction = new TrafficReportAction(rspTrafficEventsReportModel);
           reportExceptionAction.setData(jsonString);
           reportExceptionAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(reportExceptionAction);
@@ -903,7 +903,7 @@ public class ProtocolDistributeManager {
           }
           RspSoftwareInfoNotifyModel rspSoftwareInfoNotifyModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspSoftwareInfoNotifyModel.class);
-          BaseProtocolAction rspSoftwareInfoAction =
+          BaseResultAction rspSoftwareInfoAction =
               new VersionInfoEvent(rspSoftwareInfoNotifyModel);
           rspSoftwareInfoAction.setData(jsonString);
           rspSoftwareInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -917,7 +917,7 @@ public class ProtocolDistributeManager {
         case 80089: {
           ReqSend2carInfoModel reqSend2carInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqSend2carInfoModel.class);
-          BaseProtocolAction send2carInfoAction = new Send2carInfoAction(reqSend2carInfoModel);
+          BaseResultAction send2carInfoAction = new Send2carInfoAction(reqSend2carInfoModel);
           send2carInfoAction.setData(jsonString);
           send2carInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(send2carInfoAction);
@@ -927,7 +927,7 @@ public class ProtocolDistributeManager {
         case 80095:
           RspMapOperateResultModel rspMapOperateResultModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspMapOperateResultModel.class);
-          BaseProtocolAction mapOperateResultAction =
+          BaseResultAction mapOperateResultAction =
               new MapOperateResultAction(rspMapOperateResultModel);
           mapOperateResultAction.setData(jsonString);
           mapOperateResultAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -940,7 +940,7 @@ public class ProtocolDistributeManager {
               // setData, so it carries no raw JSON.
               int reason = (3 == operateType) ? 0 : 1;
               boolean isCanZoom = rspMapOperateResultModel.getIsCanZoom();
-              BaseProtocolAction mapZoomAction = new MapZoomAction(reason, isCanZoom);
+              BaseResultAction mapZoomAction = new MapZoomAction(reason, isCanZoom);
               mapZoomAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
               NewProtocolManager.getInstance().sendProtocol(mapZoomAction);
             }
@@ -950,7 +950,7 @@ public class ProtocolDistributeManager {
         case 80100:
           RspScaleLevelNotifyModel rspScaleLevelNotifyModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspScaleLevelNotifyModel.class);
-          BaseProtocolAction scaleLevelAction = new ScaleLevelAction(rspScaleLevelNotifyModel);
+          BaseResultAction scaleLevelAction = new ScaleLevelAction(rspScaleLevelNotifyModel);
           scaleLevelAction.setData(jsonString);
           scaleLevelAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(scaleLevelAction);
@@ -959,7 +959,7 @@ public class ProtocolDistributeManager {
         case 80105: {
           RspCameraSpeedInfoModel rspCameraSpeedInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspCameraSpeedInfoModel.class);
-          BaseProtocolAction intervalCameraEvent = new IntervalCameraEvent(rspCameraSpeedInfoModel);
+          BaseResultAction intervalCameraEvent = new IntervalCameraEvent(rspCameraSpeedInfoModel);
           intervalCameraEvent.setData(jsonString);
           intervalCameraEvent.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(intervalCameraEvent);
@@ -969,7 +969,7 @@ public class ProtocolDistributeManager {
         case 80108:
           RspMidPOIsInfoNotifyModel rspMidPOIsInfoNotifyModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspMidPOIsInfoNotifyModel.class);
-          BaseProtocolAction midPoiInfoDispatchAction =
+          BaseResultAction midPoiInfoDispatchAction =
               new MidPoiInfoDispatchAction(rspMidPOIsInfoNotifyModel);
           midPoiInfoDispatchAction.setData(jsonString);
           midPoiInfoDispatchAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -979,7 +979,7 @@ public class ProtocolDistributeManager {
         case 80109:
           RspPOIInfoShareModel rspPOIInfoShareModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspPOIInfoShareModel.class);
-          BaseProtocolAction poiInfoShareAction = new PoiInfoShareAction(rspPOIInfoShareModel);
+          BaseResultAction poiInfoShareAction = new PoiInfoShareAction(rspPOIInfoShareModel);
           poiInfoShareAction.setData(jsonString);
           poiInfoShareAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(poiInfoShareAction);
@@ -988,7 +988,7 @@ public class ProtocolDistributeManager {
         case 80112:
           RspSlopeAndRollAngleInfoModel rspSlopeAndRollAngleInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspSlopeAndRollAngleInfoModel.class);
-          BaseProtocolAction carLocationEvent = new CarLocationEvent(rspSlopeAndRollAngleInfoModel);
+          BaseResultAction carLocationEvent = new CarLocationEvent(rspSlopeAndRollAngleInfoModel);
           carLocationEvent.setData(jsonString);
           carLocationEvent.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(carLocationEvent);
@@ -997,7 +997,7 @@ public class ProtocolDistributeManager {
         case 80116:
           RspMessageDisappearNotifyModel rspMessageDisappearNotifyModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspMessageDisappearNotifyModel.class);
-          BaseProtocolAction messageDisappearDispatchAction =
+          BaseResultAction messageDisappearDispatchAction =
               new MessageDisappearDispatchAction(rspMessageDisappearNotifyModel);
           messageDisappearDispatchAction.setData(jsonString);
           messageDisappearDispatchAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -1007,7 +1007,7 @@ public class ProtocolDistributeManager {
         case 80119:
           RspAvoidJamOperateStatusModel rspAvoidJamOperateStatusModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspAvoidJamOperateStatusModel.class);
-          BaseProtocolAction avoidJamOperateStatusDispatchAction =
+          BaseResultAction avoidJamOperateStatusDispatchAction =
               new AvoidJamOperateStatusDispatchAction(rspAvoidJamOperateStatusModel);
           avoidJamOperateStatusDispatchAction.setData(jsonString);
           avoidJamOperateStatusDispatchAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -1017,7 +1017,7 @@ public class ProtocolDistributeManager {
         case 80120:
           RspArOperationInformModel rspArOperationInformModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspArOperationInformModel.class);
-          BaseProtocolAction arOperationInformDisAction = new ArOperationInformDisAction(rspArOperationInformModel);
+          BaseResultAction arOperationInformDisAction = new ArOperationInformDisAction(rspArOperationInformModel);
           arOperationInformDisAction.setData(jsonString);
           arOperationInformDisAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(arOperationInformDisAction);
@@ -1026,7 +1026,7 @@ public class ProtocolDistributeManager {
         case 80122: {
           RspPlaySettingStatusDispatchModel playSettingStatusDispatchModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspPlaySettingStatusDispatchModel.class);
-          BaseProtocolAction playSettingStatusDisAction = new PlaySettingStatusDisAction(playSettingStatusDispatchModel);
+          BaseResultAction playSettingStatusDisAction = new PlaySettingStatusDisAction(playSettingStatusDispatchModel);
           playSettingStatusDisAction.setData(jsonString);
           playSettingStatusDisAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(playSettingStatusDisAction);
@@ -1036,7 +1036,7 @@ public class ProtocolDistributeManager {
         case 80138:
           RspNewMidPOIsInfoNotifyModel rspNewMidPOIsInfoNotifyModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspNewMidPOIsInfoNotifyModel.class);
-          BaseProtocolAction newMidPoisInfoDisplayAction =
+          BaseResultAction newMidPoisInfoDisplayAction =
               new NewMidPoisInfoDisplayAction(rspNewMidPOIsInfoNotifyModel);
           newMidPoisInfoDisplayAction.setData(jsonString);
           newMidPoisInfoDisplayAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -1046,7 +1046,7 @@ public class ProtocolDistributeManager {
         case 80142:
           RspCarRestrictionsInfoModel rspCarRestrictionsInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspCarRestrictionsInfoModel.class);
-          BaseProtocolAction carRestrictionsInfoAction =
+          BaseResultAction carRestrictionsInfoAction =
               new CarRestrictionsInfoAction(rspCarRestrictionsInfoModel);
           carRestrictionsInfoAction.setData(jsonString);
           carRestrictionsInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -1056,7 +1056,7 @@ public class ProtocolDistributeManager {
         case 80143:
           RspChannelIDModel rspChannelIDModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspChannelIDModel.class);
-          BaseProtocolAction channelIdDispatchAction = new ChannelIdDispatchAction(rspChannelIDModel);
+          BaseResultAction channelIdDispatchAction = new ChannelIdDispatchAction(rspChannelIDModel);
           channelIdDispatchAction.setData(jsonString);
           channelIdDispatchAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(channelIdDispatchAction);
@@ -1065,7 +1065,7 @@ public class ProtocolDistributeManager {
         case 80146:
           RspVehicleEnergyInfoModel vehicleEnergyInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspVehicleEnergyInfoModel.class);
-          BaseProtocolAction vehicleEnergyInfoAction = new VehicleEnergyInfoAction(vehicleEnergyInfoModel);
+          BaseResultAction vehicleEnergyInfoAction = new VehicleEnergyInfoAction(vehicleEnergyInfoModel);
           vehicleEnergyInfoAction.setData(jsonString);
           vehicleEnergyInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(vehicleEnergyInfoAction);
@@ -1074,7 +1074,7 @@ public class ProtocolDistributeManager {
         case 80149:
           RspGetPlateNumberModel getPlateNumberModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspGetPlateNumberModel.class);
-          BaseProtocolAction getPlateNumberDisAction = new GetPlateNumberDisAction(getPlateNumberModel);
+          BaseResultAction getPlateNumberDisAction = new GetPlateNumberDisAction(getPlateNumberModel);
           getPlateNumberDisAction.setData(jsonString);
           getPlateNumberDisAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(getPlateNumberDisAction);
@@ -1083,7 +1083,7 @@ public class ProtocolDistributeManager {
         case 80155:
           RspRouteInfoContrastModel rspRouteInfoContrastModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspRouteInfoContrastModel.class);
-          BaseProtocolAction routeInfoContrastAction =
+          BaseResultAction routeInfoContrastAction =
               new RouteInfoContrastAction(rspRouteInfoContrastModel);
           routeInfoContrastAction.setData(jsonString);
           routeInfoContrastAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -1093,7 +1093,7 @@ public class ProtocolDistributeManager {
         case 80161:
           RspHistoryOutputModel historyOutputModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspHistoryOutputModel.class);
-          BaseProtocolAction historyOutputDispatchAction =
+          BaseResultAction historyOutputDispatchAction =
               new HistoryOutputDispatchAction(historyOutputModel);
           historyOutputDispatchAction.setData(jsonString);
           historyOutputDispatchAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -1103,7 +1103,7 @@ public class ProtocolDistributeManager {
         case 80172:
           RspQuerySavesOutputModel rspQuerySavesOutputModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspQuerySavesOutputModel.class);
-          BaseProtocolAction querySavesOutputAction =
+          BaseResultAction querySavesOutputAction =
               new QuerySavesOutputAction(rspQuerySavesOutputModel);
           querySavesOutputAction.setData(jsonString);
           querySavesOutputAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -1114,13 +1114,13 @@ public class ProtocolDistributeManager {
           // This result goes only to ChannelManager; no protocol action is sent for it.
           PassingPointItem passingPoint =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), PassingPointItem.class);
-          ChannelManager.getSharedInstance().onPassingPointUpdate(passingPoint);
+          ChannelManager.getSharedInstance().setPassingPoint(passingPoint);
           break;
 
         case 80176:
           RspArHudTBTInfoOutputModel rspArHudTBTInfoOutputModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspArHudTBTInfoOutputModel.class);
-          BaseProtocolAction arHudTbtInfoOutputDisAction =
+          BaseResultAction arHudTbtInfoOutputDisAction =
               new ArHudTbtInfoOutputDisAction(rspArHudTBTInfoOutputModel);
           arHudTbtInfoOutputDisAction.setData(jsonString);
           arHudTbtInfoOutputDisAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -1130,7 +1130,7 @@ public class ProtocolDistributeManager {
         case 80177:
           RspArHudGuideLineOutputModel rspArHudGuideLineOutputModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspArHudGuideLineOutputModel.class);
-          BaseProtocolAction arHudGuideLineOutputDisAction =
+          BaseResultAction arHudGuideLineOutputDisAction =
               new ArHudGuideLineOutputDisAction(rspArHudGuideLineOutputModel);
           arHudGuideLineOutputDisAction.setData(jsonString);
           arHudGuideLineOutputDisAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
@@ -1140,7 +1140,7 @@ public class ProtocolDistributeManager {
         case 80187:
           RspNotifyViaAndEndPoiInfoModel rspNotifyViaAndEndPoiInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspNotifyViaAndEndPoiInfoModel.class);
-          BaseProtocolAction viaEndPoiNotifyAction = new ViaEndPoiNotifyAction(rspNotifyViaAndEndPoiInfoModel);
+          BaseResultAction viaEndPoiNotifyAction = new ViaEndPoiNotifyAction(rspNotifyViaAndEndPoiInfoModel);
           viaEndPoiNotifyAction.setData(jsonString);
           viaEndPoiNotifyAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(viaEndPoiNotifyAction);

@@ -467,8 +467,8 @@ public class ProtocolModelUtils {
             model.setCurSegNum(data.getCurSegNum());
             model.setCurSpeed(data.getCurSpeed());
             model.setIcon(data.getIcon());
-            // The same icon value is set twice, once through setIcon and once through setIconCopy.
-            model.setIconCopy(data.getIcon());
+            // The same icon value is set twice, once through setIcon and once through setNewIcon.
+            model.setNewIcon(data.getIcon());
             model.setLimitedSpeed(data.getLimitedSpeed());
             model.setNextRoadName(data.getNextRoadName());
             model.setType(data.getType());
@@ -497,16 +497,16 @@ public class ProtocolModelUtils {
             model.setNextSegRemainDis(data.getNextSegRemainDis());
             model.setNextSegRemainTime(data.getNextSegRemainTime());
             model.setEtaText(data.getEtaText());
-            model.setNextRoadProgressPrecent(data.getNextRoadProgressPrecent());
+            model.setNextRoadProgressPercent(data.getNextRoadProgressPrecent());
             model.setNextNextRoadName(data.getNextNextRoadName());
             model.setEtaText(data.getEtaText());
             Bitmap turnIconBitmap = data.getTurnIconBitmap();
             // A recycled bitmap cannot be read, so its width, height and reference are all skipped
             // together and the model keeps its defaults.
             if (turnIconBitmap != null && !turnIconBitmap.isRecycled()) {
-                model.setTurnIconWidth(turnIconBitmap.getWidth());
+                model.setTurnIconWeight(turnIconBitmap.getWidth());
                 model.setTurnIconHeight(turnIconBitmap.getHeight());
-                model.setTurnIconBitmap(turnIconBitmap);
+                model.setTurnIcon(turnIconBitmap);
             }
 
             model.setCameraPenalty(data.isCameraPenalty());
@@ -590,11 +590,11 @@ public class ProtocolModelUtils {
                         viaBuffer.append(viaInfo.toJsonObject().toString());
                     }
 
-                    model.setViaPoisJson(viaBuffer.toString());
+                    model.setJson(viaBuffer.toString());
                 }
             }
 
-            model.setRouteInfoList(routeInfos);
+            model.setRouteInfos(routeInfos);
             result = model;
         }
 
@@ -655,10 +655,10 @@ public class ProtocolModelUtils {
             data.setRoundaboutOutAngle(model.getRoundaboutOutAngle());
             data.setNextSegRemainDis(model.getNextSegRemainDis());
             data.setNextSegRemainTime(model.getNextSegRemainTime());
-            data.setNextRoadProgressPrecent(model.getNextRoadProgressPrecent());
+            data.setNextRoadProgressPrecent(model.getNextRoadProgressPercent());
             data.setCameraPenalty(model.getCameraPenalty());
-            data.setNextRoadNOAOrNot(model.isNextRoadNOAOrNot());
-            data.setNewCamera(model.isNewCamera());
+            data.setNextRoadNOAOrNot(model.getNextRoadNOAOrNot());
+            data.setNewCamera(model.getNewCamera());
             data.setCameraID(model.getCameraID());
             data.setEndPOIName(model.getEndPOIName());
             data.setEndPOIAddr(model.getEndPOIAddr());
@@ -700,7 +700,7 @@ public class ProtocolModelUtils {
         info.setTotalOddDistance(routeInfo.totalOddDistance);
         info.setTrafficLights(routeInfo.trafficLights);
         info.setTmcSize(routeInfo.getTmcSize());
-        info.setTmcInfosJson(routeInfo.getTmcInfosJson());
+        info.setTmcSegments(routeInfo.getTmcInfosJson());
         info.setViaPoiTime(routeInfo.viaPOItime);
         info.setViaPoiDistance(routeInfo.viaPOIdistance);
         ArrayList cityList = new ArrayList();
@@ -712,8 +712,8 @@ public class ProtocolModelUtils {
                 cityList.add(new ProtocolCityInfo(viaCity.viaCityName));
             }
 
-            info.setViaCityCount(cityList.size());
-            info.setViaCityList(cityList);
+            info.setViaCityNumbers(cityList.size());
+            info.setProtocolCityInfos(cityList);
         }
 
         return info;

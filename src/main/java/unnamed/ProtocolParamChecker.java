@@ -237,7 +237,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
             paramError.setField(str3);
             paramError.setGroup(str);
             paramError.setMessage(str4);
-            errors.add(paramError);
+            assertModelList.add(paramError);
         }
     }
 
@@ -258,10 +258,10 @@ public class ProtocolParamChecker extends BaseParamChecker {
             // Clearing here means each call reports only its own message; the same instance can be
             // reused for several messages one after another, but the error list from an earlier
             // call is gone once the next call starts.
-            errors.clear();
+            assertModelList.clear();
             // Only the "data" object of the message is checked. If "data" is absent or is not an
             // object, optJSONObject yields null, checkFields returns at once, and the call still
-            // returns true with no errors.
+            // returns true with no assertModelList.
             JSONObject optJSONObject = new JSONObject(str).optJSONObject("data");
             List<Field> collectFields = collectFields(modelClass);
             checkFields(str2, modelName, optJSONObject, collectFields);
@@ -311,7 +311,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
 
     /**
      * Checks every field that carries ParamRule against jSONObject and adds one ParamError per
-     * problem to errors. Fields without the annotation are skipped entirely. A null object means
+     * problem to assertModelList. Fields without the annotation are skipped entirely. A null object means
      * there is nothing to check and no error is raised, even for required fields.
      */
     public void checkFields(String group, String modelName, JSONObject jSONObject, List<Field> allFields) {
@@ -354,7 +354,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
                             paramError.setField(name);
                             paramError.setGroup(group);
                             paramError.setMessage(str3);
-                            errors.add(paramError);
+                            assertModelList.add(paramError);
                         } else {
                             String str4 = " 字段 " + name + " 为必填，但是外部没有传！";
                             ParamError paramError2 = new ParamError();
@@ -362,7 +362,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
                             paramError2.setField(name);
                             paramError2.setGroup(group);
                             paramError2.setMessage(str4);
-                            errors.add(paramError2);
+                            assertModelList.add(paramError2);
                         }
                     }
                 } else if (jSONObject.has(name)) {
@@ -392,7 +392,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
                         paramError3.setField(name);
                         paramError3.setGroup(group);
                         paramError3.setMessage(str2);
-                        errors.add(paramError3);
+                        assertModelList.add(paramError3);
                     }
                 }
             }
@@ -466,7 +466,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
                 paramError.setField(str3);
                 paramError.setGroup(str);
                 paramError.setMessage(str5);
-                errors.add(paramError);
+                assertModelList.add(paramError);
             }
         } else if ((RangeUtils.hasMax(i) && optInt > i) || (RangeUtils.hasMin(i2) && optInt < i2)) {
             String str6 = str2 + " 中的 " + str3 + " 字段的参数取值范围异常，即超出了最大值、最小值的限制，正常最小值应该为：" + i2 + " ，最大值应该为：" + i + " ，而这里外部传入的值为: " + optInt;
@@ -475,7 +475,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
             paramError2.setField(str3);
             paramError2.setGroup(str);
             paramError2.setMessage(str6);
-            errors.add(paramError2);
+            assertModelList.add(paramError2);
         }
     }
 
@@ -498,7 +498,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
                 paramError.setField(str3);
                 paramError.setGroup(str);
                 paramError.setMessage(str4);
-                errors.add(paramError);
+                assertModelList.add(paramError);
                 // Coordinates never reach the list or bounds checks, whether or not the value is
                 // 0.
                 return;
@@ -535,7 +535,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
                 paramError2.setField(str3);
                 paramError2.setGroup(str);
                 paramError2.setMessage(str6);
-                errors.add(paramError2);
+                assertModelList.add(paramError2);
             }
         } else if ((RangeUtils.hasMax(d) && optDouble > d) || (RangeUtils.hasMin(d2) && optDouble < d2)) {
             String str7 = str2 + " 中的 " + str3 + " 字段的参数取值范围异常，即超出了最大值、最小值的限制，正常最小值应该为：" + d2 + " ，最大值应该为：" + d + " ，而这里外部传入的值为: " + optDouble;
@@ -544,7 +544,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
             paramError3.setField(str3);
             paramError3.setGroup(str);
             paramError3.setMessage(str7);
-            errors.add(paramError3);
+            assertModelList.add(paramError3);
         }
     }
 
@@ -587,7 +587,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
                     paramError.setField(str2);
                     paramError.setGroup(str);
                     paramError.setMessage(str4);
-                    this.errors.add(paramError);
+                    this.assertModelList.add(paramError);
                 }
             } else {
                 // Outside that case, a required nested object that is missing is always reported
@@ -598,7 +598,7 @@ public class ProtocolParamChecker extends BaseParamChecker {
                 paramError.setField(str2);
                 paramError.setGroup(str);
                 paramError.setMessage(str4);
-                this.errors.add(paramError);
+                this.assertModelList.add(paramError);
             }
         }
     }

@@ -38,7 +38,7 @@ public class RegisterActiveDialogueAction extends BaseProtocolAction implements 
                 registerActiveDialogueModel.setType(this.type);
                 sendModel(registerActiveDialogueModel);
             } else {
-                AndroidProtocolExe.nativeSetDrivingTalk(getParam(), this.scene, this.type);
+                AndroidProtocolExe.nativeSetDrivingTalk(getStreamId(), this.scene, this.type);
             }
             finishSuccessfully();
             return;

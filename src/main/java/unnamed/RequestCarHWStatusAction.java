@@ -7,7 +7,7 @@ import com.autonavi.amapauto.protocol.model.service.RequestCarHWStatusModel;
  * Builds a hardware status request model from the status type given at construction; the value is
  * passed on unchecked.
  */
-public class RequestCarHWStatusAction extends BaseProtocolAction implements ProtocolAction {
+public class RequestCarHWStatusAction extends BaseResultAction implements ActionResultProvider {
     public int hwStatusType;
 
     public RequestCarHWStatusAction(int hwStatusType) {
@@ -15,7 +15,7 @@ public class RequestCarHWStatusAction extends BaseProtocolAction implements Prot
     }
 
     @Override
-    public ProtocolBaseModel parseToAidlModel() {
+    public ProtocolBaseModel toAidlModel() {
         return new RequestCarHWStatusModel(this.hwStatusType);
     }
 }

@@ -71,7 +71,7 @@ public class RequestEncoder4 implements LocationCallback<ConfigPayload> {
             if (msg.getLocation() == null) {
                 bytesBody.put((byte)0);
             } else {
-                bytesBody.put((byte)msg.getLocation().getTypeCode());
+                bytesBody.put((byte)msg.getLocation().getLength());
                 msg.getLocation().writeTo(bytesBody);
             }
             StringCodec.writeString(msg.getCarrier(), bytesBody, charset);

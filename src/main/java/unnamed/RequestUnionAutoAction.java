@@ -40,7 +40,7 @@ public class RequestUnionAutoAction extends BaseProtocolAction implements Action
             JniContext.getInstance().launchAuto();
         }
         // From capability 470 the model is sent; older versions use the native call.
-        if (CarCapabilityHelper.isAtLeast470()) {
+        if (AutoVersion.isAtLeast470()) {
             sendModel(new RequestUnionAutoUserModel());
         } else {
             AndroidProtocolExe.nativeCarCompanyLoginSuccess(getStreamId());

@@ -44,7 +44,7 @@ public class RouteChangeAction extends BaseProtocolAction implements IntentProvi
 
     @Override
     public ProtocolBaseModel toAidlModel() {
-        ALResponeData respondData = getRspModel();
+        ALResponeData respondData = getResponse();
         Logger.log("RouteChangeAction", "parseToAidlModel respondData:{?}", respondData);
         if (this.finished && respondData != null) {
             RspRouteChangeModel rspModel = parseRspModel();
@@ -60,7 +60,7 @@ public class RouteChangeAction extends BaseProtocolAction implements IntentProvi
      */
     @Override
     public Intent toIntent() {
-        ALResponeData respondData = getRspModel();
+        ALResponeData respondData = getResponse();
         Logger.log("RouteChangeAction", "pareseToIntent respondData:{?}", respondData);
         Intent intent = new Intent();
         // The intent is always tagged with type 60056; "resultCode" is added only when a response
@@ -82,7 +82,7 @@ public class RouteChangeAction extends BaseProtocolAction implements IntentProvi
      * and an empty model is returned instead.
      */
     public final RspRouteChangeModel parseRspModel() {
-        ALResponeData data = getRspModel();
+        ALResponeData data = getResponse();
         if (data == null) {
             return null;
         }

@@ -56,7 +56,7 @@ public class RouteInfoAction2 extends BaseProtocolAction implements ActionResult
 		} else {
 			RouteResultData resultData = (RouteResultData)getResponse();
 			if (resultData != null && resultData.isSuccessed) {
-				model = RouteInfoConverter.toRouteInfoModel(resultData);
+				model = ProtocolModelUtils.toRouteInfoModel(resultData);
 			} else {
 				model = new ProtocolErrorModel(errorCode);
 			}
@@ -79,9 +79,9 @@ public class RouteInfoAction2 extends BaseProtocolAction implements ActionResult
 		
 		if (responseData.isNewJsonResult) {
 			RouteInfoModel model = parseRouteInfoModel();
-			data.putExtra("EXTRA_ROAD_INFO", RouteInfoConverter.routeInfoModelToJson(model));
+			data.putExtra("EXTRA_ROAD_INFO", ProtocolModelUtils.routeInfoModelToJson(model));
 		} else {
-			data.putExtra("EXTRA_ROAD_INFO", RouteInfoConverter.routeResultToJson((RouteResultData) responseData));
+			data.putExtra("EXTRA_ROAD_INFO", ProtocolModelUtils.routeResultToJson((RouteResultData) responseData));
 		}
 		return data;
 	}

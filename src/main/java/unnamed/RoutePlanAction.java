@@ -29,7 +29,7 @@ public class RoutePlanAction extends BaseRoutePlanAction implements ActionResult
 
     @Override
     public ProtocolBaseModel toAidlModel() {
-        ALResponeData responseData = getResponseData();
+        ALResponeData responseData = getResponse();
         // Having no response at all is reported as 10032.
         if (responseData == null) {
             return new ProtocolErrorModel(10032);
@@ -37,7 +37,7 @@ public class RoutePlanAction extends BaseRoutePlanAction implements ActionResult
         // New JSON results rely on the action's success flag and errorCode. Legacy results need
         // both isSuccessed and a RouteResultData instance.
         if (responseData.isNewJsonResult) {
-            return this.success ? parseRouteResultModel() : new ProtocolErrorModel(this.errorCode);
+            return this.finished ? parseRouteResultModel() : new ProtocolErrorModel(this.errorCode);
         } else if (!responseData.isSuccessed || !(responseData instanceof RouteResultData)) {
             // the generic code 10000 is replaced by 10030 and kept on the action
             if (10000 == this.errorCode) {
@@ -50,7 +50,7 @@ public class RoutePlanAction extends BaseRoutePlanAction implements ActionResult
     }
 
     @Override
-    public boolean isAllowFallback() {
+    public boolean isSuccessed() {
         return this.allowFallback;
     }
 
@@ -59,7 +59,7 @@ public class RoutePlanAction extends BaseRoutePlanAction implements ActionResult
      * beforehand is returned instead.
      */
     public final RequestRouteResultModel parseRouteResultModel() {
-        ALResponeData responseData = getResponseData();
+        ALResponeData responseData = getResponse();
         if (responseData == null) {
             return null;
         }
@@ -78,7 +78,7 @@ public class RoutePlanAction extends BaseRoutePlanAction implements ActionResult
         // Without an end POI, only error 10014 is set and the request data stays unfilled. The
         // model constructor still goes on to mark the action as new protocol.
         if (protocolPoi == null) {
-            setErrorCode(10014);
+            this.errorCode = 10014;
             Logger.log("[NewProtocol] RoutePlanAction", "[requestRouteEx]:end ProtocolPoi can not be empty,please check your param !", new Object[0]);
             return;
         }
@@ -98,7 +98,7 @@ public class RoutePlanAction extends BaseRoutePlanAction implements ActionResult
         requestData.dlat = entryLatitude;
         requestData.dname = this.endPoi.getPoiName();
         requestData.dPoiId = this.endPoi.getPoiId();
-        requestData.poiType = this.endPoi.getPoiType();
+        requestData.poiType = this.endPoi.getNTypeCode();
         ProtocolPoi startProtocolPoi = this.startPoi;
         if (startProtocolPoi != null) {
             requestData.slon = startProtocolPoi.getLongitude();
@@ -114,7 +114,7 @@ public class RoutePlanAction extends BaseRoutePlanAction implements ActionResult
             // Only indexes 0 to 2 fill the first, second and third via slots. Any further via POIs
             // are skipped.
             for (int i = 0; i < this.midPois.size(); i++) {
-                ProtocolPoi midPoi = this.midPois.get(i);
+                ProtocolPoi midPoi = (ProtocolPoi) this.midPois.get(i);
                 if (i == 0) {
                     double midLongitude = midPoi.getEntryLongitude();
                     if (0.0d == midLongitude) {

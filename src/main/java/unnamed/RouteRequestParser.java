@@ -83,7 +83,7 @@ public class RouteRequestParser extends BaseRoutePlanAction {
     }
 
     @Override
-    public boolean isAllowFallback() {
+    public boolean isSuccessed() {
         return true;
     }
 }

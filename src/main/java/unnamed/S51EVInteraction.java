@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class S51EVInteraction extends VendorBaseInteraction implements ServiceInterface {
+public class S51EVInteraction extends VehicleBaseInteraction implements ServiceInterface {
     public S51EVInteraction(Context context) {
         super(context);
         Logger.log("CheryS51EV_InteractionImpl", "Vendor S51EV impl", new Object[0]);
@@ -14,7 +14,7 @@ public class S51EVInteraction extends VendorBaseInteraction implements ServiceIn
     public String getNaviTuid() {
         // Uses the system uuid property in upper case, or an empty string when it is null, so
         // callers never get null.
-        String deviceId = SystemPropertiesUtil.getStringProperty("ro.co.system.uuid");
+        String deviceId = SystemPropertyUtils.getStringProperty("ro.co.system.uuid");
         if (deviceId != null) {
             deviceId = deviceId.toUpperCase();
         } else {

@@ -43,7 +43,7 @@ public class SanyInteraction extends AfterAssembleDelegateImpl {
             Object[] objArr2 = new Object[0];
             Logger.log("SanyInteractionImpl", "readDeviceId exception:", e, objArr2);
         } finally {
-            IoUtils.closeQuietly(in);
+            CloseUtil.closeQuietly(in);
         }
 
         String trimmedId = deviceId.trim().toUpperCase();

@@ -156,7 +156,7 @@ public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
 
             action = new ViewPoiAction(first, second, text);
         } else {
-            // Non-geo or null URIs give null. This is how handleIntent's VIEW fallback ignores
+            // Non-geo or null URIs give null. This is how createAction's VIEW fallback ignores
             // other schemes.
             action = null;
         }
@@ -166,7 +166,7 @@ public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
 
 
     @Override
-    public BaseProtocolAction handleIntent(Intent intent) {
+    public BaseProtocolAction createAction(Intent intent) {
         BaseProtocolAction action = null;
         if (intent == null) {
             return null;

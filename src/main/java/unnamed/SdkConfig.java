@@ -384,7 +384,7 @@ public class SdkConfig extends BaseConfig {
         if (this.tripInfo != null) {
             // tripInfo wins over geoInfo when both are set. trafficInfo, or its 1-byte marker, is
             // counted only after one of them.
-            size += this.tripInfo.getSize();
+            size += this.tripInfo.getLength();
 
             // trafficInfo
             if (this.trafficInfo != null) {
@@ -395,7 +395,7 @@ public class SdkConfig extends BaseConfig {
         } else if (this.geoInfo != null) {
             // Reached only when tripInfo is null. If geoInfo is null as well, this whole group
             // adds zero bytes, trafficInfo marker included.
-            size += this.geoInfo.getSize();
+            size += this.geoInfo.getLength();
 
             if (this.trafficInfo != null) {
                 size += this.trafficInfo.getSize();
@@ -680,7 +680,6 @@ public class SdkConfig extends BaseConfig {
         this.setOffline(request.isEncrypted());
         this.setAutoRefresh(request.isLegacyMode());
         this.setReportEnabled(request.isForceUpdate());
-        // apiKey is set again from getParams at the end, and that later value is the one kept.
         this.setApiKey(request.getToken());
         this.setCacheEnabled(request.isRetry());
         this.setEndpoint(request.getAppKey());
@@ -688,8 +687,6 @@ public class SdkConfig extends BaseConfig {
         this.setLanguage(request.getLanguage());
         this.setFormat(request.getFormat());
         this.setCompressed(request.isStreaming());
-        // packageName is set again from getExtraHeaders at the end, and that later value is the
-        // one kept.
         this.setPackageName(request.getRegionCode());
         this.setSimCode(request.getNetworkType());
         this.setWeatherInfo(request.getExtra());
@@ -715,7 +712,7 @@ public class SdkConfig extends BaseConfig {
         this.setDeviceName(request.getServiceName());
         this.setAdCode(request.getTaskId());
         // Missing station data leaves stationInfo null, which sizes as one byte.
-        this.setStationInfo(request.getStationData() == null ? null : request.getStationData().getCellList());
+        this.setStationInfo(request.getRoute() == null ? null : request.getRoute().toNewCells());
         this.setImei(request.getModel());
         this.setWifiMac(request.getOs());
         this.setBuildingId(request.getTag());
@@ -730,9 +727,7 @@ public class SdkConfig extends BaseConfig {
         this.setRouteResult(request.getResponse());
         this.setImageData(request.getRawData());
         this.setOsVersion(request.getCity());
-        this.setParkingName(request.getParkingName());
+        this.setParkingName(request.getEncoding());
         this.setExtraInfo(request.getOption());
-        this.setPackageName(request.getExtraHeaders());
-        this.setApiKey(request.getParams());
     }
 }

@@ -56,7 +56,7 @@ public class SearchAction extends BaseSearchAction implements IntentProvider {
     @Override
     public Intent toIntent() {
         // The key type must be set before buildResultIntent so the result intent carries 10042.
-        setKeyType(10042);
+        setRequestId(10042);
         return buildResultIntent();
     }
 

@@ -120,7 +120,7 @@ public class SensorDataHandler {
             // defaults (back fusion on, playback off), since these flags are only set here.
             isBackFusion = 1 == FuncConfig.getInstance().getPosType();
             isPlayback = LocationModeHelper.isCustomLocationMode();
-            useExecutor = ChannelManager.getSharedInstance().isEnabled(10026);
+            useExecutor = ChannelManager.getSharedInstance().hasValue(10026);
             Logger.log("initThreadPool", "mIsBackFusion={?},isModeBackFusionPlayback={?}", isBackFusion, isPlayback);
         }
     }

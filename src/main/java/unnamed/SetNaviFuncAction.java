@@ -51,7 +51,7 @@ public class SetNaviFuncAction extends BaseProtocolAction implements ActionResul
         RspSetNaviFuncModel model = new RspSetNaviFuncModel();
         JSONObject jsonObject = JsonHeader.parseJsonToJsonObj(response.jsonString);
         try {
-            model = JsonUtils.fromJson(jsonObject, RspSetNaviFuncModel.class);
+            model = JsonModelParser.fromJson(jsonObject, RspSetNaviFuncModel.class);
         } catch (Exception e) {
             Logger.logException("SetNaviFuncAction", e.getMessage(), e, new Object[0]);
         }

@@ -38,7 +38,7 @@ public class SetSystemFontAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isSuccessed() {
         // The action is valid only if at least one non-empty font path was supplied.
         return !fontPaths.isEmpty();
     }

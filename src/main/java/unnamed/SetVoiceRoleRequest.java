@@ -10,7 +10,7 @@ public class SetVoiceRoleRequest extends BaseProtocolAction {
     public ReqSettingBroadcastRolesModel request = new ReqSettingBroadcastRolesModel();
 
     public void doAction2() {
-        if (ProcessUtils.isClientProcess()) {
+        if (AutoVersion.isAtLeast460()) {
             sendModel(this.request);
         } else {
             // The native path uses voiceRole, while the client path sends the model.

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Region;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
@@ -16,6 +17,34 @@ public class ShadowHelper {
     public static RectF shadowRect = new RectF();
     public static Path shadowPath = new Path();
     public static Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /**
+     * A skin view's own shadow: drawn only after setShowShadow(true) and while its visibility is
+     * VISIBLE, as a soft dark edge around the view.
+     */
+    public View view;
+    public boolean showShadow;
+    public int shadowVisibility = View.VISIBLE;
+
+    public ShadowHelper(View view, AttributeSet attrs) {
+        this.view = view;
+    }
+
+    public void setShowShadow(boolean showShadow) {
+        this.showShadow = showShadow;
+        view.invalidate();
+    }
+
+    public void setShadowVisibility(int visibility) {
+        this.shadowVisibility = visibility;
+        view.invalidate();
+    }
+
+    public void drawShadow(Canvas canvas, View view) {
+        if (showShadow && shadowVisibility == View.VISIBLE) {
+            drawShadow(canvas, view, RecyclableParams.obtain().setKind(0x40000000).setScale(8f));
+        }
+    }
 
     public static void drawShadow(Canvas canvas, View view, RecyclableParams recyclableParams) {
         if (canvas == null) {

@@ -48,7 +48,7 @@ public class ShowMyLocationAction extends BaseProtocolAction
         ALResponeData rsp = getResponse();
         if (rsp == null) return null;
         ProtocolBaseModel resultBaseModel;
-        if (success) {
+        if (finished) {
             MyLocationInfoModel myLocationInfoModel = new MyLocationInfoModel();
             // JSON replies are parsed into a model; older replies are read as MyLocationData,
             // which carries only the address.

@@ -11,7 +11,7 @@ public class SkodaPqInteraction extends BasePreassembleDelegateImpl {
     }
 
     public final String getSystemUuid() {
-        String uuid = SystemPropertyReader.get("ro.jsbd.sys.uuid");
+        String uuid = SystemPropertyUtils.getStringProperty("ro.jsbd.sys.uuid");
         Logger.log(tag, "uuid={?}", new Object[]{uuid});
         return uuid;
     }

@@ -1,18 +1,18 @@
 package unnamed;
 
-public class StandardCarConfig extends BaseCarConfig {
+public class StandardCarConfig extends InteractionBase {
     public StandardCarConfig() {
         setFallbackParams(110, 0, 110, 0);
     }
 
     @Override
     public ServiceInterface asDelegate() {
-        asCarInterface();
+        getBaseInteraction();
         return this;
     }
 
     @Override
-    public AfterAssembleDelegateImpl asCarInterface() {
+    public AfterAssembleDelegateImpl getBaseInteraction() {
         return this;
     }
 }

@@ -82,7 +82,7 @@ public class StatusBarAdapter implements SurfacePlugin {
     };
 
     @Override
-    public void applyDefault() {
+    public void apply() {
         ConfigApplier.applyDefault(this);
     }
 
@@ -206,7 +206,7 @@ public class StatusBarAdapter implements SurfacePlugin {
      * @param isDayMode
      */
     @Override
-    public void setDayMode(boolean isDayMode) {
+    public void onAutoModeChanged(boolean isDayMode) {
         debugLog("mIsDayMode=" + isDayMode);
         this.dayMode = isDayMode;
         if (statusBarAdapted) {
@@ -250,7 +250,7 @@ public class StatusBarAdapter implements SurfacePlugin {
      * 计划执行启动背景清理，当前页面处于resumed状态才执行
      */
     @Override
-    public void scheduleCleanStartupBg() {
+    public void onStartFinish() {
         // Only a resumed page schedules the cleanup; onActivityStopped removes a pending run.
         if (!getActivityHost().isResumed()) {
             return;
@@ -385,7 +385,7 @@ public class StatusBarAdapter implements SurfacePlugin {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus, MapStatusProvider.MapRenderStatus renderStatus) {
-        ConfigApplier.onWindowFocusChanged(this, hasFocus, renderStatus);
+        ConfigApplier.applyWithCallback(this, hasFocus, renderStatus);
     }
 
     @Override
@@ -432,12 +432,12 @@ public class StatusBarAdapter implements SurfacePlugin {
     }
 
     @Override
-    public void refreshDefault() {
+    public void refresh() {
         ConfigApplier.refreshDefault(this);
     }
 
     @Override
-    public void resetWithFlag(boolean flag) {
+    public void reset(boolean flag) {
         ConfigApplier.resetWithFlag(this, flag);
     }
 
@@ -454,7 +454,7 @@ public class StatusBarAdapter implements SurfacePlugin {
     }
 
     @Override
-    public void refreshWithFlag(boolean flag) {
+    public void refresh(boolean flag) {
         ConfigApplier.refreshWithFlag(this, flag);
     }
 
@@ -464,17 +464,17 @@ public class StatusBarAdapter implements SurfacePlugin {
     }
 
     @Override
-    public void releaseDefault() {
+    public void release() {
         ConfigApplier.releaseDefault(this);
     }
 
     @Override
-    public void releaseWithFlag(boolean flag) {
+    public void release(boolean flag) {
         ConfigApplier.releaseWithFlag(this, flag);
     }
 
     @Override
-    public void clearDefault() {
+    public void clear() {
         ConfigApplier.clearDefault(this);
     }
 

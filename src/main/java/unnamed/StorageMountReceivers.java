@@ -18,11 +18,18 @@ public class StorageMountReceivers {
     /**
      * Base for every handler in RECEIVERS, so each one reports itself as enabled.
      */
-    public static abstract class StorageActionReceiver implements BroadcastFuncs.UsbReceiverHandler {
+    public static abstract class StorageActionReceiver implements LauncherService.UsbReceiverHandler {
 
         @Override
         public boolean isEnabled() {
             return true;
+        }
+
+        public abstract boolean onReceive(String action, Intent intent);
+
+        @Override
+        public boolean handleAction(String action, Intent intent) {
+            return onReceive(action, intent);
         }
 
     }
@@ -52,7 +59,7 @@ public class StorageMountReceivers {
      * Each entry listens for its own action names and extra keys. Only the first entry remembers a
      * path for getPath; the rest return null.
      */
-    public static final BroadcastFuncs.UsbReceiverHandler[] RECEIVERS = new BroadcastFuncs.UsbReceiverHandler[]{
+    public static final LauncherService.UsbReceiverHandler[] RECEIVERS = new LauncherService.UsbReceiverHandler[]{
             new StorageActionReceiver() {
                 public String lastMountPath;
 

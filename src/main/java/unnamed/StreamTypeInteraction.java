@@ -15,7 +15,7 @@ public class StreamTypeInteraction extends AfterAssembleDelegateImpl {
     @Override
     public boolean startup() {
         super.startup();
-        this.streamType = SystemPropertiesUtil.getIntProperty("ro.autonavi.streamtype", 4);
+        this.streamType = SystemPropertyUtils.getIntProperty("ro.autonavi.streamtype", 4);
         return true;
     }
 }

@@ -44,7 +44,7 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
     }
 
     @Override
-    public void onIndexFragmentForeground(boolean foreground) {
+    public void onForeground(boolean foreground) {
         if (foreground) return;
         if (!isGFrameFirstDrew2() || isSurfaceDestroyed())
             return;
@@ -57,7 +57,7 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
     }
 
     @Override
-    public void onDayNightChanged(boolean dayOrNight) {
+    public void onAutoModeChanged(boolean dayOrNight) {
         debugLog("onDayNightChanged " + dayOrNight);
         if (isStartupFinished() && isGFrameFirstDrew2()) {
             postDelayCoverGone("onDayNightChanged", 0);
@@ -84,7 +84,7 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
     }
 
     @Override
-    public void onMapFinish() {
+    public void onStartFinish() {
         debugLog("onMapFinishMsg: isResumed=" + getActivityHost().isResumed()
                 + ", isStartupFinished=" + isStartupFinished() + ", isGFrameFirstDrew=" + isGFrameFirstDrew2());
         if (!firstStartup) {
@@ -179,7 +179,7 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
     }
 
     public final boolean isSurfaceDestroyed() {
-        return getMapRenderer().getMapViewCbLinkView().getState() == ActivityHost.LifecycleState.Destroyed;
+        return getMapRenderer().getMapViewCbLinkView().getStatus() == ActivityHost.LifecycleState.Destroyed;
     }
 
     public boolean isCoverVisible() {
@@ -215,7 +215,7 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
     }
 
     @Override
-    public void onPageChanged(boolean isHost) {
+    public void onChildPageChanged(boolean isHost) {
         if (!getActivityHost().isActivityCreating() || !getActivityHost().isWidgetJumpIntent()) {
             return;
         }
@@ -303,7 +303,7 @@ public class SurfaceCoverPlugin implements SurfacePlugin {
     }
 
     @Override
-    public void onFlagChanged(boolean cover) {
+    public void refresh(boolean cover) {
         ConfigApplier.refreshWithFlag(this, cover);
     }
 

@@ -97,7 +97,7 @@ public class SurfaceDrawingCallback implements SurfaceHolder.Callback2, Runnable
         log("surfaceRedrawNeeded view=" + (this.viewHolder != null));
         MapViewCbLinkView mapViewCbLinkView = this.viewHolder;
         if (mapViewCbLinkView != null) {
-            mapViewCbLinkView.onSurfaceRedrawNeeded(surfaceHolder);
+            mapViewCbLinkView.surfaceRedrawNeeded(surfaceHolder);
         }
     }
 

@@ -92,14 +92,14 @@ public class SurfaceFitManager implements SurfacePlugin {
 
         public final void applySizeUpdate() {
             if (checkSizeChanged()) {
-                if (getMap().getLifecycleState() == ActivityHost.LifecycleState.Destroyed) {
+                if (getMap().getStatus() == ActivityHost.LifecycleState.Destroyed) {
                     debugLog("RunReCreate, map will be created later");
                     return;
                 }
                 // The surface is refreshed only when the map is at least as large as the newly
                 // written config, e.g. map 1920x720 with config 1280x720 refreshes, while map
                 // 1280x720 with config 1920x720 only logs.
-                if (getMap().getWidth2() >= configWidth && getMap().getHeight2() >= configHeight) {
+                if (getMap().getSurfaceWidth() >= configWidth && getMap().getSurfaceHeight() >= configHeight) {
                     getMap().onSurfaceRefresh();
                 } else {
                     debugLog("map size invalid");
@@ -108,8 +108,8 @@ public class SurfaceFitManager implements SurfacePlugin {
         }
 
         public final boolean checkSizeChanged() {
-            final int mapWidth = getMap().getWidth2();
-            final int mapHeight = getMap().getHeight2();
+            final int mapWidth = getMap().getSurfaceWidth();
+            final int mapHeight = getMap().getSurfaceHeight();
             debugLog("ui=" + cachedWidth + "," + cachedHeight);
 
             // Any zero or negative size means the map or UI is not laid out yet; nothing is
@@ -345,8 +345,8 @@ public class SurfaceFitManager implements SurfacePlugin {
     @Override
     public void onMapCreated() {
         // update current size
-        mapWidth = getMap().getWidth2();
-        mapHeight = getMap().getHeight2();
+        mapWidth = getMap().getSurfaceWidth();
+        mapHeight = getMap().getSurfaceHeight();
 
         if (fitMapSize) {
             // Leaving multi-window mode reloads the saved full-screen size, which setConfig did

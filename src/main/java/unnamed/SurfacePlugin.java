@@ -10,7 +10,6 @@ import android.view.View;
  * event. The accessors reach the manager's parts through ManagerAccess.
  */
 public interface SurfacePlugin extends CoverController {
-    String getName();
 
     default Handler getHandler() {
         return ManagerAccess.getHandler(this);

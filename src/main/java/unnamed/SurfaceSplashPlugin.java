@@ -32,7 +32,7 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
     public void onActivityCreated() {
         // The permission state is read before prepare, and every map callback checks it.
         this.lackOfPermission = Adapter.JNIContext().getShowPermissionStatus();
-        getPresenter().prepare();
+        getPresenter().takeSurface2();
     }
 
     @Override
@@ -47,11 +47,11 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
 
     @Override
     public void onActivityDestroyed() {
-        Adapter.JNIContext().removeLayoutListener(getSurfaceConfig().getTarget());
+        Adapter.JNIContext().removeLayoutListener(getSurfaceConfig().getSurfaceView());
     }
 
     @Override
-    public void onIndexFragmentForeground(boolean isForeground) {
+    public void onForeground(boolean isForeground) {
         debugLog("onIndexFragmentForeground");
     }
 
@@ -62,8 +62,8 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
 
     @Override
     public void onMapCreated() {
-        this.mapWidth = getPresenter().getWidth2();
-        this.mapHeight = getPresenter().getHeight2();
+        this.mapWidth = getPresenter().getSurfaceWidth();
+        this.mapHeight = getPresenter().getSurfaceHeight();
         // Without permission the map is not set up here; onViewInflated calls this method again
         // once the view exists.
         if (this.lackOfPermission) {
@@ -156,12 +156,12 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
     @Override
     public void onViewInflated() {
         debugLog("onViewInflated mIsLackOfPermission=" + this.lackOfPermission);
-        Adapter.JNIContext().addLayoutListener(getSurfaceConfig().getTarget());
+        Adapter.JNIContext().addLayoutListener(getSurfaceConfig().getSurfaceView());
         // The flag is cleared before onMapCreated runs, so that method does not return early
         // again; a host that is already destroyed gets no map setup.
         if (this.lackOfPermission) {
             this.lackOfPermission = false;
-            if (ActivityHost.LifecycleState.Destroyed != getPresenter().getLifecycleState()) {
+            if (ActivityHost.LifecycleState.Destroyed != getPresenter().getStatus()) {
                 onMapCreated();
             }
         }
@@ -217,28 +217,28 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
     }
 
     @Override
-    public void refreshDefault() {
+    public void refresh() {
         ConfigApplier.refreshDefault(this);
     }
 
     @Override
-    public void refreshWithFlag(boolean syncCall) {
+    public void refresh(boolean syncCall) {
         ConfigApplier.refreshWithFlag(this, syncCall);
     }
 
     @Override
-    public void resetWithFlag(boolean syncCall) {
+    public void reset(boolean syncCall) {
         ConfigApplier.resetWithFlag(this, syncCall);
     }
 
     @Override
-    public void applyDefault() {
+    public void apply() {
         ConfigApplier.applyDefault(this);
     }
 
 
     @Override
-    public void clearWithFlag(boolean syncCall) {
+    public void clear(boolean syncCall) {
         ConfigApplier.clearWithFlag(this, syncCall);
     }
 

@@ -29,7 +29,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
         debugLog("cbRunCreated start ");
         surfaceStatus = ActivityHost.LifecycleState.Created;
         getMapViewAdapter().notifyState(1);
-        getMapViewAdapter().onSurfaceCreated(getSurface2());
+        getMapViewAdapter().onSurfaceCreated(getSurface());
     };
 
     public final Runnable changedRunnable = new Runnable() {
@@ -44,7 +44,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
                 getMapViewAdapter().notifyState(2);
                 // Only pass the size on when it changed since the last time
                 if (surfaceValid) {
-                    getMapViewAdapter().onSurfaceChanged(getSurface2(), surfaceWidth, surfaceHeight);
+                    getMapViewAdapter().onSurfaceChanged(getSurface(), surfaceWidth, surfaceHeight);
                     surfaceValid = false;
                 }
             }
@@ -52,8 +52,8 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
     };
     public final Runnable redrawRunnable = () -> {
         debugLog("cbRunReDraw start ");
-        if (getSurface2() != null) {
-            getMapViewAdapter().onSurfaceRedrawNeeded(getSurface2());
+        if (getSurface() != null) {
+            getMapViewAdapter().onSurfaceRedrawNeeded(getSurface());
         }
     };
     public final Runnable destroyedRunnable = new Runnable() {
@@ -88,7 +88,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
             updateSize(w, h);
             // The reference and the size must be stored before the base callback runs, because its
             // handlers read them.
-            SurfaceViewManagerReuse.this.surfaceCreated2(holder);
+            SurfaceViewManagerReuse.this.onSurfaceCreated(holder);
         }
 
         @Override
@@ -97,7 +97,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
             log("surfaceDestroyed reuse before cb");
             // The base handler runs before the reference and size are cleared, so it can still see
             // the old surface.
-            SurfaceViewManagerReuse.this.surfaceDestroyed2(holder);
+            SurfaceViewManagerReuse.this.onSurfaceDestroyed(holder);
             surfaceRef = null;
             surfaceWidth = 0;
             surfaceHeight = 0;
@@ -114,7 +114,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
                 surfaceValid = true;
                 updateSize(width, height);
             }
-            SurfaceViewManagerReuse.this.surfaceChanged2(holder, format, width, height);
+            SurfaceViewManagerReuse.this.onSurfaceChanged(holder, format, width, height);
         }
 
         @Override
@@ -129,7 +129,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
     }
 
     @Override
-    public Surface getSurface2() {
+    public Surface getSurface() {
         // Returns null for a missing, collected or invalid surface, so callers never get a dead
         // surface.
         if (surfaceRef == null || surfaceRef.get() == null || !surfaceRef.get().isValid()) {
@@ -139,28 +139,28 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
     }
 
     @Override
-    public int getWidth2() {
+    public int getSurfaceWidth() {
         return surfaceWidth;
     }
 
     @Override
-    public int getHeight2() {
+    public int getSurfaceHeight() {
         return surfaceHeight;
     }
 
     @Override
-    public void getLocationInWindow2(int[] location) {
+    public void getLocationInWindow(int[] location) {
         // Always reports the origin, since the surface is taken from the window rather than placed
         // inside it.
         location[0] = location[1] = 0;
     }
 
     @Override
-    public void removeCallbacks2() {
+    public void removeAllCallbacks() {
         surfaceStatus = ActivityHost.LifecycleState.Destroyed;
         this.surfaceRef = null;
         this.surfaceCallback2.clearDrawingFinished();
-        super.removeCallbacks2();
+        super.removeAllCallbacks();
     }
 
     @Override

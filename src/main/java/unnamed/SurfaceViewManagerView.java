@@ -28,7 +28,7 @@ public class SurfaceViewManagerView {
    public final Runnable enableNextRunnable = new Runnable() {
       @Override
       public void run() {
-         if (SurfaceViewManagerView.this.surfaceStatus == SurfaceTypes.SurfaceStatus.Destroyed) {
+         if (SurfaceViewManagerView.this.surfaceStatus == ActivityHost.LifecycleState.Destroyed) {
             SurfaceViewManagerView.debugLog("cbEnableNext SurfaceStatus.Destroyed");
          } else if (SurfaceViewManagerView.this.getNext() != null) {
             SurfaceViewManagerView.debugLog("cbEnableNext run");
@@ -36,12 +36,12 @@ public class SurfaceViewManagerView {
          }
       }
    };
-   public SurfaceTypes.SurfaceStatus surfaceStatus;
+   public ActivityHost.LifecycleState surfaceStatus;
 
    public SurfaceViewManagerView(SurfaceView parent) {
       Runnable enableRunnable = () -> this.hideView(true);
       // Starts destroyed, so the next-manager callback does nothing until the status changes.
-      this.surfaceStatus = SurfaceTypes.SurfaceStatus.Destroyed;
+      this.surfaceStatus = ActivityHost.LifecycleState.Destroyed;
       if (parent != null) {
          this.bindView(parent);
       }
@@ -56,7 +56,7 @@ public class SurfaceViewManagerView {
       return this.getManager().getPluginHost();
    }
 
-   public SurfaceTypes.SurfaceStatus getStatus() {
+   public ActivityHost.LifecycleState getStatus() {
       return this.surfaceStatus;
    }
 

@@ -40,7 +40,7 @@ public class SurfaceWidget implements SurfacePlugin {
     }
 
     @Override
-    public void resetState(boolean result) {
+    public void reset(boolean result) {
         ConfigApplier.resetWithFlag(this, result);
     }
 
@@ -50,7 +50,7 @@ public class SurfaceWidget implements SurfacePlugin {
     }
 
     @Override
-    public void refreshState(boolean result) {
+    public void refresh(boolean result) {
         ConfigApplier.refreshWithFlag(this, result);
     }
 
@@ -60,7 +60,7 @@ public class SurfaceWidget implements SurfacePlugin {
     }
 
     @Override
-    public void releaseState(boolean result) {
+    public void release(boolean result) {
         ConfigApplier.releaseWithFlag(this, result);
     }
 
@@ -70,7 +70,7 @@ public class SurfaceWidget implements SurfacePlugin {
     }
 
     @Override
-    public void clearState(boolean result) {
+    public void clear(boolean result) {
         ConfigApplier.clearWithFlag(this, result);
     }
 

@@ -21,10 +21,10 @@ public class SwitchThemeRequest extends BaseProtocolAction implements ActionResu
     public void doAction2() {
         // A theme client forwards the model. Otherwise the native side switches by stream id and
         // theme type.
-        if (ProcessUtils.isThemeClient()) {
+        if (AutoVersion.isAtLeast460()) {
             sendModel(this.themeModel);
         } else {
-            AndroidProtocolExe.nativeSwitchAutoTheme(getStreamId(), this.themeModel.getThemeType());
+            AndroidProtocolExe.nativeSwitchAutoTheme(getStreamId(), String.valueOf(this.themeModel.getThemeType()));
         }
     }
 

@@ -29,4 +29,14 @@ public class SystemPropertyUtils {
         String value = getSystemProperty(key, "").trim();
         return value.isEmpty() ? defaultValue : Boolean.parseBoolean(value) || "1".equals(value);
     }
+
+    public static void setSystemProperty(String key, String value) {
+        try {
+            // Needs the system's permission; without it, or off a device, nothing is set.
+            Class cls = Class.forName("android.os.SystemProperties");
+            cls.getMethod("set", new Class[]{String.class, String.class}).invoke(cls, new Object[]{key, value});
+        } catch (Exception e) {
+            Logger.log("SystemPropertyUtils", "set {?} failed: {?}", key, e);
+        }
+    }
 }

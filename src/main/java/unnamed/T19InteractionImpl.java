@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-public class T19InteractionImpl extends InteractionImpl implements ServiceInterface {
+public class T19InteractionImpl extends VehicleBaseInteraction implements ServiceInterface {
     public T19InteractionImpl(Context context) {
         super(context);
         Logger.debug("CherryT19EVFLHigh_InteractionImpl", "Brightpeak T19EVFL-H impl", new Object[0]);

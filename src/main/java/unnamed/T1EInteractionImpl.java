@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class T1EInteractionImpl extends CheryBaseInteraction implements ServiceInterface {
+public class T1EInteractionImpl extends VehicleBaseInteraction implements ServiceInterface {
     public T1EInteractionImpl(Context ctx) {
         super(ctx);
         Logger.debug("CheryT1E_InteractionImpl", "T1E impl");

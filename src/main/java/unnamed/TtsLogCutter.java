@@ -104,7 +104,7 @@ public class TtsLogCutter {
     public final String getTtsDir() {
         String path = "";
         try {
-            path = PathUtil.getRootDir() + "/TTS/";
+            path = PathUtil.getAutoLogRootPath() + "/TTS/";
         } catch (Exception e) {
             Logger.logError("AutoIssttsManager", "Exception", e);
         }

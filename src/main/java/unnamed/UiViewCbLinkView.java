@@ -42,8 +42,8 @@ public class UiViewCbLinkView extends SurfaceViewManagerView implements SurfaceH
     }
 
     @Override
-    public void removeCallbacks2() {
-        super.removeCallbacks2();
+    public void removeAllCallbacks() {
+        super.removeAllCallbacks();
         WeakReference<SurfaceView> weakReference = this.surfaceView;
         // This does nothing if the view was already collected. The field is then left non-null,
         // while the holder callback may remain registered.
@@ -57,7 +57,7 @@ public class UiViewCbLinkView extends SurfaceViewManagerView implements SurfaceH
     @Override
     public void surfaceChanged(SurfaceHolder h, int format, int width, int height) {
         debugLog("UiViewCbLinkView surfaceChanged wh=" + width + "," + height);
-        this.surfaceStatus = SurfaceLifecycle.LifecycleState.Changed;
+        this.surfaceStatus = ActivityHost.LifecycleState.Changed;
         getAdapterConfig().onUISizeChanged(width, height);
     }
 
@@ -66,14 +66,14 @@ public class UiViewCbLinkView extends SurfaceViewManagerView implements SurfaceH
         // This assumes the view is still reachable. If it was collected, get() returns null and
         // the call throws.
         debugLog("UiViewCbLinkView surfaceCreated visible=" + this.surfaceView.get().getVisibility() + ", index=" + this.childIndex);
-        this.surfaceStatus = SurfaceLifecycle.LifecycleState.Created;
+        this.surfaceStatus = ActivityHost.LifecycleState.Created;
         getAdapterConfig().onUICreated();
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         debugLog("UiViewCbLinkView surfaceDestroyed index=" + this.childIndex);
-        this.surfaceStatus = SurfaceLifecycle.LifecycleState.Destroyed;
+        this.surfaceStatus = ActivityHost.LifecycleState.Destroyed;
         getAdapterConfig().onUIDestroyed();
     }
 

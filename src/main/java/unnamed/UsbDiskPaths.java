@@ -28,7 +28,7 @@ public class UsbDiskPaths {
      * Entries are positional, so inserting or removing one shifts the position of every later
      * entry.
      */
-    public static final UsbFuncGroup.UsbUpdateFunc[] usbDiskPathFuncs = {createPathFunc("/storage/usb"), createPathFunc("/mnt/udisk"), new BaseUsbDiskPathFunc() {
+    public static final LauncherService.UsbUpdateFunc[] usbDiskPathFuncs = {createPathFunc("/storage/usb"), createPathFunc("/mnt/udisk"), new BaseUsbDiskPathFunc() {
         @Override
         public List<String> getPaths() {
             ArrayList arrayList = new ArrayList();
@@ -68,7 +68,7 @@ public class UsbDiskPaths {
             // If the setting is absent, the list holds a single null element rather than being
             // empty.
             String string = Settings.Global.getString(UsbDiskPaths.getAppContext().getContentResolver(), "ivi.storage.external_usb_dir");
-            SysLogBridge.logFormatted("UsbDiskPathFuncRepository", "getUsbUpdataPath Settings.Global.getString usbPath={?}", string);
+            SysLogBridge.logSys2Al("UsbDiskPathFuncRepository", "getUsbUpdataPath Settings.Global.getString usbPath={?}", string);
             arrayList.add(string);
             return arrayList;
         }
@@ -83,7 +83,7 @@ public class UsbDiskPaths {
             ArrayList arrayList = new ArrayList();
             StorageManager storageManager = (StorageManager) UsbDiskPaths.getAppContext().getSystemService("storage");
             if (storageManager == null) {
-                SysLogBridge.logMessage(tag, "getUsbUpdataPath StorageManager null");
+                SysLogBridge.logSys2Al(tag, "getUsbUpdataPath StorageManager null");
                 return arrayList;
             }
             List storageVolumes = storageManager.getStorageVolumes();
@@ -101,7 +101,7 @@ public class UsbDiskPaths {
                         StringBuilder sb = new StringBuilder();
                         sb.append("find udisk:");
                         sb.append(path);
-                        SysLogBridge.logMessage(tag, sb.toString());
+                        SysLogBridge.logSys2Al(tag, sb.toString());
                         arrayList.add(path);
                     }
                 }
@@ -242,7 +242,7 @@ public class UsbDiskPaths {
         }
     }, new BaseUsbDiskPathFunc() {
         @Override
-        public boolean isUsable() {
+        public boolean isEnabled() {
             // Usable only while the dynamic function manager reports it is available. getPaths
             // should not be relied on otherwise.
             return DynamicFuncManager.getInstance().isAvailable();
@@ -265,7 +265,7 @@ public class UsbDiskPaths {
     /**
      * Builds an entry that always reports the given fixed paths. setPaths has no effect on it.
      */
-    public static UsbFuncGroup.UsbUpdateFunc createPathFunc(String... fixedPaths) {
+    public static LauncherService.UsbUpdateFunc createPathFunc(String... fixedPaths) {
         return new BaseUsbDiskPathFunc() {
             @Override
             public List<String> getPaths() {
@@ -280,12 +280,12 @@ public class UsbDiskPaths {
         };
     }
 
-    public abstract static class BaseUsbDiskPathFunc implements UsbFuncGroup.UsbUpdateFunc {
+    public abstract static class BaseUsbDiskPathFunc implements LauncherService.UsbUpdateFunc {
         public BaseUsbDiskPathFunc() {
         }
 
         @Override
-        public boolean isUsable() {
+        public boolean isEnabled() {
             // Entries are usable unless a subclass overrides this.
             return true;
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 public class UserModuleFuncGroup extends FuncGroup {
     /**
-     * An entry for this group that also reports whether it is enabled.
+     * Shows the head unit's own user login; returns true when the login was handled.
      */
     public interface UserFunc extends FuncItem{
-        boolean isEnabled();
+        boolean launch();
     }
 
     @Override

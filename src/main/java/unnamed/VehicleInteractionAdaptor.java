@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.autonavi.amapauto.location.model.LocMountAngle;
 
-public class VehicleInteractionAdaptor extends ChannelBaseInteraction implements ServiceInterface {
+public class VehicleInteractionAdaptor extends VehicleBaseInteraction implements ServiceInterface {
     private static final String TAG_LOG = "CherryJTX70_InteractionImpl ChannelAdaptor";
 
     public VehicleInteractionAdaptor(Context context) {

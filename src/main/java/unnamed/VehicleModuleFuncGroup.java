@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 /**
  * Function group of type 7 whose items come from DeviceEventGroups.RECEIVER_GROUPS.
  */
@@ -12,6 +14,13 @@ public class VehicleModuleFuncGroup extends FuncGroup {
     }
 
     public interface ModuleListener extends FuncItem, FuncItem.FuncImplBase {
+    }
+
+    /**
+     * Takes the system intents that DeviceAdapterManager.dispatchIntent hands on, by their KEY_TYPE.
+     */
+    public interface IntentFunc extends FuncItem {
+        void dispatchIntent(int type, Intent intent);
     }
 
     @Override

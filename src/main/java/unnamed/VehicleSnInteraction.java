@@ -27,7 +27,7 @@ public class VehicleSnInteraction extends BasePreassembleDelegateImpl {
 
     public final String getUuid() {
         // Serial number is read from a system property and logged before it is returned.
-        String uuid = SystemPropertiesUtil.getStringProperty("persist.vehicle.sn");
+        String uuid = SystemPropertyUtils.getStringProperty("persist.vehicle.sn");
         Logger.log(tag, "getUUID uuid={?}", new Object[]{uuid});
         return uuid;
     }

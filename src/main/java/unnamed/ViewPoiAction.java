@@ -63,13 +63,21 @@ public class ViewPoiAction extends BaseProtocolAction {
 		String devStr = uri.getQueryParameter("dev");
 		poiName = uri.getQueryParameter("poiname");
 		address = uri.getQueryParameter("addr");
-		latitude = ByteUtils
+		latitude = ByteUtils3
 				.parseDoubleOrDefault(latStr, 0);
-		longitude = ByteUtils
+		longitude = ByteUtils3
 				.parseDoubleOrDefault(lonStr, 0);
-		encryptType = ByteUtils.parseIntOrDefault(devStr, 0);
+		encryptType = ByteUtils3.parseIntOrDefault(devStr, 0);
 		packageName = uri
 				.getQueryParameter("sourceApplication");
+	}
+
+	public ViewPoiAction(ViewPoiModel model) {
+		this(model.getLatitude(), model.getLongitude(), model.getPoiName());
+		type = model.getType();
+		address = model.getAddress();
+		encryptType = model.getEncryptType();
+		packageName = model.getPackageName();
 	}
 
 	public ViewPoiAction(double lat, double lon, String poiName) {

@@ -9,21 +9,39 @@ import android.view.View;
  * does when a listener has nothing of its own to do.
  */
 public interface VisibilityListener {
-    void onApplicationCreated(Context context);
+    default void onApplicationCreated(Context context) {
+        LifecycleDispatch.dispatchApplicationCreated(this, context);
+    }
 
-    void onActivityCreated();
+    default void onActivityCreated() {
+        LifecycleDispatch.dispatchActivityCreated(this);
+    }
 
-    void onActivityStarted();
+    default void onActivityStarted() {
+        LifecycleDispatch.dispatchActivityStarted(this);
+    }
 
-    void onActivityResumed();
+    default void onActivityResumed() {
+        LifecycleDispatch.dispatchActivityResumed(this);
+    }
 
-    void onActivityPaused();
+    default void onActivityPaused() {
+        LifecycleDispatch.dispatchActivityPaused(this);
+    }
 
-    void onActivityStopped();
+    default void onActivityStopped() {
+        LifecycleDispatch.dispatchActivityStopped(this);
+    }
 
-    void onActivityDestroyed();
+    default void onActivityDestroyed() {
+        LifecycleDispatch.dispatchActivityDestroyed(this);
+    }
 
-    void onViewInflated();
+    default void onViewInflated() {
+        LifecycleDispatch.dispatchViewInflated(this);
+    }
 
-    void onUiTouched(View view, MotionEvent event);
+    default void onUiTouched(View view, MotionEvent event) {
+        LifecycleDispatch.dispatchUiTouched(this, view, event);
+    }
 }

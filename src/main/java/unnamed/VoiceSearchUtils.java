@@ -34,7 +34,7 @@ public class VoiceSearchUtils {
 
     public static ResponseDispatcher.SearchCallback searchCallback = new ResponseDispatcher.SearchCallback() {
         @Override
-        public void onSearchCallBack(ALResponeData poiAlResponeData) {
+        public void onSearchResult(ALResponeData poiAlResponeData) {
             Logger.log("VRSearchUtils", "onSearchCallBack,isSuccessed={?}" + poiAlResponeData.isSuccessed, new Object[0]);
             if(poiAlResponeData instanceof SearchResultData){
                 SearchResultData searchResultData = (SearchResultData)poiAlResponeData;

@@ -88,7 +88,7 @@ public class VoiceWakeupManager {
                 isInited = true;
                 if (initFinishCallback != null) {
                     Logger.log(TAG, " initCallback initFinishCallback != null");
-                    initFinishCallback.onFinished();
+                    initFinishCallback.onNaviOpera();
                 } else {
                     Logger.log(TAG, " mIInitFinishCallback == null");
                 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class WidgetConfigLoader {
     public final static String TAG = "kb0";
 
-    public final static String WIDGET_DIR = PathUtil.getBasePath() + "widget";
+    public final static String WIDGET_DIR = PathUtil.getRootPath() + "widget";
     public final static String CONFIG_FILE_PATH = WIDGET_DIR + "/widget_ui_config.txt";
     public static String overrideDir = null;
 

@@ -32,12 +32,12 @@ public class WidgetLifeCycleManager {
 
     public static boolean isTwoXThreeWidgetAdded() {
         JniContext instance = JniContext.getInstance();
-        return WidgetUtils.hasWidgetInstances(instance.getContext(), AutoWidgetProviderTwoXThree.class);
+        return AutoWidgetUtils.hasWidgetInstances(instance.getContext(), AutoWidgetProviderTwoXThree.class);
     }
 
     public static boolean isFourXThreeWidgetAdded() {
         JniContext instance = JniContext.getInstance();
-        return WidgetUtils.hasWidgetInstances(instance.getContext(), AutoWidgetProvider.class);
+        return AutoWidgetUtils.hasWidgetInstances(instance.getContext(), AutoWidgetProvider.class);
     }
 
     /**
@@ -169,7 +169,7 @@ public class WidgetLifeCycleManager {
     public void onMainMapActivityDestroy() {
         Logger.log("WidgetLifeCycleManager", "onMainMapActivityDestroy", new Object[0]);
         this.mainMapActivityStopped = true;
-        if (WidgetUtils.isBgBitmapRun()) {
+        if (AutoWidgetUtils.isWidgetRenderable()) {
             Logger.log("WidgetLifeCycleManager", "onMainMapActivityDestroy IS_BG_BIT_MAP_RUN", new Object[0]);
             this.inBackground = true;
             AutoWidgetManager.getInstance().setRenderFlag(false);
@@ -185,7 +185,7 @@ public class WidgetLifeCycleManager {
         this.mainMapActivityStopped = false;
         // The widget info request is sent whether or not background rendering runs.
         AndroidWidgetRequest.requestWidgetInfo(5);
-        if (WidgetUtils.isBgBitmapRun()) {
+        if (AutoWidgetUtils.isWidgetRenderable()) {
             Logger.log("WidgetLifeCycleManager", "onMainMapActivityResume IS_BG_BIT_MAP_RUN", new Object[0]);
             // Leaves the background render frame rate before the widgets are re-enabled and the
             // task resumes.
@@ -206,7 +206,7 @@ public class WidgetLifeCycleManager {
     public void onMainMapActivityStart() {
         Logger.log("WidgetLifeCycleManager", "onMainMapActivityStart", new Object[0]);
         this.mainMapActivityStopped = false;
-        if (WidgetUtils.isBgBitmapRun()) {
+        if (AutoWidgetUtils.isWidgetRenderable()) {
             Logger.log("WidgetLifeCycleManager", "onMainMapActivityStart IS_BG_BIT_MAP_RUN", new Object[0]);
             this.inBackground = false;
             resumeWidgetScreenShotTask();
@@ -226,7 +226,7 @@ public class WidgetLifeCycleManager {
         AutoWidgetManager.getInstance().resetTmcIndex();
         this.mainMapActivityStopped = true;
         AndroidWidgetRequest.requestWidgetInfo(5);
-        if (WidgetUtils.isBgBitmapRun()) {
+        if (AutoWidgetUtils.isWidgetRenderable()) {
             Logger.log("WidgetLifeCycleManager", "onMainMapActivityStop IS_BG_BIT_MAP_RUN", new Object[0]);
             this.inBackground = true;
             // The order below matters: config is initialised and the render fps entered before the
@@ -288,7 +288,7 @@ public class WidgetLifeCycleManager {
                 onMainMapActivityDestroy();
                 break;
             case 3:
-                if (WidgetUtils.isBgBitmapRun()) {
+                if (AutoWidgetUtils.isWidgetRenderable()) {
                     // Screenshot mode is reset before the resume logic runs.
                     AndroidWidgetMap.setScreenShotMode(0);
                 }
@@ -321,9 +321,9 @@ public class WidgetLifeCycleManager {
             case 9:
             case 12:
                 // Clears cached route, TMC and navigation data before the status broadcast.
-                NaviData.cachedRouteInfo = null;
-                NaviData.cachedTmcInfo = null;
-                NaviData.cachedNaviInfo = null;
+                NaviData.guideInfoData = null;
+                NaviData.tmcItems = null;
+                NaviData.naviInfoList = null;
                 AutoWidgetManager.getInstance().sendNaviStatusBroadcast(event);
                 break;
             case 48:

@@ -37,12 +37,12 @@ public class WidgetScreenShotConfig {
      * height of zero or more win; otherwise the size is scaled from the display.
      */
     public static void updateDisplaySize(Context context) {
-        if (!WidgetUtils.isScreenShotSupported()) {
+        if (!AutoWidgetUtils.isWidgetEnabled()) {
             return;
         }
         if (context != null) {
-            float displayW = NaviStatusProvider.getInstance(context).getScreenWidth();
-            float displayH = NaviStatusProvider.getInstance(context).getScreenHeight();
+            float displayW = DensityUtil.getInstance(context).getScreenWidth();
+            float displayH = DensityUtil.getInstance(context).getScreenHeight();
             Logger.d("WidgetConfig", "getDisplay width=" + displayW + " height=" + displayH, new Object[0]);
             final int realScreenShotWidth = AndroidAdapterConfiger.nativeGetIntValue(3002);
             final int realScreenShotHeight = AndroidAdapterConfiger.nativeGetIntValue(3003);
@@ -76,8 +76,8 @@ public class WidgetScreenShotConfig {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                if (WidgetUtils.isWidgetSupported()) {
-                    if (!isScreenShotEnabled() || WidgetState.isWidgetVisible()) {
+                if (AutoWidgetUtils.isWidgetEnabled()) {
+                    if (!isScreenShotEnabled() || WidgetLifeCycleManager.isWidgetAdded()) {
                         initConfig();
                         resumeScreenShotIfReady();
                     }
@@ -93,7 +93,7 @@ public class WidgetScreenShotConfig {
     }
 
     public static void setScreenShotMode(int mode) {
-        if (WidgetUtils.isWidgetSupported()) {
+        if (AutoWidgetUtils.isWidgetEnabled()) {
             mScreenShotMode = mode;
         }
     }
@@ -103,9 +103,9 @@ public class WidgetScreenShotConfig {
      * other path that gets past the first check pauses rendering and returns false.
      */
     public static boolean resumeScreenShotIfReady() {
-        if (WidgetUtils.isWidgetSupported() && isScreenShotEnabled()) {
+        if (AutoWidgetUtils.isWidgetEnabled() && isScreenShotEnabled()) {
             if (mScreenShotMode == ESCREEN_SHOT_MODE_NULL) {
-                if (WidgetState.isWidgetVisible()) {
+                if (WidgetLifeCycleManager.isWidgetAdded()) {
                     Logger.d("WidgetConfig", "mScreenShotMode renderResume", new Object[0]);
                     AndroidWidgetMap.renderResume();
                     return true;
@@ -114,12 +114,12 @@ public class WidgetScreenShotConfig {
                 Logger.d("WidgetConfig", "ESCREEN_SHOT_MODE_NULL renderPause", new Object[0]);
                 // On version 620 and up, the pause is logged with a stack trace so the caller can
                 // be found.
-                if(NetworkState.isAtLeastVersion(620)){
+                if(AutoVersion.isAtLeastVersion(620)){
                     Log.e("WidgetConfig", "closeScreenShot 1", new RuntimeException("when AndroidWidgetMap#renderPause"));
                 }
                 AndroidWidgetMap.renderPause();
             } else {
-                if(NetworkState.isAtLeastVersion(620)){
+                if(AutoVersion.isAtLeastVersion(620)){
                     Log.e("WidgetConfig", "closeScreenShot 2", new RuntimeException("when AndroidWidgetMap#renderPause"));
                 }
                 Logger.d("WidgetConfig", "mScreenShotMode renderPause", new Object[0]);
@@ -134,7 +134,7 @@ public class WidgetScreenShotConfig {
      * For example, 937 becomes 468.
      */
     public static void setScreenShotHalf(boolean isNeedHalf) {
-        if (WidgetUtils.isScreenShotSupported()) {
+        if (AutoWidgetUtils.isWidgetEnabled()) {
             Logger.d("WidgetConfig", "isNeedHalf={?} sScreenShotWidth ={?}", isNeedHalf, sScreenShotWidth);
             setScreenShotSize(isNeedHalf ? sScreenShotWidth / 2 : sScreenShotWidth, sScreenShotHeight);
         }
@@ -171,8 +171,8 @@ public class WidgetScreenShotConfig {
      * no-op.
      */
     public static void pauseWidgetRenderIf(boolean pauseOrResume) {
-        if (WidgetUtils.isScreenShotSupported() && pauseOrResume) {
-            if(NetworkState.isAtLeastVersion(620)){
+        if (AutoWidgetUtils.isWidgetEnabled() && pauseOrResume) {
+            if(AutoVersion.isAtLeastVersion(620)){
                 Log.e("WidgetConfig", "closeScreenShot 3", new RuntimeException("when AndroidWidgetMap#renderPausqe"));
             }
             AndroidWidgetMap.renderPause();
@@ -310,7 +310,7 @@ public class WidgetScreenShotConfig {
                     int glTop = mapViewHeight - flagBottom;
                     AndroidWidgetMap.setScreenShotRect(flagLeft, glTop, w, h);
                     AndroidWidgetMap.setScreenShotCallBackMethod(1);
-                    if (WidgetState.getInstance().isScreenShotModeOn()) {
+                    if (WidgetLifeCycleManager.getInstance().isInBackground()) {
                         AndroidWidgetMap.setScreenShotMode(1);
                     }
                     Logger.d("WidgetConfig", "setScreenShotRect changeScreenShotRect setScreenShotRect left:{?} top:{?} w:{?} h:{?}", Integer.valueOf(flagLeft), Integer.valueOf(glTop), Integer.valueOf(w), Integer.valueOf(h));
@@ -352,7 +352,7 @@ public class WidgetScreenShotConfig {
      * Scales only the width. The height stays at sScreenShotHeight.
      */
     public static void setScreenShotScale(double scale) {
-        if (WidgetUtils.isScreenShotSupported()) {
+        if (AutoWidgetUtils.isWidgetEnabled()) {
             setScreenShotSize((int) (sScreenShotWidth * scale), sScreenShotHeight);
         }
     }

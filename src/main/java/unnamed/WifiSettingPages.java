@@ -48,10 +48,17 @@ public class WifiSettingPages {
      * Base for all entries; every action reports itself available, so choosing among them is left
      * to the caller.
      */
-    public abstract static class WifiSettingAction implements SettingFuncs.NetworkSettingFunc {
+    public abstract static class WifiSettingAction implements DisplayService.NetworkSettingFunc {
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return true;
+        }
+
+        public abstract boolean launch();
+
+        @Override
+        public boolean showNetworkSetting() {
+            return launch();
         }
     }
 
@@ -67,7 +74,7 @@ public class WifiSettingPages {
                 @Override
                 public boolean launch() {
                     // 270532608 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
-                    return AppUtils.startIntent("android.intent.action.MAIN", new ComponentName("com.android.settings", "com.banyac.midrive.connectionsettings.activity.WifiActivity"), 270532608);
+                    return AppUtils.startComponent("android.intent.action.MAIN", new ComponentName("com.android.settings", "com.banyac.midrive.connectionsettings.activity.WifiActivity"), 270532608);
                 }
             };
             wifiSettingActionArr[1] = new WifiSettingAction() {

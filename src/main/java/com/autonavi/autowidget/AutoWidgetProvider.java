@@ -42,7 +42,7 @@ import unnamed.ViewIds;
 import unnamed.ParamHolder;
 import unnamed.LayoutIds;
 import unnamed.AutoWidgetIntents;
-import unnamed.ResourceIds;
+import unnamed.ResourceIds2;
 import unnamed.EdogIconMap;
 import unnamed.WeatherWidgetBroadcaster;
 import unnamed.WeatherUpdateHandler;
@@ -184,7 +184,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
     @Override
     public void onEnabled(Context context) {
         Logger.log(TAG, "AutoWidgetProvider onEnabled super", new Object[0]);
-        WidgetLifeCycleManager.isFourXThreeWidgetAdded = true;
+        WidgetLifeCycleManager.fourXThreeWidgetAttached = true;
         super.onEnabled(context);
         Logger.log(TAG, "AutoWidgetProvider onEnabled", new Object[0]);
         WidgetLifeCycleManager.getInstance().setAutoWidgetProvider(this);
@@ -219,7 +219,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
     @Override
     public void onDisabled(Context context) {
         Logger.log(TAG, "AutoWidgetProvider onDisabled super", new Object[0]);
-        WidgetLifeCycleManager.isFourXThreeWidgetAdded = false;
+        WidgetLifeCycleManager.fourXThreeWidgetAttached = false;
         super.onDisabled(context);
         Logger.log(TAG, "AutoWidgetProvider onDisabled", new Object[0]);
         WidgetLifeCycleManager.getInstance().setAutoWidgetProvider(null);
@@ -233,7 +233,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         Logger.log(TAG, "AutoWidgetProvider onUpdate super", new Object[0]);
-        WidgetLifeCycleManager.isFourXThreeWidgetAdded = true;
+        WidgetLifeCycleManager.fourXThreeWidgetAttached = true;
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         Logger.log(TAG, "AutoWidgetProvider onUpdate", new Object[0]);
     }
@@ -271,9 +271,9 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
 
         // The added flag is recomputed from the instances that really exist. A broadcast that
         // arrives after the last widget was removed then changes nothing.
-        WidgetLifeCycleManager.isFourXThreeWidgetAdded =
+        WidgetLifeCycleManager.fourXThreeWidgetAttached =
                 AutoWidgetUtils.hasWidgetInstances(context, AutoWidgetProvider.class);
-        if (!WidgetLifeCycleManager.isFourXThreeWidgetAdded) {
+        if (!WidgetLifeCycleManager.fourXThreeWidgetAttached) {
             Logger.log(TAG, "AutoWidgetProvider onReceive reutrn !isWidgetAdded", new Object[0]);
             return;
         }
@@ -653,7 +653,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
      * 巡航态道路名称
      */
     public final void dealRoadNameCruise(Context context, RemoteViews views) {
-        String currentRoadName = AutoWidgetManager.getInstance().getTmcManager().getCurrentRoadName();
+        String currentRoadName = AutoWidgetManager.getInstance().getTmcManager().getName();
         // A missing entry for key 103 counts as visible. Any nonzero code hides the current road
         // name.
         ParamHolder holder = widgetStateMap.get(103);
@@ -669,9 +669,9 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
             // text resource depends on the version check.
             if (!AutoWidgetManager.getInstance().isGpsStatusValid()) {
                 if (AutoVersion.isAtLeast510()) {
-                    views.setTextViewText(ViewIds.current_road_name, context.getString(ResourceIds.new_widget_daohang_gps_loading));
+                    views.setTextViewText(ViewIds.current_road_name, context.getString(ResourceIds2.new_widget_daohang_gps_loading));
                 } else {
-                    views.setTextViewText(ViewIds.current_road_name, context.getString(ResourceIds.widget_daohang_gps_loading));
+                    views.setTextViewText(ViewIds.current_road_name, context.getString(ResourceIds2.widget_daohang_gps_loading));
                 }
             } else {
                 views.setTextViewText(ViewIds.current_road_name, currentRoadName);
@@ -687,9 +687,9 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
                 } else {
                     views.setViewVisibility(ViewIds.current_road_name, View.VISIBLE);
                     if (AutoVersion.isAtLeast510()) {
-                        views.setTextViewText(ViewIds.current_road_name, context.getString(ResourceIds.new_widget_daohang_gps_loading));
+                        views.setTextViewText(ViewIds.current_road_name, context.getString(ResourceIds2.new_widget_daohang_gps_loading));
                     } else {
-                        views.setTextViewText(ViewIds.current_road_name, context.getString(ResourceIds.widget_daohang_gps_loading));
+                        views.setTextViewText(ViewIds.current_road_name, context.getString(ResourceIds2.widget_daohang_gps_loading));
                     }
                 }
             }
@@ -728,7 +728,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
             Logger.log(TAG, "updateCruiseRoadLine(). suc", new Object[0]);
             views.setImageViewBitmap(ViewIds.road_line, NaviData.roadLineBitmap);
             views.setViewVisibility(ViewIds.road_line, View.VISIBLE);
-            NaviData.onRoadLineShown();
+            NaviData.clearRoadLineBitmap();
         } else {
             Logger.log(TAG, "updateCruiseRoadLine(). invalid bitmap", new Object[0]);
             views.setViewVisibility(ViewIds.road_line, View.GONE);
@@ -774,7 +774,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
         } else {
             views.setViewVisibility(ViewIds.xunhang_camera_speed, View.VISIBLE);
             views.setViewVisibility(ViewIds.xunhang_camera, View.GONE);
-            views.setTextViewText(ViewIds.xunhang_camera_speed, cameraInfo.speed + "");
+            views.setTextViewText(ViewIds.xunhang_camera_speed, cameraInfo.cameraSpeed + "");
         }
     }
 
@@ -964,7 +964,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
      */
     public final void updateGuideInfoToUI2(Context context, RemoteViews views) {
         //更新导航信息
-        List<NaviInfo> naviInfos = NaviData.naviInfos;
+        List<NaviInfo> naviInfos = NaviData.naviInfoList;
 
         if (naviInfos != null && naviInfos.size() != 0) {
 
@@ -980,19 +980,19 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
                 // The unit is cut out of the distance string and shown in its own view, e.g. "1.2"
                 // plus the km text. The km text is checked before the meter text. A string with
                 // neither unit is shown whole with the unit views hidden.
-                if (segmentRemainDistAuto.contains(context.getString(ResourceIds.km))) {
+                if (segmentRemainDistAuto.contains(context.getString(ResourceIds2.km))) {
                     views.setTextViewText(ViewIds.auto_widget_next_road_distance_tv,
-                            segmentRemainDistAuto.replace(context.getString(ResourceIds.km), ""));
+                            segmentRemainDistAuto.replace(context.getString(ResourceIds2.km), ""));
                     views.setViewVisibility(ViewIds.auto_widget_next_road_distance_unit_tv, View.VISIBLE);
-                    views.setTextViewText(ViewIds.auto_widget_next_road_distance_unit_tv, context.getString(ResourceIds.km));
+                    views.setTextViewText(ViewIds.auto_widget_next_road_distance_unit_tv, context.getString(ResourceIds2.km));
                     views.setViewVisibility(ViewIds.auto_widget_next_road_distance_unit_description_tv, View.VISIBLE);
                     views.setViewVisibility(ViewIds.auto_widget_next_road_name_tv, View.VISIBLE);
                     views.setTextViewText(ViewIds.auto_widget_next_road_name_tv, currentNaviInfo.NaviInfoData.get(currentNaviInfo.NaviInfoFlag).nextRouteName);
-                } else if (segmentRemainDistAuto.contains(context.getString(ResourceIds.route_meter))) {
+                } else if (segmentRemainDistAuto.contains(context.getString(ResourceIds2.route_meter))) {
                     views.setTextViewText(ViewIds.auto_widget_next_road_distance_tv,
-                            segmentRemainDistAuto.replace(context.getString(ResourceIds.route_meter), ""));
+                            segmentRemainDistAuto.replace(context.getString(ResourceIds2.route_meter), ""));
                     views.setViewVisibility(ViewIds.auto_widget_next_road_distance_unit_tv, View.VISIBLE);
-                    views.setTextViewText(ViewIds.auto_widget_next_road_distance_unit_tv, context.getString(ResourceIds.route_meter));
+                    views.setTextViewText(ViewIds.auto_widget_next_road_distance_unit_tv, context.getString(ResourceIds2.route_meter));
                     views.setViewVisibility(ViewIds.auto_widget_next_road_distance_unit_description_tv, View.VISIBLE);
                     views.setViewVisibility(ViewIds.auto_widget_next_road_name_tv, View.VISIBLE);
                     views.setTextViewText(ViewIds.auto_widget_next_road_name_tv, currentNaviInfo.NaviInfoData.get(currentNaviInfo.NaviInfoFlag).nextRouteName);
@@ -1015,39 +1015,39 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
             currentRouteName = currentNaviInfo.curRouteName;
             // Both an empty name and the no-road-name text are replaced with the default road name
             // text.
-            if (TextUtils.isEmpty(currentRouteName) || context.getString(ResourceIds.widget_cards_no_road_name).equals(currentRouteName)) {
-                currentRouteName = context.getString(ResourceIds.widget_cards_current_road_name_default);
+            if (TextUtils.isEmpty(currentRouteName) || context.getString(ResourceIds2.widget_cards_no_road_name).equals(currentRouteName)) {
+                currentRouteName = context.getString(ResourceIds2.widget_cards_current_road_name_default);
             }
 
             if (!AutoWidgetManager.getInstance().isGpsStatusValid()) {
                 if (AutoVersion.isAtLeast510()) {
-                    views.setTextViewText(ViewIds.daohang_current_road_name, context.getString(ResourceIds.new_widget_daohang_gps_loading));
+                    views.setTextViewText(ViewIds.daohang_current_road_name, context.getString(ResourceIds2.new_widget_daohang_gps_loading));
                 } else {
-                    views.setTextViewText(ViewIds.daohang_current_road_name, context.getString(ResourceIds.widget_daohang_gps_loading));
+                    views.setTextViewText(ViewIds.daohang_current_road_name, context.getString(ResourceIds2.widget_daohang_gps_loading));
                 }
             } else {
                 views.setTextViewText(ViewIds.daohang_current_road_name, currentRouteName);
             }
 
-            GuideInfo guideInfo = GuideInfo.from(NaviData.turnInfoData);
+            GuideInfo guideInfo = GuideInfo.from(NaviData.guideInfoData);
             if (guideInfo != null) {
                 Bitmap bitmap = null;
 
-                if (guideInfo.getIconData() == null) {
-                    bitmap = AutoWidgetUtils.loadRoadBitmap(guideInfo.getIconId(), guideInfo.getRoundNum(), false, true);
+                if (guideInfo.getOnlineIcon() == null) {
+                    bitmap = AutoWidgetUtils.loadRoadBitmap(guideInfo.getTurnIcon(), guideInfo.getRoundAboutNum(), false, true);
                     Logger.log(TAG, "online:{?} 转向信息： icon:{?} roundNum:{?}",
-                            new Object[]{false, guideInfo.getIconId(), guideInfo.getRoundNum()});
+                            new Object[]{false, guideInfo.getTurnIcon(), guideInfo.getRoundAboutNum()});
                 } else {
-                    int[] pixels = AutoWidgetUtils.decodeBmpPixels(guideInfo.getIconData());
-                    int bitmapWidth = guideInfo.getBitmapWidth();
-                    int bitmapHeight = guideInfo.getBitmapHeight();
+                    int[] pixels = AutoWidgetUtils.decodeBmpPixels(guideInfo.getOnlineIcon());
+                    int bitmapWidth = guideInfo.getOnlineIconWidth();
+                    int bitmapHeight = guideInfo.getOnlineIconHeight();
                     // A width or height of 0 or less ends the whole method early, so the remaining
                     // distance, the time and the guide-info visibility are not updated in this
                     // push.
                     if (bitmapWidth <= 0 || bitmapHeight <= 0) {
                         Logger.log(TAG, "online:{?} 转向信息： icon:{?} roundNum:{?} bitmapWidth:{?} bitmapHeight:{?}",
                                 new IllegalArgumentException("width、height must be > 0"),
-                                new Object[]{true, guideInfo.getIconId(), guideInfo.getRoundNum(), bitmapWidth, bitmapHeight});
+                                new Object[]{true, guideInfo.getTurnIcon(), guideInfo.getRoundAboutNum(), bitmapWidth, bitmapHeight});
                         return;
                     }
                     if (pixels != null && pixels.length > 0) {
@@ -1058,7 +1058,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
                         bitmap = null;
                     }
                     Logger.log(TAG, "online:{?} 转向信息： icon:{?} roundNum:{?} bitmapWidth:{?} bitmapHeight:{?}",
-                            new Object[]{true, guideInfo.getIconId(), guideInfo.getRoundNum(), guideInfo.getBitmapWidth(), guideInfo.getBitmapHeight()});
+                            new Object[]{true, guideInfo.getTurnIcon(), guideInfo.getRoundAboutNum(), guideInfo.getOnlineIconWidth(), guideInfo.getOnlineIconHeight()});
                 }
 
                 if (bitmap != null && !bitmap.isRecycled()) {
@@ -1069,14 +1069,14 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
             //更新剩余里程路程
             String routeRemainDistAuto = currentNaviInfo.routeRemainDistAuto;
             if (!TextUtils.isEmpty(routeRemainDistAuto)) {
-                if (routeRemainDistAuto.contains(context.getString(ResourceIds.km))) {
+                if (routeRemainDistAuto.contains(context.getString(ResourceIds2.km))) {
                     views.setTextViewText(ViewIds.widget_total_distance,
-                            routeRemainDistAuto.replace(context.getString(ResourceIds.km), ""));
-                    views.setTextViewText(ViewIds.widget_total_distance_unit, context.getString(ResourceIds.km));
-                } else if (routeRemainDistAuto.contains(context.getString(ResourceIds.route_meter))) {
+                            routeRemainDistAuto.replace(context.getString(ResourceIds2.km), ""));
+                    views.setTextViewText(ViewIds.widget_total_distance_unit, context.getString(ResourceIds2.km));
+                } else if (routeRemainDistAuto.contains(context.getString(ResourceIds2.route_meter))) {
                     views.setTextViewText(ViewIds.widget_total_distance,
-                            routeRemainDistAuto.replace(context.getString(ResourceIds.route_meter), ""));
-                    views.setTextViewText(ViewIds.widget_total_distance_unit, context.getString(ResourceIds.route_meter));
+                            routeRemainDistAuto.replace(context.getString(ResourceIds2.route_meter), ""));
+                    views.setTextViewText(ViewIds.widget_total_distance_unit, context.getString(ResourceIds2.route_meter));
                 }
             }
 
@@ -1140,7 +1140,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
         if (roadLine != null && !roadLine.isRecycled()) {
             views.setImageViewBitmap(ViewIds.widget_daohang_road_line, NaviData.roadLineBitmap);
             views.setViewVisibility(ViewIds.widget_daohang_road_line, View.VISIBLE);
-            NaviData.onRoadLineShown();
+            NaviData.clearRoadLineBitmap();
         } else {
             views.setViewVisibility(ViewIds.widget_daohang_road_line, View.GONE);
         }
@@ -1152,15 +1152,15 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
      */
     public final void updateGuideTraffic(Context context, RemoteViews views) {
         //更新实况信息
-        if (System.currentTimeMillis() - NaviData.lastTrafficTime > 7000L) {
+        if (System.currentTimeMillis() - NaviData.tmcUpdateTime > 7000L) {
             NaviData.refreshTraffic();
             Logger.log(TAG, "updateGuideTraffic trace :{?}", new Object[]{Log.getStackTraceString(new RuntimeException())});
         }
-        Bitmap traffic = NaviData.trafficBitmap;
+        Bitmap traffic = NaviData.tmcBitmap;
         if (traffic != null && !traffic.isRecycled()) {
-            views.setImageViewBitmap(ViewIds.widget_daohang_traffic, NaviData.trafficBitmap);
+            views.setImageViewBitmap(ViewIds.widget_daohang_traffic, NaviData.tmcBitmap);
             views.setViewVisibility(ViewIds.widget_daohang_traffic, View.VISIBLE);
-            NaviData.onTrafficShown();
+            NaviData.clearTrafficBarBitmap();
         } else {
             views.setViewVisibility(ViewIds.widget_daohang_traffic, View.GONE);
         }
@@ -1231,10 +1231,10 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
         Resources resources = context.getResources();
         switch (displayMode) {
             case 0:
-                views.setTextViewText(ViewIds.home_company_setted_resultTip_title, title + resources.getString(ResourceIds.widget_go_home));
+                views.setTextViewText(ViewIds.home_company_setted_resultTip_title, title + resources.getString(ResourceIds2.widget_go_home));
                 break;
             case 1:
-                views.setTextViewText(ViewIds.home_company_setted_resultTip_title, title + resources.getString(ResourceIds.widget_to_company));
+                views.setTextViewText(ViewIds.home_company_setted_resultTip_title, title + resources.getString(ResourceIds2.widget_to_company));
                 break;
             default:
                 break;
@@ -1242,7 +1242,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
 
         if (!TextUtils.isEmpty(text)) {
             views.setViewVisibility(ViewIds.home_company_setted_resultTip_content, View.GONE);
-            views.setTextViewText(ViewIds.home_company_setted_resultTip_content, resources.getString(ResourceIds.widget_channel_tip) + text);
+            views.setTextViewText(ViewIds.home_company_setted_resultTip_content, resources.getString(ResourceIds2.widget_channel_tip) + text);
         }else{
             views.setViewVisibility(ViewIds.home_company_setted_resultTip_content, View.GONE);
         }

@@ -308,7 +308,7 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
      * config allows it.
      */
     public final void updateRoadNameUI(Context context, RemoteViews views) {
-        String currRoadName = AutoWidgetManager.getInstance().getCurrentRoadInfo().getRoadName();
+        String currRoadName = AutoWidgetManager.getInstance().getTmcManager().getName();
         ParamHolder paramHolder = widgetStatusMap.get(103);
         if (!TextUtils.isEmpty(currRoadName)) {
             Logger.debug(TAG, "dealRoadNameInfo isCruise "
@@ -522,10 +522,10 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
      * before it is read. Like the road line, each bar is shown once and then cleared.
      */
     public final void updateTrafficBar(RemoteViews remoteViews) {
-        if (System.currentTimeMillis() - NaviData.trafficBarUpdateTime > 7000L) {
-            NaviData.handleTrafficBarExpired();
+        if (System.currentTimeMillis() - NaviData.tmcUpdateTime > 7000L) {
+            NaviData.refreshTraffic();
         }
-        Bitmap bitmap = NaviData.trafficBarBitmap;
+        Bitmap bitmap = NaviData.tmcBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
             remoteViews.setViewVisibility(ViewIds.widget_twoxthree_daohang_traffic, View.VISIBLE);
             remoteViews.setImageViewBitmap(ViewIds.widget_twoxthree_daohang_traffic, bitmap);
@@ -756,7 +756,7 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.debug(TAG, "Auto2X3WidgetProvider onReceive super isWidgetAdded = " + WidgetLifeCycleManager.isTwoXThreeWidgetAdded);
+        Logger.debug(TAG, "Auto2X3WidgetProvider onReceive super isWidgetAdded = " + WidgetLifeCycleManager.twoXThreeWidgetAttached);
         if (context == null || intent == null) {
             Logger.debug(TAG, "[onReceive] context== null || intent == null.");
             return;
@@ -768,9 +768,9 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
         // The added flag is recomputed from the instances that actually exist, rather than
         // trusting values set in onEnabled() or onUpdate(). When no instances are left, nothing is
         // built or pushed.
-        WidgetLifeCycleManager.isTwoXThreeWidgetAdded = AutoWidgetUtils.hasWidgetInstances(context, AutoWidgetProviderTwoXThree.class);
-        Logger.debug(TAG, "Auto2X3WidgetProvider onReceive before reutrn isWidgetAdded = " + WidgetLifeCycleManager.isTwoXThreeWidgetAdded);
-        if (!WidgetLifeCycleManager.isTwoXThreeWidgetAdded) {
+        WidgetLifeCycleManager.twoXThreeWidgetAttached = AutoWidgetUtils.hasWidgetInstances(context, AutoWidgetProviderTwoXThree.class);
+        Logger.debug(TAG, "Auto2X3WidgetProvider onReceive before reutrn isWidgetAdded = " + WidgetLifeCycleManager.twoXThreeWidgetAttached);
+        if (!WidgetLifeCycleManager.twoXThreeWidgetAttached) {
             Logger.debug(TAG, "Auto2X3WidgetProvider onReceive reutrn !isWidgetAdded");
             return;
         }
@@ -1170,7 +1170,7 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
      */
     @Override
     public void onEnabled(Context context) {
-        WidgetLifeCycleManager.isTwoXThreeWidgetAdded = true;
+        WidgetLifeCycleManager.twoXThreeWidgetAttached = true;
         super.onEnabled(context);
         Logger.debug(TAG, "Auto2X3WidgetProvider onEnabled");
         WidgetLifeCycleManager.getInstance().setAutoWidgetProvider(this);
@@ -1188,7 +1188,7 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
      */
     @Override
     public void onDisabled(Context context) {
-        WidgetLifeCycleManager.isTwoXThreeWidgetAdded = false;
+        WidgetLifeCycleManager.twoXThreeWidgetAttached = false;
         super.onDisabled(context);
         Logger.debug(TAG, "Auto2X3WidgetProvider onDisabled");
         WidgetLifeCycleManager.getInstance().setAutoWidgetProvider(null);
@@ -1211,7 +1211,7 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        WidgetLifeCycleManager.isTwoXThreeWidgetAdded = true;
+        WidgetLifeCycleManager.twoXThreeWidgetAttached = true;
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         Logger.debug(TAG, "Auto2X3WidgetProvider onUpdate");
     }

@@ -15,7 +15,7 @@ public class NavigationService extends Service {
     public static String connectAction = "connect_action";
     public static String TAG = "NavigationService";
     public static AidlServiceApi naviClient;
-    public final NaviAidlService.NaviAidlStub binder = new NaviAidlService.NaviAidlStub() {
+    public final NaviAidlService.Stub binder = new NaviAidlService.Stub() {
 
         @Override
         public boolean registerCallback(NaviListener listener) {

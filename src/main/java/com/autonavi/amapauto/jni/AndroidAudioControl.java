@@ -69,7 +69,7 @@ public class AndroidAudioControl {
     public static int getFilePlayState() {
         int playState = 1;
         try {
-            playState = AutoAudioManager.getInstance().getPlayer().getStatus();
+            playState = AutoAudioManager.getInstance().getPlayer().getPlayState();
         } catch (Exception e) {
             VoiceLogger.logTtsPlay(TAG, "getFilePlayState Exception:{?}", e.getMessage());
         }
@@ -96,7 +96,7 @@ public class AndroidAudioControl {
     }
 
     public static int getStreamType() {
-        int streamType = AutoAudioManager.getInstance().getStreamType2();
+        int streamType = AutoAudioManager.getInstance().getStreamType();
         Logger.debug(TAG, "getStreamType streamType:{?}", Integer.valueOf(streamType));
         return streamType;
     }
@@ -166,7 +166,7 @@ public class AndroidAudioControl {
     }
 
     public static int getTextToSpeechState() {
-        return AndroidTtsPlayer.getInstance().getPlayState2();
+        return AndroidTtsPlayer.getInstance().getPlayState();
     }
 
     /**
@@ -234,9 +234,9 @@ public class AndroidAudioControl {
                     VoiceLogger.logTtsPlay(AndroidAudioControl.TAG, "ERROR playByMediaPlayer filepath is empty");
                 } else if (filepath.startsWith(AutoAudioManager.HTTP_PREFIX) || filepath.startsWith(AutoAudioManager.HTTPS_PREFIX) || filepath.endsWith(".mp3")) {
                     // URLs and mp3 files go to the warning player, everything else to the file player
-                    AutoAudioManager.getInstance().getWarningPlayer().play(filepath, volumePercent);
+                    AutoAudioManager.getInstance().getWarningPlayer().onEvent(filepath, volumePercent);
                 } else {
-                    AutoAudioManager.getInstance().getPlayer().play(filepath, volumePercent);
+                    AutoAudioManager.getInstance().getPlayer().onEvent(filepath, volumePercent);
                 }
             }
         });
@@ -254,9 +254,9 @@ public class AndroidAudioControl {
     public static void releaseMediaPlayer(int playerType) {
         Logger.debug(TAG, "releaseMediaPlayer ", new Object[0]);
         if (1 == playerType) {
-            AutoAudioManager.getInstance().getWarningPlayer().release();
+            AutoAudioManager.getInstance().getWarningPlayer().onFinished();
         } else {
-            AutoAudioManager.getInstance().getPlayer().release();
+            AutoAudioManager.getInstance().getPlayer().onFinished();
         }
     }
 
@@ -270,7 +270,7 @@ public class AndroidAudioControl {
         boolean isPlayWithoutFocusSucced = AutoAudioManager.getInstance().getAudioConfigData().isPlayWithoutFocusSucced;
         Logger.debug(TAG, "requestFocusSystem durationHint:{?} obtainCode:{?} isPlayWithoutFocusSucced:{?}", Integer.valueOf(durationHint), Integer.valueOf(ret), Boolean.valueOf(isPlayWithoutFocusSucced));
         if (ret == 0 && !isPlayWithoutFocusSucced) {
-            TextPlayTracker.uploadAudioSilent(2, "streamType:" + AutoAudioManager.getInstance().getStreamType2() + ",audioMode:" + durationHint);
+            TextPlayTracker.uploadAudioSilent(2, "streamType:" + AutoAudioManager.getInstance().getStreamType() + ",audioMode:" + durationHint);
         }
         if (1 == ret) {
             AutoAudioManager.focusLossPaused = false;
@@ -289,7 +289,7 @@ public class AndroidAudioControl {
 
     public static void setStreamType(int streamType) {
         Logger.debug(TAG, "setStreamType streamType:{?}", Integer.valueOf(streamType));
-        AutoAudioManager.getInstance().setStreamType2(streamType);
+        AutoAudioManager.getInstance().setStreamType(streamType);
     }
 
     /**

@@ -102,7 +102,7 @@ public class AndroidDriveNavigation {
 
     public static void jniNzpRouteLinkInfoListNotify(NzpRouteLinkInfoData nzpRouteLinkInfoData) {
         Logger.debug(TAG, "jniNzpRouteLinkInfoListNotify nzpRouteLinkInfoData ", new Object[0]);
-        ChannelManager.getSharedInstance().notifyRouteLinkInfo(nzpRouteLinkInfoData);
+        ChannelManager.getSharedInstance().setNzpRouteLinkInfo(nzpRouteLinkInfoData);
     }
 
     public static void jniQueryCongestionCallback(double lon, double lat) {

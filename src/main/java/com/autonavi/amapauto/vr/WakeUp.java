@@ -36,7 +36,7 @@ public class WakeUp
             Logger.d(TAG, "startWakeUp ky == null");
             return;
         }
-        JniContext.getInstance().getProtocolListener().setKeyWords(ky.keywords, false);
+        JniContext.getInstance().getProtocolListener().onResult(ky.keywords, false);
     }
 
     public static void wakeUpResult(int result)

@@ -111,8 +111,8 @@ public class HorizionalLaneBarView extends SkinImageView {
                     int left = (int) (right - laneLength);
 
                     canvas.drawRect(left, 0, right, height,
-                            applyPaintColor(colorForStatus(laneGroup.highlighted ? 1 : 2)));
-                    Logger.log("HorizionalLaneBarView", " 绘制路况 letf :{?} right:{?} status:{?}", left, right, laneGroup.highlighted);
+                            applyPaintColor(colorForStatus(laneGroup.main ? 1 : 2)));
+                    Logger.log("HorizionalLaneBarView", " 绘制路况 letf :{?} right:{?} status:{?}", left, right, laneGroup.main);
                     rightOffset += laneLength;
                 } else {
                     int screenWidthSize = measuredWidth;
@@ -141,14 +141,14 @@ public class HorizionalLaneBarView extends SkinImageView {
                         int laneWidth = measuredWidth;
                         int laneLeft = right - startPos;
                         canvas.drawRect(laneLeft, 0, laneWidth, measuredHeight,
-                                applyPaintColor(colorForStatus(laneGroup.highlighted ? 1 : 2)));
+                                applyPaintColor(colorForStatus(laneGroup.main ? 1 : 2)));
                         Logger.log("HorizionalLaneBarView", "   left: " + laneLeft + ",right:" + laneWidth);
                     }
                     int l__ = (int) left - startPos;
                     int r__ = right - startPos;
                     canvas.drawRect(
                             l__, 0, r__, height,
-                            applyPaintColor(colorForStatus(laneGroup.highlighted ? 1 : 2)));
+                            applyPaintColor(colorForStatus(laneGroup.main ? 1 : 2)));
                     Logger.log("HorizionalLaneBarView", "   left: " + l__ + ",right:" + r__);
 
                     // The leftmost group likewise extends its colour from its bar to the left
@@ -156,10 +156,10 @@ public class HorizionalLaneBarView extends SkinImageView {
                     if (i == 0) {
                         int max0 = l__;
                         canvas.drawRect(0, 0, max0, measuredHeight,
-                                applyPaintColor(colorForStatus(laneGroup.highlighted ? 1 : 2)));
+                                applyPaintColor(colorForStatus(laneGroup.main ? 1 : 2)));
                         Logger.log("HorizionalLaneBarView", "   left: 0,right:" + max0);
                     }
-                    Logger.log("HorizionalLaneBarView", " 绘制路况 letf :{?} right:{?} status:{?}", left, right, laneGroup.highlighted);
+                    Logger.log("HorizionalLaneBarView", " 绘制路况 letf :{?} right:{?} status:{?}", left, right, laneGroup.main);
                     rightOffset += laneLength;
                 }
             }

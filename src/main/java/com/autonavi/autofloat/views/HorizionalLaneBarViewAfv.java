@@ -163,8 +163,8 @@ public class HorizionalLaneBarViewAfv extends SkinImageView {
                     // still used up.
                     if (AutoVersion.isAtLeast520() && laneGroup.iconEnabled) {
                         if (!AutoVersion.isAtLeast530()) {
-                            if (laneGroup.iconVisible) {
-                                int resId = getHighlightDrawableRes(laneGroup.iconType);
+                            if (laneGroup.recommended) {
+                                int resId = getHighlightDrawableRes(laneGroup.recommendStyle);
                                 if (resId != -1) {
                                     NinePatch np = null;
                                     Bitmap bmp = BitmapFactory.decodeResource(
@@ -179,9 +179,9 @@ public class HorizionalLaneBarViewAfv extends SkinImageView {
                         }
                     } else {
                         canvas.drawRect(left, 0, realRight, height,
-                                applyPaintColor(colorForStatus(laneGroup.highlighted ? 1 : 2)));
+                                applyPaintColor(colorForStatus(laneGroup.main ? 1 : 2)));
                     }
-                    Logger.log("HorizionalLaneBarViewAfv", " 绘制路况 letf :{?} right:{?} status:{?}", left, realRight, laneGroup.highlighted);
+                    Logger.log("HorizionalLaneBarViewAfv", " 绘制路况 letf :{?} right:{?} status:{?}", left, realRight, laneGroup.main);
                     rightOffset += laneLength;
                 } else {
                     int screenWidthSize = measuredWidth;
@@ -208,7 +208,7 @@ public class HorizionalLaneBarViewAfv extends SkinImageView {
 
                     if (AutoVersion.isAtLeast520() && laneGroup.iconEnabled) {
                         if (!AutoVersion.isAtLeast530()) {
-                            int resId = getHighlightDrawableRes(laneGroup.iconType);
+                            int resId = getHighlightDrawableRes(laneGroup.recommendStyle);
                             if (resId != -1) {
                                 NinePatch np = null;
                                 Bitmap bmp = BitmapFactory.decodeResource(
@@ -223,13 +223,13 @@ public class HorizionalLaneBarViewAfv extends SkinImageView {
                             int laneWidth = measuredWidth;
                             int laneLeft = r__;
                             canvas.drawRect(laneLeft, 0, laneWidth, measuredHeight,
-                                    applyPaintColor(colorForStatus(laneGroup.highlighted ? 1 : 2)));
+                                    applyPaintColor(colorForStatus(laneGroup.main ? 1 : 2)));
                             Logger.log("HorizionalLaneBarViewAfv", "   left: " + laneLeft + ",right:" + laneWidth);
                         }
 
                         canvas.drawRect(
                                 l__, 0, r__, height,
-                                applyPaintColor(colorForStatus(laneGroup.highlighted ? 1 : 2)));
+                                applyPaintColor(colorForStatus(laneGroup.main ? 1 : 2)));
                     }
                     Logger.log("HorizionalLaneBarViewAfv", "   left: " + l__ + ",right:" + r__);
 
@@ -239,11 +239,11 @@ public class HorizionalLaneBarViewAfv extends SkinImageView {
                         // the drawing of the bar itself.
                         if (!AutoVersion.isAtLeast520() || !laneGroup.iconEnabled) {
                             canvas.drawRect(0, 0, max0, measuredHeight,
-                                    applyPaintColor(colorForStatus(laneGroup.highlighted ? 1 : 2)));
+                                    applyPaintColor(colorForStatus(laneGroup.main ? 1 : 2)));
                         }
                         Logger.log("HorizionalLaneBarViewAfv", "   left: 0,right:" + max0);
                     }
-                    Logger.log("HorizionalLaneBarViewAfv", " 绘制路况 letf :{?} right:{?} status:{?}", left - (int) (fixedWidth / 2), right - (int) (fixedWidth / 2), laneGroup.highlighted);
+                    Logger.log("HorizionalLaneBarViewAfv", " 绘制路况 letf :{?} right:{?} status:{?}", left - (int) (fixedWidth / 2), right - (int) (fixedWidth / 2), laneGroup.main);
                     rightOffset += laneLength;
                 }
             }

@@ -112,7 +112,7 @@ public class RequestBuilder {
             GeoContext geoFenceContext = new GeoContext();
             // The context is set only when extraBytes is non-null; an empty array is still sent.
             if (extraBytes != null) {
-                geoFenceContext.setData(extraBytes);
+                geoFenceContext.decode(extraBytes);
                 request.setContext(geoFenceContext);
             } else {
                 request.setContext((GeoContext) null);

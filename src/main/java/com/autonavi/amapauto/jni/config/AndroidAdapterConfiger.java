@@ -38,7 +38,7 @@ public class AndroidAdapterConfiger {
     }
 
     public static boolean jniGetBooleanValue(int key) {
-        boolean isEquals = ChannelManager.getSharedInstance().getBooleanValue(key);
+        boolean isEquals = ChannelManager.getSharedInstance().hasValue(key);
         Logger.log("AndroidAdapterConfiger", "jniGetBooleanValue key:{?} value:{?}", Integer.valueOf(key), Boolean.valueOf(isEquals));
         return isEquals;
     }
@@ -51,16 +51,16 @@ public class AndroidAdapterConfiger {
         int value;
         switch (key) {
             case 30001:
-                value = DysmorphismInfoProvider.getInstance().getDysmorphismInfo().getFirstValue();
+                value = DysmorphismInfoProvider.getInstance().getInfo().getLeft();
                 break;
             case 30002:
-                value = DysmorphismInfoProvider.getInstance().getDysmorphismInfo().getSecondValue();
+                value = DysmorphismInfoProvider.getInstance().getInfo().getTop();
                 break;
             case 30003:
-                value = DysmorphismInfoProvider.getInstance().getDysmorphismInfo().getThirdValue();
+                value = DysmorphismInfoProvider.getInstance().getInfo().getRight();
                 break;
             case 30004:
-                value = DysmorphismInfoProvider.getInstance().getDysmorphismInfo().getFourthValue();
+                value = DysmorphismInfoProvider.getInstance().getInfo().getBottom();
                 break;
             default:
                 value = ChannelManager.getSharedInstance().getIntValue(key);

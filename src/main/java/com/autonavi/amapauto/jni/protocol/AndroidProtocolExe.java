@@ -54,11 +54,10 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.ALog;
+import unnamed.Logger;
 import unnamed.AccountSyncLoginStateDisAction;
 import unnamed.AndroidTtsPlayer;
 import unnamed.JniContext;
-import unnamed.AppIdProvider;
 import unnamed.AppInitializer;
 import unnamed.ArHudArrivePointOutputDisAction;
 import unnamed.ArHudChangeLineEvent;
@@ -76,9 +75,7 @@ import unnamed.CameraStatusRequestEvent;
 import unnamed.CarBindUserDispatchAction;
 import unnamed.CarCompanyLoginEvent;
 import unnamed.CarLocationEvent;
-import unnamed.CarStateRequestAction;
 import unnamed.ChannelManager;
-import unnamed.ChannelMessage;
 import unnamed.ContextIntentEvent;
 import unnamed.ContinueNaviMessageAction;
 import unnamed.ConvertedLocationEvent;
@@ -130,6 +127,7 @@ import unnamed.ProtocolJsonUtils;
 import unnamed.RemoteControlLink;
 import unnamed.RequestAutoThemeAction;
 import unnamed.RequestCarHWStatusAction;
+import unnamed.SystemDayNightModeAction;
 import unnamed.RequestSystemFontAction;
 import unnamed.ResponseDispatcher;
 import unnamed.ResultHolder;
@@ -140,9 +138,9 @@ import unnamed.SearchResultListAction;
 import unnamed.SensorDataHandler;
 import unnamed.ShowDialogAction;
 import unnamed.SimulationPlayer;
-import unnamed.SwitchMapModeEvent;
 import unnamed.TextPlayTracker;
 import unnamed.ThreadUtil;
+import unnamed.TmcDispatchHelper;
 import unnamed.TmcSegmentDispatchAction;
 import unnamed.TrafficReportAction;
 import unnamed.TripReportDispatchAction;
@@ -413,7 +411,7 @@ public class AndroidProtocolExe {
     public static native JsonParam nativeRecvJsonSync(JsonParam jsonParam);
 
     public static void requestCameraStatus() {
-        ALog.d("AndroidProtocolExe", "requestCameraStatus elapsedRealtime:{?}", Long.valueOf(SystemClock.elapsedRealtime()));
+        Logger.d("AndroidProtocolExe", "requestCameraStatus elapsedRealtime:{?}", Long.valueOf(SystemClock.elapsedRealtime()));
         NewProtocolManager.getInstance().sendProtocol(new CameraStatusRequestEvent());
     }
 
@@ -422,22 +420,22 @@ public class AndroidProtocolExe {
     public static native void setNaviMuteModel(int i, int i2, boolean z);
 
     public static void sendVoiceControl() {
-        ALog.d("AndroidProtocolExe", "sendVoiceControl");
+        Logger.d("AndroidProtocolExe", "sendVoiceControl");
         NewProtocolManager.getInstance().sendProtocol(new VoiceControlEvent());
     }
 
     public static void sendVersionInfo(String version, String buildInfo) {
-        ALog.d("AndroidProtocolExe", "sendVersionInfo");
+        Logger.d("AndroidProtocolExe", "sendVersionInfo");
         String appVersion = JniContext.getInstance().getAppVersion();
         VersionInfoEvent versionInfoEvent = new VersionInfoEvent();
-        versionInfoEvent.setVersion(version);
-        versionInfoEvent.setAppVersion(appVersion);
-        versionInfoEvent.setBuildInfo(buildInfo);
+        versionInfoEvent.setDataVersion(version);
+        versionInfoEvent.setVersionNum(appVersion);
+        versionInfoEvent.setChannelNum(buildInfo);
         NewProtocolManager.getInstance().sendProtocol(versionInfoEvent);
     }
 
     public static void setHeadLampStatus(int requestId, int status) {
-        ALog.d("AndroidProtocolExe", "setHeadLampStatus requestId:{?} status:{?}", Integer.valueOf(requestId), Integer.valueOf(status));
+        Logger.d("AndroidProtocolExe", "setHeadLampStatus requestId:{?} status:{?}", Integer.valueOf(requestId), Integer.valueOf(status));
         nativeSetHeadLampStatus(requestId, status);
     }
 
@@ -462,7 +460,7 @@ public class AndroidProtocolExe {
     }
 
     public static CarEnterpriseUserInfoData getUnionUserInfo() {
-        ALog.d("AndroidProtocolExe", "[getUnionUserInfo]");
+        Logger.d("AndroidProtocolExe", "[getUnionUserInfo]");
         return ProtocolJsonUtils.getUnionUserInfo();
     }
 
@@ -472,29 +470,29 @@ public class AndroidProtocolExe {
      * (message 60006) and to GAdaAndroid, whatever the value.
      */
     public static void sendAutoStatus(int i, int i2) {
-        ChannelManager.getSharedInstance().sendMessage(60006, new ChannelMessage.Payload(Integer.valueOf(i)));
+        ChannelManager.getSharedInstance().notifyMessage(60006, String.valueOf(i));
         GAdaAndroid.onNaviStatusChange(i);
-        ALog.d("AndroidProtocolExe", "sendAutoStatus status = {?} statusDetails = {?}", Integer.valueOf(i), Integer.valueOf(i2));
+        Logger.d("AndroidProtocolExe", "sendAutoStatus status = {?} statusDetails = {?}", Integer.valueOf(i), Integer.valueOf(i2));
         switch (i) {
             case 1:
-                ALog.d("AndroidProtocolExe", "BackgroudService sendAutoStatus setIsBackgroudLoaded true", new Object[0]);
+                Logger.d("AndroidProtocolExe", "BackgroudService sendAutoStatus setIsBackgroudLoaded true", new Object[0]);
                 // Case 1 runs the one-time start-up chain: speech engines first, then the protocol
                 // manager, the background worker, the vehicle and restriction requests, and
                 // finally the optional hook. NewProtocolManager.init runs before the requests that
                 // are sent through it.
                 if (AndroidAdapterConfiger.nativeGetBooleanValue(1013)) {
-                    ALog.d("AndroidProtocolExe", "EBOOL_KEY_IS_ENABLE_INIT_IFLYTEK : true ", new Object[0]);
+                    Logger.d("AndroidProtocolExe", "EBOOL_KEY_IS_ENABLE_INIT_IFLYTEK : true ", new Object[0]);
                     JniContext.IflyCallBack iflyCallBack = JniContext.getInstance().iflyCallBack;
                     if (iflyCallBack != null) {
                         iflyCallBack.init(JniContext.getInstance().getContext());
                     } else {
-                        ALog.d("AndroidProtocolExe", "iflyCallBack == null,please check!", new Object[0]);
+                        Logger.d("AndroidProtocolExe", "iflyCallBack == null,please check!", new Object[0]);
                     }
                 } else {
-                    ALog.d("AndroidProtocolExe", "EBOOL_KEY_IS_ENABLE_INIT_IFLYTEK : false ", new Object[0]);
+                    Logger.d("AndroidProtocolExe", "EBOOL_KEY_IS_ENABLE_INIT_IFLYTEK : false ", new Object[0]);
                 }
                 boolean isSpeakByTts = VoiceSpeaker.getInstance().isSpeaking();
-                ALog.d("AndroidProtocolExe", "sendAutoStatus isSpeakByTts={?}", Boolean.valueOf(isSpeakByTts));
+                Logger.d("AndroidProtocolExe", "sendAutoStatus isSpeakByTts={?}", Boolean.valueOf(isSpeakByTts));
                 if (isSpeakByTts) {
                     VoiceSpeaker.getInstance().init();
                 }
@@ -505,10 +503,10 @@ public class AndroidProtocolExe {
                         AndroidTtsPlayer.getInstance().init();
                     }
                 } catch (Throwable e) {
-                    ALog.w("AndroidProtocolExe", "AndroidTTSPlayer Exception", e);
+                    Logger.log("AndroidProtocolExe", "AndroidTTSPlayer Exception", e);
                 }
-                NewProtocolManager.getInstance().init();
-                AutoBackgroundWorker.getInstance().start();
+                NewProtocolManager.getInstance().initialize();
+                AutoBackgroundWorker.getInstance().doWork();
                 sendRequestVehicleInfo();
                 AndroidSystemSetting.registerTimeChangeReceiver();
                 sendDriveRestrictionStatus();
@@ -517,36 +515,36 @@ public class AndroidProtocolExe {
                 // non-zero. Its default is 0, which means no hook.
                 if (FeatureChecker.isEnabled(650)) {
                     int isNeedPltHook = FuncConfig.getInstance().getInt(FuncConfig.KEY_IS_NEED_PLT_HOOK, 0);
-                    ALog.d("AndroidProtocolExe", "isNeedPltHook:{?}", Integer.valueOf(isNeedPltHook));
+                    Logger.d("AndroidProtocolExe", "isNeedPltHook:{?}", Integer.valueOf(isNeedPltHook));
                     if (isNeedPltHook != 0) {
-                        AutoHook.install();
+                        AutoHook.init();
                     }
                 }
                 break;
             case 12:
-                ChannelManager.getSharedInstance().stopChannel();
+                ChannelManager.getSharedInstance().stop();
                 AutoWidgetManager.getInstance().clearTmcCache();
                 // DEFAULT_VALID_VALUE (-99) in all three slots, with false, is the reset form of
                 // the energy-at-distance data. It is written on several navigation-end statuses.
-                ChannelManager.getSharedInstance().setEnergyAtDistance(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
-                TextPlayTracker.uploadTtsEngineTtsCountTracking(TextPlayTracker.sceneNaviEndCode, TextPlayTracker.playIndex);
+                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                TextPlayTracker.uploadTtsEngineTtsCountTracking(TextPlayTracker.sceneTypeThree, TextPlayTracker.playIndex);
                 break;
             case 34:
-                ChannelManager.getSharedInstance().stopChannel();
+                ChannelManager.getSharedInstance().stop();
                 AutoWidgetManager.getInstance().clearTmcCache();
-                ChannelManager.getSharedInstance().setEnergyAtDistance(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 break;
             case 43:
                 AndroidWidgetNavi.onNaviStatusChange(1);
                 break;
             case 104:
-                ChannelManager.getSharedInstance().setEnergyAtDistance(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 break;
             case 402:
-                TextPlayTracker.uploadTtsEngineTtsCountTracking(TextPlayTracker.sceneStatusCode, TextPlayTracker.playIndex);
+                TextPlayTracker.uploadTtsEngineTtsCountTracking(TextPlayTracker.sceneTypeFour, TextPlayTracker.playIndex);
                 break;
             case 415:
-                ALog.d("AndroidProtocolExe", "悬浮窗定位丢失透出 GPS_UNLOCATED：{?}", 415);
+                Logger.d("AndroidProtocolExe", "悬浮窗定位丢失透出 GPS_UNLOCATED：{?}", 415);
                 FloatWindowManager.getInstance().onNaviStatusChange(false);
                 // The default is 1, so the GPS-unlocated event is sent unless this is configured
                 // otherwise.
@@ -561,7 +559,7 @@ public class AndroidProtocolExe {
                 AndroidWidgetCruise.onCruiseStatusChange(2);
                 break;
             case 48:
-                ALog.d("AndroidProtocolExe", "悬浮窗定位成功透出 GPS_LOCATED：{?}", 48);
+                Logger.d("AndroidProtocolExe", "悬浮窗定位成功透出 GPS_LOCATED：{?}", 48);
                 FloatWindowManager.getInstance().onNaviStatusChange(true);
                 break;
             case 49:
@@ -595,14 +593,14 @@ public class AndroidProtocolExe {
                 break;
             case 8:
             case 10:
-                ChannelManager.getSharedInstance().resetChannel();
+                ChannelManager.getSharedInstance().stop();
                 AutoWidgetManager.getInstance().clearTmcCache();
                 break;
             case 9:
-                ChannelManager.getSharedInstance().stopChannel();
+                ChannelManager.getSharedInstance().stop();
                 AutoWidgetManager.getInstance().clearTmcCache();
                 AndroidWidgetNavi.onNaviStatusChange(2);
-                ChannelManager.getSharedInstance().setEnergyAtDistance(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 TextPlayTracker.uploadTtsEngineTtsCountTracking(TextPlayTracker.sceneCameraCode, TextPlayTracker.playIndex);
                 break;
             case 37:
@@ -612,9 +610,9 @@ public class AndroidProtocolExe {
                 GAdaAndroid.onDayNightChange(2);
                 break;
             case 39:
-                ALog.d("AndroidProtocolExe", "悬浮窗 到达目的地透出 AUTO_NAVI_ARRIVAE_DESTINATION：{?}", 39);
+                Logger.d("AndroidProtocolExe", "悬浮窗 到达目的地透出 AUTO_NAVI_ARRIVAE_DESTINATION：{?}", 39);
                 FloatWindowManager.getInstance().hideAfterDelay(10);
-                ChannelManager.getSharedInstance().setEnergyAtDistance(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 break;
             case 301:
             case 302:
@@ -628,7 +626,7 @@ public class AndroidProtocolExe {
                 boolean b = i == 305;
                 NaviRerouteResultAction naviRerouteResultAction = new NaviRerouteResultAction(b);
                 NewProtocolManager.getInstance().sendProtocol(naviRerouteResultAction);
-                ALog.d("AndroidProtocolExe", "悬浮窗 偏航重算结果透出 status：{?}", Integer.valueOf(i));
+                Logger.d("AndroidProtocolExe", "悬浮窗 偏航重算结果透出 status：{?}", Integer.valueOf(i));
                 FloatWindowManager.getInstance().onRerouteResult(b);
                 if (b) {
                     AutoWidgetManager.getInstance().clearTmcCache();
@@ -636,13 +634,13 @@ public class AndroidProtocolExe {
                 break;
             case 307:
                 FloatWindowManager.getInstance().onRouteRecalcStart();
-                ALog.d("AndroidProtocolExe", "导航途中偏航重算开始", new Object[0]);
+                Logger.d("AndroidProtocolExe", "导航途中偏航重算开始", new Object[0]);
                 break;
             case 308:
-                ALog.d("AndroidProtocolExe", "悬浮窗 导航途中退出导航 隐藏悬浮窗 NAVI_GUIDE_EXIT：{?}", 308);
+                Logger.d("AndroidProtocolExe", "悬浮窗 导航途中退出导航 隐藏悬浮窗 NAVI_GUIDE_EXIT：{?}", 308);
                 FloatWindowManagerNative.hideFloatWindow();
                 AutoWidgetManager.getInstance().clearTmcCache();
-                ChannelManager.getSharedInstance().setEnergyAtDistance(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 break;
             case 309:
                 NewProtocolManager.getInstance().sendProtocol(new FloatWindowEvent(0));
@@ -651,13 +649,13 @@ public class AndroidProtocolExe {
                 NewProtocolManager.getInstance().sendProtocol(new FloatWindowEvent(1));
                 break;
             case 312:
-                ChannelManager.getSharedInstance().startChannel();
+                ChannelManager.getSharedInstance().resume();
                 break;
             case 313:
-                ChannelManager.getSharedInstance().stopChannelSession();
+                ChannelManager.getSharedInstance().pause();
                 break;
             case 314:
-                NewProtocolManager.getInstance().sendProtocol(new SwitchMapModeEvent());
+                NewProtocolManager.getInstance().sendProtocol(new SystemDayNightModeAction());
                 break;
             case 315:
                 // Monitor start and stop are posted to ThreadUtil rather than run on the caller's
@@ -706,7 +704,7 @@ public class AndroidProtocolExe {
     }
 
     public static void nativeAccOn(int i, boolean z) {
-        ALog.d("AndroidProtocolExe", "nativeAccOn requestId:{?} isOn:{?}", Integer.valueOf(i), Boolean.valueOf(z));
+        Logger.d("AndroidProtocolExe", "nativeAccOn requestId:{?} isOn:{?}", Integer.valueOf(i), Boolean.valueOf(z));
         rawNativeAccOn(i, z);
     }
 
@@ -715,7 +713,7 @@ public class AndroidProtocolExe {
      * hidden sends both a disappear action and a fuel component action with status 0.
      */
     public static void jniSendMessageBar(MessageCompentData messageCompentData) {
-        ALog.d("AndroidProtocolExe", "jniSendMessageBar msgType = {?}, isShow={?}, isTop={?}, content={?}", Integer.valueOf(messageCompentData.msgType), Boolean.valueOf(messageCompentData.isShow), Boolean.valueOf(messageCompentData.isTop), messageCompentData.content);
+        Logger.d("AndroidProtocolExe", "jniSendMessageBar msgType = {?}, isShow={?}, isTop={?}, content={?}", Integer.valueOf(messageCompentData.msgType), Boolean.valueOf(messageCompentData.isShow), Boolean.valueOf(messageCompentData.isTop), messageCompentData.content);
         if (2 == messageCompentData.msgType && messageCompentData.isShow) {
             NewProtocolManager.getInstance().sendProtocol(new ContinueNaviMessageAction(messageCompentData));
         }
@@ -771,7 +769,7 @@ public class AndroidProtocolExe {
      */
     public static void dispatchAutoStatus(int status, int statusDetails) {
         mAutoStatus = status;
-        ALog.d("AndroidProtocolExe", "dispatchAutoStatus status:{?}, statusDetails{?}", Integer.valueOf(status), Integer.valueOf(statusDetails));
+        Logger.d("AndroidProtocolExe", "dispatchAutoStatus status:{?}, statusDetails{?}", Integer.valueOf(status), Integer.valueOf(statusDetails));
         NewProtocolManager.getInstance().sendProtocol(new AutoStatusDisAction(status, statusDetails));
         if (status == 2) {
             AutoSimilarWidgetService.getInstance().getStateCallback();
@@ -783,7 +781,7 @@ public class AndroidProtocolExe {
      * restarted. Iteration order is HashMap order, not the order the values were set.
      */
     public static void jniFloatPropertyRegistering() {
-        ALog.d("AndroidProtocolExe", "jniFloatPropertyRegistering");
+        Logger.d("AndroidProtocolExe", "jniFloatPropertyRegistering");
         for (Map.Entry<Integer, Float> entry : floatPropertyMap.entrySet()) {
             nativeFloatProperty(entry.getKey().intValue(), entry.getValue().floatValue());
         }
@@ -793,7 +791,7 @@ public class AndroidProtocolExe {
      * Replays the cached int properties in HashMap order, with one call per property id.
      */
     public static void jniIntPropertyRegistering() {
-        ALog.d("AndroidProtocolExe", "jniIntPropertyRegistering");
+        Logger.d("AndroidProtocolExe", "jniIntPropertyRegistering");
         for (Map.Entry<Integer, Integer> entry : integerPropertyMap.entrySet()) {
             nativeIntProperty(entry.getKey().intValue(), entry.getValue().intValue());
         }
@@ -804,12 +802,12 @@ public class AndroidProtocolExe {
     }
 
     public static void sendAccountSyncLoginState(AutoUserInfoData autoUserInfoData) {
-        ALog.d("AndroidProtocolExe", "sendAccountSyncLoginState ", new Object[0]);
+        Logger.d("AndroidProtocolExe", "sendAccountSyncLoginState ", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new AccountSyncLoginStateDisAction(autoUserInfoData));
     }
 
     public static void dispatchGuideInfo(GuideInfoProtocolData guideInfoProtocolData) {
-        ChannelManager.getSharedInstance().updateGuideInfo(guideInfoProtocolData);
+        ChannelManager.getSharedInstance().onGuideInfoUpdate(guideInfoProtocolData);
         BaseResultAction guideInfoAction = new GuideInfoAction(guideInfoProtocolData);
         guideInfoAction.status = guideInfoProtocolData.requestCode;
         NewProtocolManager.getInstance().sendProtocol(guideInfoAction);
@@ -820,12 +818,12 @@ public class AndroidProtocolExe {
     }
 
     public static void homeCompanyInfoNotify(HomeCompanyDispatchData homeCompanyDispatchData) {
-        ALog.d("AndroidProtocolExe", "homeCompanyInfoNotify data:{?}", homeCompanyDispatchData);
+        Logger.d("AndroidProtocolExe", "homeCompanyInfoNotify data:{?}", homeCompanyDispatchData);
         AutoWidgetManager.getInstance().onHomeCompanyDispatch(homeCompanyDispatchData);
     }
 
     public static void notifyIntProperty(int propertyId, int value) {
-        ALog.d("AndroidProtocolExe", "notifyIntProperty propertyId:{?}, iValue:{?}", Integer.valueOf(propertyId), Integer.valueOf(value));
+        Logger.d("AndroidProtocolExe", "notifyIntProperty propertyId:{?}, iValue:{?}", Integer.valueOf(propertyId), Integer.valueOf(value));
         // The value is cached before it is pushed, so jniIntPropertyRegistering can replay it
         // later. A later value for the same id replaces the earlier one, and only the last value
         // is replayed.
@@ -836,16 +834,16 @@ public class AndroidProtocolExe {
     public static void sendTmcSegment(TmcSegmentData tmcSegmentData) {
         // Only the protocol send depends on the TMC check. The widget and the float window always
         // get the data, which may be null.
-        if (AppIdProvider.isTmcEnabled()) {
+        if (TmcDispatchHelper.isDispatchEnabled()) {
             NewProtocolManager.getInstance().sendProtocol(new TmcSegmentDispatchAction(tmcSegmentData));
         }
         AutoWidgetManager.getInstance().sendTmcSegment(tmcSegmentData);
-        ALog.d("AndroidProtocolExe", "悬浮窗实时交通光柱图透出 segmentData：{?}", tmcSegmentData == null ? "is null" : tmcSegmentData.toString());
+        Logger.d("AndroidProtocolExe", "悬浮窗实时交通光柱图透出 segmentData：{?}", tmcSegmentData == null ? "is null" : tmcSegmentData.toString());
         FloatWindowManager.getInstance().onTmcUpdate(tmcSegmentData);
     }
 
     public static void notifyFloatProperty(int propertyId, float fValue) {
-        ALog.d("AndroidProtocolExe", "notifyFloatProperty propertyId:{?}, fValue:{?}", Integer.valueOf(propertyId), Float.valueOf(fValue));
+        Logger.d("AndroidProtocolExe", "notifyFloatProperty propertyId:{?}, fValue:{?}", Integer.valueOf(propertyId), Float.valueOf(fValue));
         // This is cached for replay the same way as the int properties, with one entry per
         // property id.
         floatPropertyMap.put(Integer.valueOf(propertyId), Float.valueOf(fValue));
@@ -853,31 +851,31 @@ public class AndroidProtocolExe {
     }
 
     public static void notifyReadyStatus(boolean hasReady) {
-        ALog.d("AndroidProtocolExe", "notifyReadyStatus hasReady:{?}", Boolean.valueOf(hasReady));
+        Logger.d("AndroidProtocolExe", "notifyReadyStatus hasReady:{?}", Boolean.valueOf(hasReady));
         NewProtocolManager.getInstance().updateReadyStatus(hasReady);
     }
 
     public static void jniSendRouteInfo(RouteResultData routeResultData) {
-        ALog.d("AndroidProtocolExe", "jniSendRouteInfo", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniSendRouteInfo", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new RouteInfoAction(routeResultData));
     }
 
     public static void jniSendSearchList(int poiNum, int listEdge, int routeMode, int keywordType, int pageNum, int searchRange) {
-        ALog.d("AndroidProtocolExe", "jniSendSearchList poiNum:{?}", Integer.valueOf(poiNum));
+        Logger.d("AndroidProtocolExe", "jniSendSearchList poiNum:{?}", Integer.valueOf(poiNum));
         NewProtocolManager.getInstance().sendProtocol(new SearchResultListAction(poiNum, listEdge, routeMode, keywordType, pageNum, searchRange));
     }
 
     public static void jniSendViewControlStatus(int controlType, boolean isSuccess) {
         // True is kept only when the widget zoom mode is 1.
         boolean z = true;
-        ALog.d("AndroidProtocolExe", "jniSendViewControlStatus type:{?} isSuccess:{?}", Integer.valueOf(controlType), Boolean.valueOf(isSuccess));
+        Logger.d("AndroidProtocolExe", "jniSendViewControlStatus type:{?} isSuccess:{?}", Integer.valueOf(controlType), Boolean.valueOf(isSuccess));
         NewProtocolManager.getInstance().sendProtocol(new MapOperateResultAction(controlType, isSuccess));
         if (3 == controlType || 4 == controlType) {
             // Control type 3 becomes level type 0 and type 4 becomes 1. Other types send only the
             // operate result.
             int controlLevelType = 3 == controlType ? 0 : 1;
             int mapZoomStatus = AndroidWidgetMap.getZoomMode();
-            ALog.d("AndroidProtocolExe", "AndroidWidgetMap.getZoomMode():{?}", Integer.valueOf(mapZoomStatus));
+            Logger.d("AndroidProtocolExe", "AndroidWidgetMap.getZoomMode():{?}", Integer.valueOf(mapZoomStatus));
             if (mapZoomStatus != 1) {
                 z = false;
             }
@@ -886,12 +884,12 @@ public class AndroidProtocolExe {
     }
 
     public static void jniSendConvertedLocationInfo(int dataType, double gcjLatitude, double gcjLongitude) {
-        ALog.d("AndroidProtocolExe", "jniSendConvertedLocationInfo dataType:{?},latitude:{?},longitude:{?}", Integer.valueOf(dataType), Double.valueOf(gcjLatitude), Double.valueOf(gcjLongitude));
+        Logger.d("AndroidProtocolExe", "jniSendConvertedLocationInfo dataType:{?},latitude:{?},longitude:{?}", Integer.valueOf(dataType), Double.valueOf(gcjLatitude), Double.valueOf(gcjLongitude));
         NewProtocolManager.getInstance().sendProtocol(new ConvertedLocationEvent(dataType, gcjLatitude, gcjLongitude));
     }
 
     public static void jniSendConvertedNewLocationInfo(int dataType, double gcjLatitude, double gcjLongitude, int requestId) {
-        ALog.d("AndroidProtocolExe", "jniSendConvertedNewLocationInfo enter");
+        Logger.d("AndroidProtocolExe", "jniSendConvertedNewLocationInfo enter");
         // The lookup is by requestId. If no holder is registered, the converted coordinates are
         // dropped. Nothing here removes the entry once it has been answered.
         LocationConvertHolder convertLatchHolder = locationConvertLatchHolderHashMap.get(Integer.valueOf(requestId));
@@ -904,7 +902,7 @@ public class AndroidProtocolExe {
             if (latch != null) {
                 latch.countDown();
             }
-            ALog.d("AndroidProtocolExe", "jniSendConvertedNewLocationInfo convertLatchHolder:{?}", convertLatchHolder);
+            Logger.d("AndroidProtocolExe", "jniSendConvertedNewLocationInfo convertLatchHolder:{?}", convertLatchHolder);
         }
     }
 
@@ -914,29 +912,29 @@ public class AndroidProtocolExe {
         // during the call can still find it by requestId. A second holder with the same requestId
         // replaces the first, and the first is then never released.
         locationConvertLatchHolderHashMap.put(convertLatchHolder.requestId, convertLatchHolder);
-        nativeRequestLocationInfoConvertNew(convertLatchHolder.dataType, convertLatchHolder.latitude, convertLatchHolder.longitude, convertLatchHolder.requestId);
+        nativeRequestLocationInfoConvertNew(convertLatchHolder.dataType, convertLatchHolder.latitudeWgs, convertLatchHolder.longitudeWgs, convertLatchHolder.requestId);
     }
 
     public static void sendDriveWayInfo(DriveWayData driveWayData) {
-        ALog.d("AndroidProtocolExe", "sendDriveWayInfo ", new Object[0]);
+        Logger.d("AndroidProtocolExe", "sendDriveWayInfo ", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new DriveWayInfoDisAction(driveWayData));
     }
 
     public static void jniSendManeuverIconData(ManeuverIconData maneuverIconData) {
-        ALog.d("AndroidProtocolExe", "jniSendManeuverIconData iconId:{?} aroundNum:{?}", Integer.valueOf(maneuverIconData.getIconId()), Integer.valueOf(maneuverIconData.getAroundNum()));
+        Logger.d("AndroidProtocolExe", "jniSendManeuverIconData iconId:{?} aroundNum:{?}", Integer.valueOf(maneuverIconData.getIconId()), Integer.valueOf(maneuverIconData.getAroundNum()));
         NewProtocolManager.getInstance().sendProtocol(new ManeuverIconDispatchAction(maneuverIconData));
     }
 
     public static void jniSendMidPoiInfo(MidPoiData midPoiData) {
-        ALog.d("AndroidProtocolExe", "jniSendMidPoiInfo ", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniSendMidPoiInfo ", new Object[0]);
         if (midPoiData == null || midPoiData.getMidPoiList() == null) {
-            ALog.d("AndroidProtocolExe", "jniSendMidPoiInfo midPoiData == null || midPoiData.getMidPoiList() == null", new Object[0]);
+            Logger.d("AndroidProtocolExe", "jniSendMidPoiInfo midPoiData == null || midPoiData.getMidPoiList() == null", new Object[0]);
         }
         NewProtocolManager.getInstance().sendProtocol(new MidPoiInfoDispatchAction(midPoiData));
     }
 
     public static void jniDispatchPoiInfo(PoiData poiData) {
-        ALog.d("AndroidProtocolExe", "jniDispatchPoiInfo", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniDispatchPoiInfo", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new PoiInfoShareAction(poiData));
     }
 
@@ -949,11 +947,11 @@ public class AndroidProtocolExe {
     }
 
     public static void sendDriveRestrictionStatus() {
-        NewProtocolManager.getInstance().sendProtocol(new CarStateRequestAction(1));
+        NewProtocolManager.getInstance().sendProtocol(new RequestCarHWStatusAction(1));
     }
 
     public static void sendGetHeadLampStatus() {
-        NewProtocolManager.getInstance().sendProtocol(new CarStateRequestAction(0));
+        NewProtocolManager.getInstance().sendProtocol(new RequestCarHWStatusAction(0));
     }
 
     public static void sendCarLocationInfo(CarLocationInfo carLocationInfo) {
@@ -970,51 +968,51 @@ public class AndroidProtocolExe {
     }
 
     public static void jniNotifyFavInfoUpdate(int type, PoiData poiData) {
-        ALog.d("AndroidProtocolExe", "jniNotifyFavInfoUpdate editType:{?}", Integer.valueOf(type));
+        Logger.d("AndroidProtocolExe", "jniNotifyFavInfoUpdate editType:{?}", Integer.valueOf(type));
         NewProtocolManager.getInstance().sendProtocol(new FavInfoUpdateEvent(type, poiData));
     }
 
     public static void jniNotifyCarCompanyLogin() {
-        ALog.d("AndroidProtocolExe", "jniNotifyCarCompanyLogin", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniNotifyCarCompanyLogin", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new CarCompanyLoginEvent());
         AndroidSystemSetting.callSystemApp(2);
     }
 
     public static void jniRequestSystemFont() {
-        ALog.d("AndroidProtocolExe", "jniRequestSystemFont", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniRequestSystemFont", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new RequestSystemFontAction());
     }
 
     public static void jniRequestCarHWStatus(int requestId) {
-        ALog.d("AndroidProtocolExe", "jniRequestCarHWStatus", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniRequestCarHWStatus", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new RequestCarHWStatusAction(requestId));
     }
 
     public static void jniDispatchArStatus(int arStatus) {
-        ALog.d("AndroidProtocolExe", "jniDispatchArStatus", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniDispatchArStatus", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new ArStatusAction(arStatus));
     }
 
     public static void jniDispatchExtScreenMapLevel(int engineId, float mapLevel) {
-        ALog.d("AndroidProtocolExe", "dispatchExtScreenMapLevel engineId:{?}, mapLevel:{?}", Integer.valueOf(engineId), Float.valueOf(mapLevel));
+        Logger.d("AndroidProtocolExe", "dispatchExtScreenMapLevel engineId:{?}, mapLevel:{?}", Integer.valueOf(engineId), Float.valueOf(mapLevel));
         NewProtocolManager.getInstance().sendProtocol(new ScaleLevelAction(engineId, mapLevel));
     }
 
     public static void jniDispatchVolumeMuteState(int state) {
-        ALog.d("AndroidProtocolExe", "jniDispatchVolumeMuteState", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniDispatchVolumeMuteState", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new VolumeMuteStateDispatchAction(state));
     }
 
     public static void jniALSimulatePlayback(int i, String str, String str2, String str3) {
-        ALog.d("AndroidProtocolExe", "[ALSimulate]\u00a0jniALSimulatePlayback protocolType = {?} protocolContent = {?} protocolId = {?} version = {?}", Integer.valueOf(i), str, str2, str3);
+        Logger.d("AndroidProtocolExe", "[ALSimulate]\u00a0jniALSimulatePlayback protocolType = {?} protocolContent = {?} protocolId = {?} version = {?}", Integer.valueOf(i), str, str2, str3);
         // Content is Base64-decoded only when the version equals this exact string. Flag 2 is
         // Base64.NO_WRAP. If the decode fails, the undecoded content is played as is.
         if ("202012101229".equals(str3)) {
             try {
                 str = new String(Base64.decode(str.getBytes("UTF-8"), 2));
-                ALog.d("AndroidProtocolExe", "[ALSimulate]\u00a0jniALSimulatePlayback base64 decode protocolContent = {?} ", str);
+                Logger.d("AndroidProtocolExe", "[ALSimulate]\u00a0jniALSimulatePlayback base64 decode protocolContent = {?} ", str);
             } catch (UnsupportedEncodingException e) {
-                ALog.d("AndroidProtocolExe", e.toString(), new Object[0]);
+                Logger.d("AndroidProtocolExe", e.toString(), new Object[0]);
             }
         }
         SimulationPlayer.getInstance().play(i, str, str2, str3);
@@ -1023,11 +1021,11 @@ public class AndroidProtocolExe {
     public static void jniDispatchTripReport(TripReportData reportData) {
         // Null report data is logged as a warning and not sent.
         if (reportData != null) {
-            ALog.d("AndroidProtocolExe", "jniDispatchTripReport driveDistance:{?} driveTime:{?} aveSpeed:{?}", reportData.driveDistance, reportData.driveTime, reportData.aveSpeed);
+            Logger.d("AndroidProtocolExe", "jniDispatchTripReport driveDistance:{?} driveTime:{?} aveSpeed:{?}", reportData.driveDistance, reportData.driveTime, reportData.aveSpeed);
             NewProtocolManager.getInstance().sendProtocol(new TripReportDispatchAction(reportData));
             return;
         }
-        ALog.w("AndroidProtocolExe", "jniDispatchTripReport:reportData must not be null", (Throwable) null);
+        Logger.log("AndroidProtocolExe", "jniDispatchTripReport:reportData must not be null", (Throwable) null);
     }
 
     /**
@@ -1036,38 +1034,38 @@ public class AndroidProtocolExe {
      * screen lookup.
      */
     public static void sendExScreenStatus(int status, int window, int mode) {
-        boolean isAdjust = ChannelManager.getSharedInstance().isFeatureEnabled(10028);
-        ALog.d("AndroidProtocolExe", "sendExScreenStatus status:{?},window:{?},mode:{?},adjust:{?}", Integer.valueOf(status), Integer.valueOf(window), Integer.valueOf(mode), Boolean.valueOf(isAdjust));
+        boolean isAdjust = ChannelManager.getSharedInstance().hasValue(10028);
+        Logger.d("AndroidProtocolExe", "sendExScreenStatus status:{?},window:{?},mode:{?},adjust:{?}", Integer.valueOf(status), Integer.valueOf(window), Integer.valueOf(mode), Boolean.valueOf(isAdjust));
         if (isAdjust) {
             window -= 1000;
         }
         NewProtocolManager.getInstance().sendProtocol(new ExScreenRenderAction(window, mode, status));
-        ExtScreen extScreen = MultiScreenManager.getInstance().getExtScreen(window);
+        ExtScreen extScreen = MultiScreenManager.getInstance().getScreenByDeviceId(window);
         // Status 0 releases the screen first. The type checks below still run on the released
         // object.
         if (status == 0 && extScreen != null) {
-            extScreen.release();
+            extScreen.onRelease();
         }
         if (extScreen != null) {
             // Widget screens map status 0 to 3026 and 1 to 3029. Presentation, video-stream and
             // auxiliary-activity screens map 0 to 200 and 1 to 3028. Other types and other
             // statuses send nothing. These are sent straight as actions, so mAutoStatus is not
             // changed.
-            if (extScreen.getType() != MultiScreenType.AIDL_EXTERNAL_WIDGET && extScreen.getType() != MultiScreenType.AIDL_INTERNAL_WIDGET) {
-                if ((extScreen.getType() == MultiScreenType.SYSTEM_PRESENTATION || extScreen.getType() == MultiScreenType.VIDEO_STREAM
-                        || extScreen.getType() == MultiScreenType.AUXILIARY_NAVIGATION_ACTIVITY) && (status == 0 || status == 1)) {
+            if (extScreen.getRenderer() != MultiScreenType.AIDL_EXTERNAL_WIDGET && extScreen.getRenderer() != MultiScreenType.AIDL_INTERNAL_WIDGET) {
+                if ((extScreen.getRenderer() == MultiScreenType.SYSTEM_PRESENTATION || extScreen.getRenderer() == MultiScreenType.VIDEO_STREAM
+                        || extScreen.getRenderer() == MultiScreenType.AUXILIARY_NAVIGATION_ACTIVITY) && (status == 0 || status == 1)) {
                     int autoStatus = status == 0 ? 200 : 3028;
-                    ALog.d("AndroidProtocolExe", "sendExScreenStatus dispatchAutoStatus status:{?}", Integer.valueOf(autoStatus));
+                    Logger.d("AndroidProtocolExe", "sendExScreenStatus dispatchAutoStatus status:{?}", Integer.valueOf(autoStatus));
                     NewProtocolManager.getInstance().sendProtocol(new AutoStatusDisAction(autoStatus));
                 }
             } else if (status == 0 || status == 1) {
                 int autoStatus = status == 0 ? 3026 : 3029;
-                ALog.d("AndroidProtocolExe", "sendExScreenStatus dispatchAutoStatus status:{?}", Integer.valueOf(autoStatus));
+                Logger.d("AndroidProtocolExe", "sendExScreenStatus dispatchAutoStatus status:{?}", Integer.valueOf(autoStatus));
                 NewProtocolManager.getInstance().sendProtocol(new AutoStatusDisAction(autoStatus));
             }
         }
-        ALog.d("AndroidProtocolExe", "sendExScreenStatus extScreen:{?}", extScreen == null ? "null" : extScreen.getType());
-        if (extScreen != null && (extScreen.getType() == MultiScreenType.AIDL_EXTERNAL_WIDGET || extScreen.getType() == MultiScreenType.AIDL_INTERNAL_WIDGET)) {
+        Logger.d("AndroidProtocolExe", "sendExScreenStatus extScreen:{?}", extScreen == null ? "null" : extScreen.getRenderer());
+        if (extScreen != null && (extScreen.getRenderer() == MultiScreenType.AIDL_EXTERNAL_WIDGET || extScreen.getRenderer() == MultiScreenType.AIDL_INTERNAL_WIDGET)) {
             // The stop flag is true only for status 0. Any other status, not only 1, clears it,
             // but only status 1 asks for the state callback again.
             AutoSimilarWidgetService.isUpdateStopped.set(status == 0);
@@ -1084,21 +1082,21 @@ public class AndroidProtocolExe {
     }
 
     public static void jniAvoidJamOperateStatus(boolean isAvoid) {
-        ALog.d("AndroidProtocolExe", "jniAvoidJamOperateStatus isAvoid = {?}", Boolean.valueOf(isAvoid));
+        Logger.d("AndroidProtocolExe", "jniAvoidJamOperateStatus isAvoid = {?}", Boolean.valueOf(isAvoid));
         NewProtocolManager.getInstance().sendProtocol(new AvoidJamOperateStatusDispatchAction(isAvoid));
     }
 
     public static void jniDispatchPassViaPoi(String passViaData, int viaType) {
-        ALog.d("AndroidProtocolExe", "jniDispatchPassViaPoi viaPoiInfo :{?} passControl:{?}", passViaData, Integer.valueOf(viaType));
+        Logger.d("AndroidProtocolExe", "jniDispatchPassViaPoi viaPoiInfo :{?} passControl:{?}", passViaData, Integer.valueOf(viaType));
         NewProtocolManager.getInstance().sendProtocol(new NaviViaPassAction(passViaData, viaType));
     }
 
     public static boolean jniAcquireQREnable() {
-        return ChannelManager.getSharedInstance().isQREnabled();
+        return ChannelManager.getSharedInstance().isReady();
     }
 
     public static void jniGetPhotoReq(long time, int keyCode) {
-        ALog.d("AndroidProtocolExe", "jniGetPhotoReq time:{?} requestcode:{?}", Long.valueOf(time), Integer.valueOf(keyCode));
+        Logger.d("AndroidProtocolExe", "jniGetPhotoReq time:{?} requestcode:{?}", Long.valueOf(time), Integer.valueOf(keyCode));
         PhotoAction photoAction = new PhotoAction();
         photoAction.setPictureTime(time);
         photoAction.setKeyCode(keyCode);
@@ -1106,27 +1104,27 @@ public class AndroidProtocolExe {
     }
 
     public static void jniDispatchLocNmeaInfo(LocNmeaInfo locNmeaInfo) {
-        ALog.d("AndroidProtocolExe", "jniDispatchLocNmeaInfo LocNmeaInfo: timestamp={?}, gpgga={?}, gpgll={?}, gpgsa={?}, gpgsv={?}, gprmc={?}, gpvtg={?}, course={?}, drStatus={?}, ew={?}, lat={?}, lon={?}, matchLat={?}, matchLon={?}, ns={?}, posAcc={?}", Long.valueOf(locNmeaInfo.timestamp), locNmeaInfo.gpgga, locNmeaInfo.gpgll, locNmeaInfo.gpgsa, locNmeaInfo.gpgsv, locNmeaInfo.gprmc, locNmeaInfo.gpvtg, Float.valueOf(locNmeaInfo.course), Integer.valueOf(locNmeaInfo.drStatus), locNmeaInfo.ew, Double.valueOf(locNmeaInfo.lat), Double.valueOf(locNmeaInfo.lon), Double.valueOf(locNmeaInfo.matchLat), Double.valueOf(locNmeaInfo.matchLon), locNmeaInfo.ns, Float.valueOf(locNmeaInfo.posAcc));
+        Logger.d("AndroidProtocolExe", "jniDispatchLocNmeaInfo LocNmeaInfo: timestamp={?}, gpgga={?}, gpgll={?}, gpgsa={?}, gpgsv={?}, gprmc={?}, gpvtg={?}, course={?}, drStatus={?}, ew={?}, lat={?}, lon={?}, matchLat={?}, matchLon={?}, ns={?}, posAcc={?}", Long.valueOf(locNmeaInfo.timestamp), locNmeaInfo.gpgga, locNmeaInfo.gpgll, locNmeaInfo.gpgsa, locNmeaInfo.gpgsv, locNmeaInfo.gprmc, locNmeaInfo.gpvtg, Float.valueOf(locNmeaInfo.course), Integer.valueOf(locNmeaInfo.drStatus), locNmeaInfo.ew, Double.valueOf(locNmeaInfo.lat), Double.valueOf(locNmeaInfo.lon), Double.valueOf(locNmeaInfo.matchLat), Double.valueOf(locNmeaInfo.matchLon), locNmeaInfo.ns, Float.valueOf(locNmeaInfo.posAcc));
         NewProtocolManager.getInstance().sendProtocol(new DrLocationInfoAction(locNmeaInfo));
     }
 
     public static void jniSendDriveGasInfo(int status) {
-        ALog.d("AndroidProtocolExe", "jniSendDriveGasInfo type:{?}", Integer.valueOf(status));
+        Logger.d("AndroidProtocolExe", "jniSendDriveGasInfo type:{?}", Integer.valueOf(status));
         NewProtocolManager.getInstance().sendProtocol(new DriveGasAction(status));
     }
 
     public static void jniSendTrafficReportResult(int status) {
-        ALog.d("AndroidProtocolExe", "jniSendTrafficReportResult type = %d", Integer.valueOf(status));
+        Logger.d("AndroidProtocolExe", "jniSendTrafficReportResult type = %d", Integer.valueOf(status));
         NewProtocolManager.getInstance().sendProtocol(new TrafficReportAction(status));
     }
 
     public static void jniPlaySettingStatus(int status) {
-        ALog.d("AndroidProtocolExe", "jniPlaySettingStatus openBtnStatus={?}", Integer.valueOf(status));
+        Logger.d("AndroidProtocolExe", "jniPlaySettingStatus openBtnStatus={?}", Integer.valueOf(status));
         NewProtocolManager.getInstance().sendProtocol(new PlaySettingStatusDisAction(status));
     }
 
     public static void jniSendHomeCompany(HomeCompanyDispatchData homeCompanyDispatchData) {
-        ALog.d("AndroidProtocolExe", "jniSendHomeCompany data:{?}", homeCompanyDispatchData);
+        Logger.d("AndroidProtocolExe", "jniSendHomeCompany data:{?}", homeCompanyDispatchData);
         // Null data and type -1 are dropped without sending anything. The extra message-component
         // copy depends on config key 1005.
         if (homeCompanyDispatchData != null && -1 != homeCompanyDispatchData.type) {
@@ -1141,7 +1139,7 @@ public class AndroidProtocolExe {
     }
 
     public static void jniRequestAutoTheme() {
-        ALog.d("AndroidProtocolExe", "jniRequestAutoTheme", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniRequestAutoTheme", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new RequestAutoThemeAction());
     }
 
@@ -1152,27 +1150,27 @@ public class AndroidProtocolExe {
      */
     public static void jniResponseCallback(Object resultData) {
         boolean isResponseData = resultData instanceof ALResponeData;
-        ALog.d("AndroidProtocolExe", "jniResponseCallback requestId:{?}, resultData:{?}", isResponseData ? ((ALResponeData) resultData).requestALId : -1, resultData);
+        Logger.d("AndroidProtocolExe", "jniResponseCallback requestId:{?}, resultData:{?}", isResponseData ? ((ALResponeData) resultData).requestALId : -1, resultData);
         if (isResponseData) {
             ALResponeData responeData = (ALResponeData) resultData;
             int requestALId = responeData.requestALId;
             // This check must come before the id check, or channel responses that carry those ids
             // would go to the wrong consumer.
-            if (ChannelManager.getSharedInstance().isChannelResponse(responeData)) {
-                ChannelManager.getSharedInstance().dispatchResponse(requestALId, responeData);
+            if (ChannelManager.getSharedInstance().handleResponse(responeData)) {
+                ChannelManager.getSharedInstance().sendResponse(requestALId, responeData);
                 return;
             }
             if (requestALId == 5102 || requestALId == 5103 || requestALId == 5104) {
-                ResponseDispatcher.getInstance().dispatch(resultData);
+                ResponseDispatcher.getInstance().dispatchResult(resultData);
                 return;
             }
         }
         // Unmatched results, including objects of any other type, are sent as they are.
-        NewProtocolManager.getInstance().sendProtocol(resultData);
+        NewProtocolManager.getInstance().onALResponse(resultData);
     }
 
     public static void jniReturnIfly(int status, String iflyStatus) {
-        ALog.d("AndroidProtocolExe", "jniReturnIfly state:{?},str:{?}", Integer.valueOf(status), iflyStatus);
+        Logger.d("AndroidProtocolExe", "jniReturnIfly state:{?},str:{?}", Integer.valueOf(status), iflyStatus);
         // Priority order: system TTS first, then VoiceSpeaker if it is in use, and otherwise the
         // text is handed to JniContext as a protocol event. Exactly one of the three runs.
         if (AndroidTtsPlayer.getInstance().getUseSystemTts()) {
@@ -1185,7 +1183,7 @@ public class AndroidProtocolExe {
     }
 
     public static void dispatchALCConfigInfo(String configJson) {
-        ALog.d("AndroidProtocolExe", "dispatchALCConfigInfo configJson:{?}", configJson);
+        Logger.d("AndroidProtocolExe", "dispatchALCConfigInfo configJson:{?}", configJson);
         NewProtocolManager.getInstance().sendProtocol(new ExternalAlcInfoAction(configJson));
     }
 
@@ -1201,7 +1199,7 @@ public class AndroidProtocolExe {
      * System TTS is stopped only when it is enabled, but VoiceSpeaker is always cancelled.
      */
     public static void jniStopSpeak() {
-        ALog.d("AndroidProtocolExe", "jniStopSpeak", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniStopSpeak", new Object[0]);
         if (AndroidTtsPlayer.getInstance().getSystemTtsEnabled()) {
             AndroidTtsPlayer.getInstance().stopSpeaking();
         }
@@ -1210,11 +1208,11 @@ public class AndroidProtocolExe {
 
     public static void jniTinyAppReq() {
         // Both branches only log. Feature 10048 decides which message is written.
-        if (ChannelManager.getSharedInstance().isFeatureEnabled(10048)) {
-            ALog.d("AndroidProtocolExe", "jniTinyAppReq start Tiny App!", new Object[0]);
+        if (ChannelManager.getSharedInstance().hasValue(10048)) {
+            Logger.d("AndroidProtocolExe", "jniTinyAppReq start Tiny App!", new Object[0]);
             return;
         }
-        ALog.d("AndroidProtocolExe", "jniTinyAppReq do nothing!", new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniTinyAppReq do nothing!", new Object[0]);
     }
 
     public static void jniZoomMapTimesCallback(int status) {
@@ -1225,50 +1223,50 @@ public class AndroidProtocolExe {
     }
 
     public static void jniSetLinksdkLog(boolean isOpen) {
-        ALog.d("AndroidProtocolExe", "jniSetLinksdkLog isOpen:{?}", Boolean.valueOf(isOpen));
+        Logger.d("AndroidProtocolExe", "jniSetLinksdkLog isOpen:{?}", Boolean.valueOf(isOpen));
         RemoteControlLink.getInstance().setLinksdkLog(isOpen);
     }
 
     public static void jniSendIntervalCameraInfo(IntervalCameraData intervalCameraData) {
-        ALog.d("AndroidProtocolExe", "jniSendIntervalCameraInfo data:" + intervalCameraData, new Object[0]);
+        Logger.d("AndroidProtocolExe", "jniSendIntervalCameraInfo data:" + intervalCameraData, new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new IntervalCameraEvent(intervalCameraData));
     }
 
     public static void jniSendExtScreenStatus(ExtScreenControlData extScreenControlData) {
-        ALog.d("AndroidProtocolExe", "jniSendExtScreenStatus controlData={?}", extScreenControlData);
+        Logger.d("AndroidProtocolExe", "jniSendExtScreenStatus controlData={?}", extScreenControlData);
         ExtScreenControlEvent extScreenControlEvent = new ExtScreenControlEvent();
         extScreenControlEvent.setData(extScreenControlData);
         NewProtocolManager.getInstance().sendProtocol(extScreenControlEvent);
     }
 
     public static void jniSendArHudChangeLineData(ResultHolder resultHolder) {
-        ALog.d("AndroidProtocolExe", "jniSendArHudChangeLineData changeLineExist:{?}", Integer.valueOf(resultHolder.changeLineExist));
+        Logger.d("AndroidProtocolExe", "jniSendArHudChangeLineData changeLineExist:{?}", Integer.valueOf(resultHolder.count));
         NewProtocolManager.getInstance().sendProtocol(new ArHudChangeLineEvent(resultHolder));
     }
 
     public static void jniSendArHudArrivePoint(CounterHolder counterHolder) {
-        ALog.d("AndroidProtocolExe", "jniSendArHudArrivePoint viaPointType:{?}", Integer.valueOf(counterHolder.viaPointType));
+        Logger.d("AndroidProtocolExe", "jniSendArHudArrivePoint viaPointType:{?}", Integer.valueOf(counterHolder.count));
         NewProtocolManager.getInstance().sendProtocol(new ArHudArrivePointOutputDisAction(counterHolder));
     }
 
     public static void jniSendArHudTbtData(PlaceholderStub tbtDataHolder) {
-        tbtDataHolder.validate();
+        tbtDataHolder.getValue();
         throw null;
     }
 
     public static void jniSendArHudRouteInfoData(PlaceholderHolder twoPointStatusHolder) {
-        twoPointStatusHolder.validate();
+        twoPointStatusHolder.getPlaceholderValue();
         throw null;
     }
 
     public static void jniSendArHudGuideLineData(ValueHolder nextGuideHolder) {
-        nextGuideHolder.validate();
+        nextGuideHolder.getValue();
         throw null;
     }
 
     public static void wirteChargingStationInfo(int startTime, int chargeSoc) {
-        ALog.d("AndroidProtocolExe", "writeChargingStationInfo() energy:{?}, power:{?}", Integer.valueOf(startTime), Integer.valueOf(chargeSoc));
-        ChannelManager.getSharedInstance().setChargingStationInfo(startTime, chargeSoc);
+        Logger.d("AndroidProtocolExe", "writeChargingStationInfo() energy:{?}, power:{?}", Integer.valueOf(startTime), Integer.valueOf(chargeSoc));
+        ChannelManager.getSharedInstance().notifyChange(startTime, chargeSoc);
     }
 
     /**
@@ -1276,21 +1274,21 @@ public class AndroidProtocolExe {
      * do not match the parameter names.
      */
     public static void wirteEnergyAtDistance(int maxDistance, int destChargeSoc, int endSoc, boolean isSuggested) {
-        ALog.d("AndroidProtocolExe", "writeEnergyAtDistance() energy:{?}, distance:{?}, seconds:{?}, inStationInfo:{?}", Integer.valueOf(maxDistance), Integer.valueOf(destChargeSoc), Integer.valueOf(endSoc), Boolean.valueOf(isSuggested));
-        ChannelManager.getSharedInstance().setEnergyAtDistance(maxDistance, destChargeSoc, endSoc, isSuggested);
+        Logger.d("AndroidProtocolExe", "writeEnergyAtDistance() energy:{?}, distance:{?}, seconds:{?}, inStationInfo:{?}", Integer.valueOf(maxDistance), Integer.valueOf(destChargeSoc), Integer.valueOf(endSoc), Boolean.valueOf(isSuggested));
+        ChannelManager.getSharedInstance().updateState(maxDistance, destChargeSoc, endSoc, isSuggested);
     }
 
     public static void sendBindUserResult(String uid, String uname, String uavatar, boolean isSuccess) {
-        ALog.d("AndroidProtocolExe", "sendBindUserResult uid:{?} uname:{?} uavater:{?} isSuccess:{?}", uid, uname, uavatar, Boolean.valueOf(isSuccess));
+        Logger.d("AndroidProtocolExe", "sendBindUserResult uid:{?} uname:{?} uavater:{?} isSuccess:{?}", uid, uname, uavatar, Boolean.valueOf(isSuccess));
         CarBindUserDispatchAction carBindUserDispatchAction = new CarBindUserDispatchAction(uid, uname, uavatar);
-        carBindUserDispatchAction.setSuccess(Boolean.valueOf(isSuccess));
+        carBindUserDispatchAction.setBindSuccess(Boolean.valueOf(isSuccess));
         NewProtocolManager.getInstance().sendProtocol(carBindUserDispatchAction);
     }
 
     public static void sendCarBindSuccess(String uid, String uname, String uavatar) {
-        ALog.d("AndroidProtocolExe", "sendCarBindSuccess uname:{?}", uname);
+        Logger.d("AndroidProtocolExe", "sendCarBindSuccess uname:{?}", uname);
         CarBindUserDispatchAction carBindUserDispatchAction = new CarBindUserDispatchAction(uid, uname, uavatar);
-        carBindUserDispatchAction.setSuccess(Boolean.valueOf(true));
+        carBindUserDispatchAction.setBindSuccess(Boolean.valueOf(true));
         NewProtocolManager.getInstance().sendProtocol(carBindUserDispatchAction);
     }
 
@@ -1299,7 +1297,7 @@ public class AndroidProtocolExe {
      * status is dispatched. It is skipped entirely when the state is configured to be ignored.
      */
     public static void sendCrossMapState(int type, boolean isShow) {
-        ALog.d("AndroidProtocolExe", "sendCrossMapState type={?}, isShow={?}", Integer.valueOf(type), Boolean.valueOf(isShow));
+        Logger.d("AndroidProtocolExe", "sendCrossMapState type={?}, isShow={?}", Integer.valueOf(type), Boolean.valueOf(isShow));
         if (!FeatureChecker.isCrossMapStateIgnored()) {
             if (isShow) {
                 sendAutoStatus(202);
@@ -1310,10 +1308,10 @@ public class AndroidProtocolExe {
     }
 
     public static void sendLastMile(double lat, double lon, String name, String address) {
-        ALog.d("AndroidProtocolExe", "sendLastMile lat={?},lon={?},name={?},addr={?}", Double.valueOf(lat), Double.valueOf(lon), name, address);
+        Logger.d("AndroidProtocolExe", "sendLastMile lat={?},lon={?},name={?},addr={?}", Double.valueOf(lat), Double.valueOf(lon), name, address);
         LastMileEvent lastMileEvent = new LastMileEvent();
-        lastMileEvent.setLat(lat);
-        lastMileEvent.setLon(lon);
+        lastMileEvent.setEntryLat(lat);
+        lastMileEvent.setEntryLon(lon);
         lastMileEvent.setName(name);
         lastMileEvent.setAddress(address);
         NewProtocolManager.getInstance().sendProtocol(lastMileEvent);
@@ -1324,15 +1322,15 @@ public class AndroidProtocolExe {
     }
 
     public static void sendNaviFacility(boolean isShow, int type) {
-        ALog.d("AndroidProtocolExe", "sendNaviFacility isShow={?},type={?}", Boolean.valueOf(isShow), Integer.valueOf(type));
+        Logger.d("AndroidProtocolExe", "sendNaviFacility isShow={?},type={?}", Boolean.valueOf(isShow), Integer.valueOf(type));
         NaviFacilityEvent naviFacilityEvent = new NaviFacilityEvent();
-        naviFacilityEvent.setShow(isShow);
-        naviFacilityEvent.setType(type);
+        naviFacilityEvent.setSafeDrivingDisplay(isShow);
+        naviFacilityEvent.setSafeDrivingType(type);
         NewProtocolManager.getInstance().sendProtocol(naviFacilityEvent);
     }
 
     public static void sendRequestPowerInfo() {
-        ALog.d("AndroidProtocolExe", "sendRequestPowerInfo", new Object[0]);
+        Logger.d("AndroidProtocolExe", "sendRequestPowerInfo", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new PowerInfoRequestEvent());
         // The request event goes out first. Then, on a worker thread, any power info
         // ChannelManager already holds is pushed to native code. A null result pushes nothing.
@@ -1341,7 +1339,7 @@ public class AndroidProtocolExe {
             public void run() {
                 PowerInfoData powerInfoData = ChannelManager.getSharedInstance().getPowerInfo();
                 if (powerInfoData != null) {
-                    ALog.d("AndroidProtocolExe", "ChannelManager getPowertrainLoss to setPowerInfo:{?}", powerInfoData.toString());
+                    Logger.d("AndroidProtocolExe", "ChannelManager getPowertrainLoss to setPowerInfo:{?}", powerInfoData.toString());
                     AndroidProtocolExe.setPowerInfo(powerInfoData);
                 }
             }
@@ -1349,12 +1347,12 @@ public class AndroidProtocolExe {
     }
 
     public static void sendRequestVehicleInfo() {
-        ALog.d("AndroidProtocolExe", "sendRequestVehicleInfo", new Object[0]);
+        Logger.d("AndroidProtocolExe", "sendRequestVehicleInfo", new Object[0]);
         NewProtocolManager.getInstance().sendProtocol(new VehicleInfoRequestEvent());
     }
 
     public static void sendTestNumResponse(int testNum, String result) {
-        ALog.d("AndroidProtocolExe", "sendTestNumResponse testNum={?}, result={?}", Integer.valueOf(testNum), result);
+        Logger.d("AndroidProtocolExe", "sendTestNumResponse testNum={?}, result={?}", Integer.valueOf(testNum), result);
         Intent intent = new Intent();
         intent.setAction("AUTONAVI_STANDARD_BROADCAST_SEND");
         intent.putExtra("KEY_TYPE", 20202);
@@ -1364,9 +1362,9 @@ public class AndroidProtocolExe {
     }
 
     public static void sendWidgetScreenShowPath(String path) {
-        ALog.d("AndroidProtocolExe", "sendWidgetScreenShowPath path={?}", path);
+        Logger.d("AndroidProtocolExe", "sendWidgetScreenShowPath path={?}", path);
         ScreenshotPathAction screenshotPathAction = new ScreenshotPathAction();
-        screenshotPathAction.setPath(path);
+        screenshotPathAction.setScreenshotPath(path);
         NewProtocolManager.getInstance().sendProtocol(screenshotPathAction);
     }
 
@@ -1391,13 +1389,13 @@ public class AndroidProtocolExe {
                         inputStream.close();
                     } catch (IOException e1) {
                         e1.printStackTrace();
-                        ALog.w("AndroidProtocolExe", "getEhpVersion ocuur a Exception:{?}", e1);
+                        Logger.log("AndroidProtocolExe", "getEhpVersion ocuur a Exception:{?}", e1);
                     }
                 }
-                ALog.w("AndroidProtocolExe", "getEhpVersion ocuur a Exception:{?}", e);
+                Logger.log("AndroidProtocolExe", "getEhpVersion ocuur a Exception:{?}", e);
             }
         }
-        ALog.d("AndroidProtocolExe", "getEhpVersion EHP_VERSION:{?}", EHP_VERSION);
+        Logger.d("AndroidProtocolExe", "getEhpVersion EHP_VERSION:{?}", EHP_VERSION);
         return EHP_VERSION;
     }
 }

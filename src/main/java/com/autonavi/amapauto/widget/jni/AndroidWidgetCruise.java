@@ -8,7 +8,7 @@ import unnamed.AutoWidgetManager;
 import unnamed.FloatWindowManager;
 import unnamed.Logger;
 import unnamed.WidgetLifeCycleManager;
-import unnamed.WidgetUtils;
+import unnamed.AutoWidgetUtils;
 
 /**
  * Receives cruise events from native code and passes them to widgets and the float window only
@@ -33,10 +33,10 @@ public class AndroidWidgetCruise
     public static void onCruiseRoadNameChange(String roadName)
     {
         Logger.d(TAG, "onCruiseRoadNameChange roadName={?}", roadName);
-        if (WidgetUtils.isWidgetShowing() && AutoWidgetManager.getInstance().isCruise())
+        if (AutoWidgetUtils.isWidgetShowing() && AutoWidgetManager.getInstance().isCruise())
         {
             Logger.d(TAG, "onCruiseRoadNameChange inCruise");
-            AutoWidgetManager.getInstance().getTmcManager().setRoadName(roadName);
+            AutoWidgetManager.getInstance().getTmcManager().setName(roadName);
         }
     }
 
@@ -48,7 +48,7 @@ public class AndroidWidgetCruise
     public static void onHideCruiseLaneInfo()
     {
         Logger.d(TAG, "onHideCruiseLaneInfo");
-        WidgetUtils.clearLaneInfo();
+        AutoWidgetUtils.clearLaneInfo();
         FloatWindowManager.getInstance().onLaneInfoHide(false);
     }
 
@@ -63,7 +63,7 @@ public class AndroidWidgetCruise
                  Arrays.toString(info.extFlags));
         if (WidgetLifeCycleManager.isWidgetAdded())
         {
-            WidgetUtils.onLaneInfoShow(info);
+            AutoWidgetUtils.onLaneInfoShow2(info);
         }
         // The float window gets lane info whether or not a widget is added; false marks cruise
         // rather than navigation.
@@ -80,7 +80,7 @@ public class AndroidWidgetCruise
             CruiseFacilityInfo cruiseFacilityInfo = (CruiseFacilityInfo) iterator.next();
             Logger.d(TAG, "onUpdateCruiseFacility {?}", cruiseFacilityInfo);
         }
-        if (WidgetUtils.isWidgetShowing() && AutoWidgetManager.getInstance().isCruise())
+        if (AutoWidgetUtils.isWidgetShowing() && AutoWidgetManager.getInstance().isCruise())
         {
             Logger.d(TAG, "onUpdateCruiseFacility inCruise");
             AutoWidgetManager.getInstance().onCruiseFacilityUpdate(cruiseFacilityInfos);

@@ -68,22 +68,22 @@ public class AndroidWidgetMap
         {
             if(AutoWidgetManager.getInstance().getWidgetCore() != null)
             {
-                AutoWidgetManager.getInstance().getWidgetCore().enable();
+                AutoWidgetManager.getInstance().getWidgetCore().onWidgetEnable();
             }
             if(WidgetLifeCycleManager.getInstance().getWidgetScreenShotTask() != null)
             {
-                WidgetLifeCycleManager.getInstance().getWidgetScreenShotTask().resume();
+                WidgetLifeCycleManager.getInstance().getWidgetScreenShotTask().start();
             }
         }
         else
         {
             if(AutoWidgetManager.getInstance().getWidgetCore() != null)
             {
-                AutoWidgetManager.getInstance().getWidgetCore().disable();
+                AutoWidgetManager.getInstance().getWidgetCore().onWidgetDisable();
             }
             if(WidgetLifeCycleManager.getInstance().getWidgetScreenShotTask() != null)
             {
-                WidgetLifeCycleManager.getInstance().getWidgetScreenShotTask().pause();
+                WidgetLifeCycleManager.getInstance().getWidgetScreenShotTask().disable();
             }
         }
 
@@ -115,9 +115,9 @@ public class AndroidWidgetMap
                 config = Bitmap.Config.RGB_565;
             }
             // Background is rebuilt only when the pixel format actually changes.
-            if (WidgetScreenShotConfig.bitmapConfig != config)
+            if (WidgetScreenShotConfig.sBitmapConfig != config)
             {
-                WidgetScreenShotConfig.bitmapConfig = config;
+                WidgetScreenShotConfig.sBitmapConfig = config;
                 WidgetScreenShotConfig.refreshScreenShotBackground();
             }
 
@@ -138,7 +138,7 @@ public class AndroidWidgetMap
                 @Override
                 public void run()
                 {
-                    AutoWidgetManager.getInstance().getWidgetCore().setBitmap(1, AndroidWidgetMap.bitmap);
+                    AutoWidgetManager.getInstance().getWidgetCore().onScreenShotFinished(1, AndroidWidgetMap.bitmap);
                 }
             });
         }

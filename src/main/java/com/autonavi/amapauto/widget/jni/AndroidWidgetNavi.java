@@ -10,7 +10,7 @@ import unnamed.ChannelManager;
 import unnamed.FloatWindowManager;
 import unnamed.Logger;
 import unnamed.NaviData;
-import unnamed.WidgetUtils;
+import unnamed.AutoWidgetUtils;
 
 /**
  * Receives navigation events from native code and fans them out to widget, float window and
@@ -39,11 +39,11 @@ public class AndroidWidgetNavi
             switch (scene)
             {
                 case 0:
-                    WidgetUtils.clearLaneInfo();
+                    AutoWidgetUtils.clearLaneInfo();
                     FloatWindowManager.getInstance().onLaneInfoHide(true);
                     break;
                 case 1:
-                    ChannelManager.getSharedInstance().showLaneInfo(null);
+                    ChannelManager.getSharedInstance().onLaneInfoUpdate(null);
                     break;
                 default:
                     break;
@@ -51,9 +51,9 @@ public class AndroidWidgetNavi
         } else
         {
             Logger.d(TAG, "onHideNaviLaneInfo");
-            WidgetUtils.clearLaneInfo();
+            AutoWidgetUtils.clearLaneInfo();
             FloatWindowManager.getInstance().onLaneInfoHide(true);
-            ChannelManager.getSharedInstance().showLaneInfo(null);
+            ChannelManager.getSharedInstance().onLaneInfoUpdate(null);
         }
     }
 
@@ -66,7 +66,7 @@ public class AndroidWidgetNavi
     {
         Logger.d(TAG, "onShowNaviCamera naviCameras={?}", naviCameras);
         // Only stored for later readers; no widget is refreshed here.
-        NaviData.naviCameras = naviCameras;
+        NaviData.naviCameraList = naviCameras;
     }
 
     public static void onShowNaviLaneInfo(int scene, LaneInfo laneInfo)
@@ -77,11 +77,11 @@ public class AndroidWidgetNavi
             switch (scene)
             {
                 case 0:
-                    WidgetUtils.onLaneInfoShow(laneInfo);
+                    AutoWidgetUtils.onLaneInfoShow2(laneInfo);
                     FloatWindowManager.getInstance().showNaviLaneInfo(laneInfo, true);
                     break;
                 case 1:
-                    ChannelManager.getSharedInstance().showLaneInfo(laneInfo);
+                    ChannelManager.getSharedInstance().onLaneInfoUpdate(laneInfo);
                     break;
                 default:
                     break;
@@ -89,9 +89,9 @@ public class AndroidWidgetNavi
         } else
         {
             Logger.d(TAG, "floatTest onShowNaviLaneInfo laneInfo={?}", laneInfo);
-            WidgetUtils.onLaneInfoShow(laneInfo);
+            AutoWidgetUtils.onLaneInfoShow2(laneInfo);
             FloatWindowManager.getInstance().showNaviLaneInfo(laneInfo, true);
-            ChannelManager.getSharedInstance().showLaneInfo(laneInfo);
+            ChannelManager.getSharedInstance().onLaneInfoUpdate(laneInfo);
         }
     }
 
@@ -105,8 +105,8 @@ public class AndroidWidgetNavi
     public static void onUpdateNaviInfo(List<NaviInfo> nindex, GuideInfoProtocolData guideInfo)
     {
         // Both fields are stored before the broadcast so receivers read a matching pair.
-        NaviData.naviInfos = nindex;
-        NaviData.guideInfo = guideInfo;
+        NaviData.naviInfoList = nindex;
+        NaviData.guideInfoData = guideInfo;
         AutoWidgetManager.getInstance().sendGuideInfoBroadcast();
     }
 }

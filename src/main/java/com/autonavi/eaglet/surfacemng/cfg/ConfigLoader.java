@@ -123,24 +123,24 @@ public class ConfigLoader {
         XmlLoader ret = new XmlLoader();
         ret.addBuilder("resources",
                 ConfigLoader.ResourcesBuilder.class);
-        ret.addBuilder("string", XmlLoader.StringNode.class);
+        ret.addBuilder("string", XmlLoader.Item.class);
 
         // Success means the parser returned a root, not that any entry was applied.
         return ret.initFromStream(in) != null;
     }
 
-    public static class ResourcesBuilder implements XmlLoader.Node {
+    public static class ResourcesBuilder implements XmlLoader.Builder {
 
         @Override
-        public void addChild(XmlLoader.Node item) {
-            if (item instanceof XmlLoader.StringNode) {
-                applyEntry((XmlLoader.StringNode) item);
+        public void addChild(XmlLoader.Builder item) {
+            if (item instanceof XmlLoader.Item) {
+                applyEntry((XmlLoader.Item) item);
             }
         }
 
         @Override
-        public boolean isValid() {
-            return XmlValues.isValid(this);
+        public boolean isSkipped() {
+            return XmlValues.isSkipped(this);
         }
 
         @Override
@@ -148,7 +148,7 @@ public class ConfigLoader {
             XmlValues.setAttribute(this, key, val);
         }
 
-        public final void applyEntry(XmlLoader.StringNode entry) {
+        public final void applyEntry(XmlLoader.Item entry) {
             for (Config.DeclaredItem item :
                     Config.getConfigList()) {
                 if (item.name.equals(entry.name)) {

@@ -61,7 +61,7 @@ public final class XmlLoader {
     }
 
     @Nullable
-    private XmlItem getObject(String name) {
+    private Builder getObject(String name) {
         Object object = null;
         try {
             Class clazz = declareInfoMap.get(name);
@@ -75,49 +75,49 @@ public final class XmlLoader {
             e.printStackTrace();
         }
 
-        return (XmlItem) object;
+        return (Builder) object;
     }
 
-    public <T extends XmlItem> void addBuilder(String name, Class<T> clazz) {
+    public <T extends Builder> void addBuilder(String name, Class<T> clazz) {
         declareInfoMap.put(name, clazz);
     }
 
-    public XmlItem initFromFile(String path) {
+    public Builder initFromFile(String path) {
         return XmlParser.parseFile(path, this);
     }
 
-    public XmlItem initFromStream(InputStream inputStream) {
+    public Builder initFromStream(InputStream inputStream) {
         return XmlParser.parseStream(inputStream, this);
     }
 
-    public interface XmlItem {
-        void setTag(String name, String value);
+    public interface Builder {
+        void setAttribute(String name, String value);
 
-        void addChild(XmlItem item);
+        void addChild(Builder item);
 
-        boolean isIgnored();
+        boolean isSkipped();
     }
 
-    public static class BaseItemBuilder implements XmlItem {
+    public static class Item implements Builder {
         public String name;
 
         public String value;
 
-        public BaseItemBuilder() {
+        public Item() {
         }
 
         @Override
-        public void setTag(String name, String value) {
+        public void setAttribute(String name, String value) {
             debugLog("BaseItemBuilder setTag " + name + "=" + value);
             this.name = name;
             this.value = value;
         }
 
-        public boolean isValueTrue() {
+        public boolean booleanValue() {
             return "true".equals(value);
         }
 
-        public BaseItemBuilder(Element item) {
+        public Item(Element item) {
             if (item.getAttribute("name").length() == 0) {
                 this.name = item.getTagName();
             } else {
@@ -128,22 +128,22 @@ public final class XmlLoader {
         }
 
         @Override
-        public void addChild(XmlItem item) {
+        public void addChild(Builder item) {
             XmlValues.addChild(this, item);
         }
 
         @Override
-        public boolean isIgnored() {
-            return XmlValues.isIgnored(this);
+        public boolean isSkipped() {
+            return XmlValues.isSkipped(this);
         }
     }
 
     public static class XmlParser {
-        public static XmlItem parseFile(@NonNull String path, @NonNull XmlLoader loader) {
+        public static Builder parseFile(@NonNull String path, @NonNull XmlLoader loader) {
             return parseFileSafely(path, loader);
         }
 
-        public static XmlItem parseFileSafely(@NonNull String path, @NonNull XmlLoader loader) {
+        public static Builder parseFileSafely(@NonNull String path, @NonNull XmlLoader loader) {
             try (InputStream inputStream = new FileInputStream(path)) {
                 // 解析文档
                 return parseDocument(inputStream, loader);
@@ -153,17 +153,17 @@ public final class XmlLoader {
             return null;
         }
 
-        public static XmlItem parseStream(@NonNull InputStream inputStream, @NonNull XmlLoader loader) {
+        public static Builder parseStream(@NonNull InputStream inputStream, @NonNull XmlLoader loader) {
             return parseDocument(inputStream, loader);
         }
 
-        public static XmlItem parseElement(@NonNull Element element, @NonNull XmlLoader loader) {
+        public static Builder parseElement(@NonNull Element element, @NonNull XmlLoader loader) {
             debugLog("readXmlByDOM: parseElement=" + element.getTagName());
-            XmlItem result = loader.getObject(element.getTagName());
+            Builder result = loader.getObject(element.getTagName());
             if (result == null) return null;
 
             applyAttributes(element, result);
-            if (result.isIgnored()) {
+            if (result.isSkipped()) {
                 debugLog("readXmlByDOM: ignoredItem=" + element.getTagName());
                 return null;
             }
@@ -178,7 +178,7 @@ public final class XmlLoader {
             return result;
         }
 
-        public static XmlItem parseDocument(@NonNull InputStream inputStream, @NonNull XmlLoader loader) {
+        public static Builder parseDocument(@NonNull InputStream inputStream, @NonNull XmlLoader loader) {
             try {
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                 // 不加载外部实体；解析器不支持这些特性时保持默认设置
@@ -196,29 +196,29 @@ public final class XmlLoader {
             return null;
         }
 
-        public static void applyAttributes(@NonNull Element element, @NonNull XmlItem result) {
+        public static void applyAttributes(@NonNull Element element, @NonNull Builder result) {
             for (int i = 0; i < element.getAttributes().getLength(); i++) {
                 Node attr = element.getAttributes().item(i);
                 debugLog("readXmlByDOM: attr nodeName=" + attr.getNodeName() + ", nodeValue=" + attr.getNodeValue());
-                result.setTag(attr.getNodeName(), attr.getNodeValue());
+                result.setAttribute(attr.getNodeName(), attr.getNodeValue());
             }
         }
 
-        public static void parseLeaf(@NonNull XmlLoader loader, @NonNull XmlItem result, @NonNull Element element) {
-            XmlItem target = loader.getObject(element.getTagName());
+        public static void parseLeaf(@NonNull XmlLoader loader, @NonNull Builder result, @NonNull Element element) {
+            Builder target = loader.getObject(element.getTagName());
             if (target == null) {
-                target = new BaseItemBuilder(element);
+                target = new Item(element);
             } else {
-                target.setTag(element.getAttribute("name"), element.getFirstChild().getNodeValue().trim());
+                target.setAttribute(element.getAttribute("name"), element.getFirstChild().getNodeValue().trim());
             }
             result.addChild(target);
         }
 
-        public static void parseChild(@NonNull XmlLoader loader, @NonNull XmlItem result, @NonNull Element element) {
+        public static void parseChild(@NonNull XmlLoader loader, @NonNull Builder result, @NonNull Element element) {
             if (element.getChildNodes().getLength() == 1) {
                 parseLeaf(loader, result, element);
             } else {
-                XmlItem child = parseElement(element, loader);
+                Builder child = parseElement(element, loader);
                 if (child != null) result.addChild(child);
             }
         }

@@ -18,7 +18,6 @@ import unnamed.CloseUtil;
 import unnamed.DeviceAdapterManager;
 import unnamed.FuncGroup;
 import unnamed.FuncItem;
-import unnamed.IoUtils;
 import unnamed.JniContext;
 import unnamed.Logger;
 import unnamed.PathUtil;
@@ -63,7 +62,7 @@ public class DynamicFuncManager {
         } catch (IOException e) {
             Logger.log(TAG, "readDeviceId exception:", e, new Object[0]);
         } finally {
-            IoUtils.close(fileInputStream);
+            CloseUtil.close(fileInputStream);
         }
         this.mPackageVersion = properties.getProperty("version");
         Logger.log(TAG, "readPackageVersion:{?}", this.mPackageVersion);
@@ -76,7 +75,7 @@ public class DynamicFuncManager {
 
     public void init(Context context) {
         Logger.log(TAG, "init", new Object[0]);
-        this.mExternalAdapterDir = PathUtil.getExternalStorageDir() + INNER_ADAPTER_DIR;
+        this.mExternalAdapterDir = PathUtil.getStorageBaseDir() + INNER_ADAPTER_DIR;
         if (context.getFilesDir() != null) {
             this.mInternalAdapterDir = context.getFilesDir().getAbsolutePath() + INNER_ADAPTER_DIR;
         } else {
@@ -115,7 +114,7 @@ public class DynamicFuncManager {
         if (!DeviceAdapterManager.getInstance().isAdapterLoaded()) {
             return;
         }
-        String string = DeviceAdapterManager.getInstance().getAdapterInfo().getString(191, "");
+        String string = DeviceAdapterManager.getInstance().getAdapterInfo().getValue(191, "");
         Logger.log(TAG, "dynamicFuncDexName:{?}", string);
         if (TextUtils.isEmpty(string)) {
             return;
@@ -156,7 +155,7 @@ public class DynamicFuncManager {
             Logger.log(TAG, "checkDexUpdate, preSize={?}, crnSize={?}", Long.valueOf(j), Long.valueOf(length));
             return true;
         }
-        String string = DeviceAdapterManager.getInstance().getAdapterInfo().getString(191, "");
+        String string = DeviceAdapterManager.getInstance().getAdapterInfo().getValue(191, "");
         if (!TextUtils.isEmpty(string) && !new File(this.mInternalAdapterDir + string).exists()) {
             Logger.log(TAG, "checkDexUpdate, dexFileName{?} lost", string);
             return true;
@@ -258,7 +257,7 @@ public class DynamicFuncManager {
         if (StatisticsReporter.containsDynamicFunc(str)) {
             return;
         }
-        String string = DeviceAdapterManager.getInstance().getAdapterInfo().getString(191, "");
+        String string = DeviceAdapterManager.getInstance().getAdapterInfo().getValue(191, "");
         StringBuilder sb = new StringBuilder();
         sb.append("DynamicFuncResult=").append(i);
         sb.append(",packageVersion=").append(this.mPackageVersion);

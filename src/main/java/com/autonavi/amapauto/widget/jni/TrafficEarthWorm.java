@@ -1,0 +1,7 @@
+package com.autonavi.amapauto.widget.jni;
+
+/**
+ * One stretch of a commute route's traffic, as the engine reports it with the commute info.
+ */
+public class TrafficEarthWorm {
+}
