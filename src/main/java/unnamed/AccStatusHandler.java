@@ -16,10 +16,10 @@ public class AccStatusHandler extends AfterAssembleDelegateImpl {
     }
 
     @Override
-    public void onReceive(Context context, Intent intent) {
+    public void handleIntent(Context context, Intent intent) {
         // The parent handles the intent first, before the null check, so it also sees null
         // intents.
-        super.onReceive(context, intent);
+        super.handleIntent(context, intent);
 
         String logTag = "AutoLiteWeiShiTeImpl";
 

@@ -243,7 +243,7 @@ public class ActivityTracker
          if (isLaunchAuto)
          {
             // A disposed channel 10053 suppresses the relaunch, but the process still exits.
-            if (ChannelManager.getSharedInstance().isDisposed(10053))
+            if (ChannelManager.getSharedInstance().hasValue(10053))
             {
                Logger.log("AutoActivityLifecycle", "channel disposed exit with launch auto");
             }

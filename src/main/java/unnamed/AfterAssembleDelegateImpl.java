@@ -31,7 +31,7 @@ public class AfterAssembleDelegateImpl extends AssembleDelegateImpl implements I
     }
 
     @Override
-    public final String getHardwareVersion() {
+    public final String getName2() {
         return super.getStringValue(15111);
     }
 
@@ -120,11 +120,18 @@ public class AfterAssembleDelegateImpl extends AssembleDelegateImpl implements I
         }
     }
 
+    @Override
+    public boolean startup() {
+        // The head unit's own description, where it has one, gives the main screen margins.
+        setMainParams(new AdapterInfoParser(getLabel()).parse());
+        return super.startup();
+    }
+
     public final void setMainParams(AdapterInfo adapterInfo) {
-        if (adapterInfo == null || adapterInfo.getScreenInfo() == null) {
+        if (adapterInfo == null || adapterInfo.getDysmorphismInfo() == null) {
             return;
         }
-        this.mainParams = new DysmorphismInfo(adapterInfo.getScreenInfo());
+        this.mainParams = new DysmorphismInfo(adapterInfo.getDysmorphismInfo());
     }
 
     @Override

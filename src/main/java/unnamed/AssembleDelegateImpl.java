@@ -75,8 +75,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
     @Override
     public LocMountAngle getMountAngleInfo() {
         Logger.log(TAG, "getMountAngleInfo", new Object[0]);
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            LocationModuleFuncGroup.MountAngleFunc mountAngleFunc = (LocationModuleFuncGroup.MountAngleFunc) IDeviceAdapterManager.getInstance().getFunction(6, 3);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            LocationModuleFuncGroup.MountAngleProvider mountAngleFunc = (LocationModuleFuncGroup.MountAngleProvider) DeviceAdapterManager.getInstance().getFunction(6, 3);
             if (mountAngleFunc != null) {
                 try {
                     return mountAngleFunc.getMountAngle();
@@ -116,9 +116,9 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
         }
 
         // The adapter is told about every activity, not only the FullScreenActivity.
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
             try {
-                IDeviceAdapterManager.getInstance().notifyActivityMode(activity, state);
+                DeviceAdapterManager.getInstance().notifyActivityMode(activity, state);
             } catch (Exception e) {
                 Logger.log(TAG, "Exception:", e, new Object[0]);
             }
@@ -129,14 +129,22 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
     @Override
     public void onActivityFocus(Activity activity, boolean hasFocus) {
         super.onActivityFocus(activity, hasFocus);
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
             try {
-                IDeviceAdapterManager.getInstance().notifyActivityVisibility(activity, hasFocus);
+                DeviceAdapterManager.getInstance().notifyActivityVisibility(activity, hasFocus);
             } catch (Exception e) {
                 Logger.log(TAG, "Exception:", e, new Object[0]);
             }
         }
 
+    }
+
+    /**
+     * The delegate that stands for this channel: this one, unless a subclass picks a more specific
+     * one. ModuleFactory asks it of each adapter that it creates.
+     */
+    public ServiceInterface asDelegate() {
+        return this;
     }
 
     @Override
@@ -147,9 +155,12 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
             this.registerDynamicReceiver();
         }
 
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
+        // The device adapter data, read now so that needsAdaptation below answers from it.
+        DeviceAdapterManager.getInstance().loadAdapter(JniContext.getInstance().getContext(), true);
+
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
             try {
-                IDeviceAdapterManager.getInstance().reset();
+                DeviceAdapterManager.getInstance().reset();
             } catch (Exception e) {
                 Logger.log(TAG, "Exception:", e, new Object[0]);
             }
@@ -166,9 +177,9 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
             this.dynamicReceiver.unregister();
         }
 
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
             try {
-                IDeviceAdapterManager.getInstance().destroy();
+                DeviceAdapterManager.getInstance().destroy();
             } catch (Exception e) {
                 Logger.log(TAG, "Exception:", e, new Object[0]);
             }
@@ -179,8 +190,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public void setSystemVolume(int volume, int flag) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            VoiceFuncGroup.SystemVolumeFunc func = (VoiceFuncGroup.SystemVolumeFunc) IDeviceAdapterManager.getInstance().getFunction(5, 3);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            VoiceFuncGroup.SystemVolumeFunc func = (VoiceFuncGroup.SystemVolumeFunc) DeviceAdapterManager.getInstance().getFunction(5, 3);
             if (func != null) {
                 try {
                     func.setSystemVolume(volume, flag);
@@ -199,8 +210,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public int getSystemVolume() {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            VoiceFuncGroup.SystemVolumeFunc func = (VoiceFuncGroup.SystemVolumeFunc) IDeviceAdapterManager.getInstance().getFunction(5, 3);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            VoiceFuncGroup.SystemVolumeFunc func = (VoiceFuncGroup.SystemVolumeFunc) DeviceAdapterManager.getInstance().getFunction(5, 3);
             if (func != null) {
                 try {
                     return func.getSystemVolume();
@@ -215,8 +226,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public void setStreamType(int streamType) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            VoiceFuncGroup.AudioFocusFunc func = (VoiceFuncGroup.AudioFocusFunc) IDeviceAdapterManager.getInstance().getFunction(5, 1);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            VoiceFuncGroup.AudioFocusFunc func = (VoiceFuncGroup.AudioFocusFunc) DeviceAdapterManager.getInstance().getFunction(5, 1);
             // With an adapter audio-focus function, the stream type is not applied. Focus is
             // released instead, and the superclass is skipped even on failure.
             if (null != func) {
@@ -235,8 +246,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public int getSystemMaxVolume() {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            VoiceFuncGroup.SystemVolumeFunc func = (VoiceFuncGroup.SystemVolumeFunc) IDeviceAdapterManager.getInstance().getFunction(5, 3);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            VoiceFuncGroup.SystemVolumeFunc func = (VoiceFuncGroup.SystemVolumeFunc) DeviceAdapterManager.getInstance().getFunction(5, 3);
             if (func != null) {
                 try {
                     int maxVolume = func.getSystemMaxVolume();
@@ -256,8 +267,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public boolean hasValue(int key) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            UserProfileJni.UserFunc userFunc;
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            UserModuleFuncGroup.UserFunc userFunc;
             LauncherService.SystemLauncherFunc systemLauncherFunc;
             DisplayService.NetworkSettingFunc showNetworkSettingFunc;
             DisplayService.DysmorphismFunc dysmorphismFunc;
@@ -265,7 +276,7 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
             // cases fall through to the superclass.
             switch (key) {
                 case 10001:
-                    showNetworkSettingFunc = (DisplayService.NetworkSettingFunc) IDeviceAdapterManager.getInstance().getFunction(1, 0);
+                    showNetworkSettingFunc = (DisplayService.NetworkSettingFunc) DeviceAdapterManager.getInstance().getFunction(1, 0);
                     Logger.log(TAG, "showNetworkSettingFunc = {?}", new Object[]{showNetworkSettingFunc});
                     if (showNetworkSettingFunc != null) {
                         try {
@@ -277,30 +288,30 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
                     }
                     break;
                 case 10002:
-                    dysmorphismFunc = (DisplayService.DysmorphismFunc) IDeviceAdapterManager.getInstance().getFunction(1, 1);
+                    dysmorphismFunc = (DisplayService.DysmorphismFunc) DeviceAdapterManager.getInstance().getFunction(1, 1);
                     Logger.log(TAG, "IDysmorphismAdapterFunc = {?}", new Object[]{dysmorphismFunc});
                     if (dysmorphismFunc != null) {
                         try {
-                            return dysmorphismFunc.isDysmorphismEnabled();
+                            return dysmorphismFunc.isDysmorphism();
                         } catch (Exception e) {
                             Logger.log(TAG, "Exception:", e, new Object[0]);
                         }
                     }
                     break;
                 case 10008:
-                    userFunc = (UserProfileJni.UserFunc) IDeviceAdapterManager.getInstance().getFunction(4, 0);
+                    userFunc = (UserModuleFuncGroup.UserFunc) DeviceAdapterManager.getInstance().getFunction(4, 0);
                     if (userFunc != null) {
                         Logger.log(TAG, "showCarEnterpriseLogin", new Object[0]);
 
                         try {
-                            return userFunc.isEnabled();
+                            return userFunc.launch();
                         } catch (Exception e) {
                             Logger.log(TAG, "Exception:", e, new Object[0]);
                         }
                     }
                     break;
                 case 10013:
-                    systemLauncherFunc = (LauncherService.SystemLauncherFunc) IDeviceAdapterManager.getInstance().getFunction(0, 0);
+                    systemLauncherFunc = (LauncherService.SystemLauncherFunc) DeviceAdapterManager.getInstance().getFunction(0, 0);
                     Logger.log(TAG, "IOpenSystemLauncherFunc = {?}", new Object[]{systemLauncherFunc});
                     if (systemLauncherFunc != null) {
                         try {
@@ -354,8 +365,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
      * policy.
      */
     public int computeSystemUiFlag(int crnFlag, int type, boolean isLight) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            DisplayService.FlagPolicy flagPolicy = (DisplayService.FlagPolicy) IDeviceAdapterManager.getInstance().getFunction(1, 3);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            DisplayService.FlagPolicy flagPolicy = (DisplayService.FlagPolicy) DeviceAdapterManager.getInstance().getFunction(1, 3);
             if (flagPolicy != null) {
                 try {
                     return flagPolicy.computeSystemUiFlag(crnFlag, type, isLight);
@@ -382,9 +393,9 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
         // Every intent reaches the adapter, whatever its type, after the drive-state handling
         // above.
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
             try {
-                IDeviceAdapterManager.getInstance().dispatchIntent(intent);
+                DeviceAdapterManager.getInstance().dispatchIntent(intent);
             } catch (Exception e) {
                 Logger.log(TAG, "Exception:", e, new Object[0]);
             }
@@ -399,11 +410,11 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
             IssueClusionManager.getInstance().start(JniContext.getInstance().getContext());
         }
 
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            LauncherService.DriveStateFunc driverStateFunc = (LauncherService.DriveStateFunc) IDeviceAdapterManager.getInstance().getFunction(0, 3);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            LauncherService.DriveStateFunc driverStateFunc = (LauncherService.DriveStateFunc) DeviceAdapterManager.getInstance().getFunction(0, 3);
             if (driverStateFunc != null) {
                 try {
-                    driverStateFunc.setDriveState(state);
+                    driverStateFunc.onDriveStateChanged(state);
                 } catch (Exception e) {
                     Logger.log(TAG, "Exception:", e, new Object[0]);
                 }
@@ -420,8 +431,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
             // An adapter exception here returns -1. A missing listener falls back to the
             // superclass.
             case 10012:
-                if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-                    VehicleModuleFuncGroup.CountingModuleListener countingModuleListener = (VehicleModuleFuncGroup.CountingModuleListener) IDeviceAdapterManager.getInstance().getFunction(7, 0);
+                if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+                    VehicleModuleFuncGroup.CountingModuleListener countingModuleListener = (VehicleModuleFuncGroup.CountingModuleListener) DeviceAdapterManager.getInstance().getFunction(7, 0);
                     if (countingModuleListener != null) {
                         try {
                             return countingModuleListener.getCount();
@@ -433,9 +444,9 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
                 }
                 break;
             case 30001:
-                if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
+                if (DeviceAdapterManager.getInstance().needsAdaptation()) {
                     try {
-                        return IDeviceAdapterManager.getInstance().getAdapterInfo().getFunction(0, 0);
+                        return DeviceAdapterManager.getInstance().getAdapterInfo().getInt(0, 0);
                     } catch (Exception e) {
                         Logger.log(TAG, "Exception:", e, new Object[0]);
                         return -1;
@@ -443,9 +454,9 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
                 }
                 break;
             case 30002:
-                if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
+                if (DeviceAdapterManager.getInstance().needsAdaptation()) {
                     try {
-                        return IDeviceAdapterManager.getInstance().getAdapterInfo().getFunction(1, 0);
+                        return DeviceAdapterManager.getInstance().getAdapterInfo().getInt(1, 0);
                     } catch (Exception e) {
                         Logger.log(TAG, "Exception:", e, new Object[0]);
                         return -1;
@@ -453,9 +464,9 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
                 }
                 break;
             case 30003:
-                if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
+                if (DeviceAdapterManager.getInstance().needsAdaptation()) {
                     try {
-                        return IDeviceAdapterManager.getInstance().getAdapterInfo().getFunction(2, 0);
+                        return DeviceAdapterManager.getInstance().getAdapterInfo().getInt(2, 0);
                     } catch (Exception e) {
                         Logger.log(TAG, "Exception:", e, new Object[0]);
                         return -1;
@@ -463,9 +474,9 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
                 }
                 break;
             case 30004:
-                if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
+                if (DeviceAdapterManager.getInstance().needsAdaptation()) {
                     try {
-                        return IDeviceAdapterManager.getInstance().getAdapterInfo().getFunction(3, 0);
+                        return DeviceAdapterManager.getInstance().getAdapterInfo().getInt(3, 0);
                     } catch (Exception e) {
                         Logger.log(TAG, "Exception:", e, new Object[0]);
                         return -1;
@@ -473,8 +484,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
                 }
                 break;
             case 30007:
-                if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-                    VoiceFuncGroup.AudioStreamTypeFunc audioStreamTypeFunc = (VoiceFuncGroup.AudioStreamTypeFunc) IDeviceAdapterManager.getInstance().getFunction(5, 4);
+                if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+                    VoiceFuncGroup.AudioStreamTypeFunc audioStreamTypeFunc = (VoiceFuncGroup.AudioStreamTypeFunc) DeviceAdapterManager.getInstance().getFunction(5, 4);
                     if (audioStreamTypeFunc != null) {
                         try {
                             return audioStreamTypeFunc.getAudioStreamType();
@@ -494,8 +505,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public WavPlayer getVolumeController() {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            VoiceFuncGroup.FocusHandleFunc focusHandleFunc = (VoiceFuncGroup.FocusHandleFunc) IDeviceAdapterManager.getInstance().getFunction(5, 0);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            VoiceFuncGroup.FocusHandleFunc focusHandleFunc = (VoiceFuncGroup.FocusHandleFunc) DeviceAdapterManager.getInstance().getFunction(5, 0);
             Logger.log(TAG, "getWavPlayer={?}", new Object[]{focusHandleFunc});
             if (focusHandleFunc != null) {
                 try {
@@ -511,8 +522,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public int requestAudioFocus(int streamType, int focusGain, int flags, AudioManager.OnAudioFocusChangeListener listener) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            VoiceFuncGroup.AudioFocusFunc audioFocusFunc = (VoiceFuncGroup.AudioFocusFunc) IDeviceAdapterManager.getInstance().getFunction(5, 1);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            VoiceFuncGroup.AudioFocusFunc audioFocusFunc = (VoiceFuncGroup.AudioFocusFunc) DeviceAdapterManager.getInstance().getFunction(5, 1);
             if (audioFocusFunc != null) {
                 try {
                     // The flags and listener are not passed to the adapter; only streamType and
@@ -529,8 +540,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public AudioAttributes configureAttributes(int usage, AudioAttributes attributes) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            VoiceFuncGroup.AudioAttributesFunc attributesFunc = (VoiceFuncGroup.AudioAttributesFunc) IDeviceAdapterManager.getInstance().getFunction(5, 2);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            VoiceFuncGroup.AudioAttributesFunc attributesFunc = (VoiceFuncGroup.AudioAttributesFunc) DeviceAdapterManager.getInstance().getFunction(5, 2);
             if (attributesFunc != null) {
                 try {
                     return attributesFunc.attributesFor(usage, attributes);
@@ -548,8 +559,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public int getCorrectedValue(int status) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            LocationModuleFuncGroup.StatusChecker checker = (LocationModuleFuncGroup.StatusChecker) IDeviceAdapterManager.getInstance().getFunction(6, 0);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            LocationModuleFuncGroup.StatusChecker checker = (LocationModuleFuncGroup.StatusChecker) DeviceAdapterManager.getInstance().getFunction(6, 0);
             if (checker != null) {
                 try {
                     return checker.checkStatus(status);
@@ -564,8 +575,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public int computeValue(int type, float value) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            LocationModuleFuncGroup.ValueProcessor processor = (LocationModuleFuncGroup.ValueProcessor) IDeviceAdapterManager.getInstance().getFunction(6, 2);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            LocationModuleFuncGroup.ValueProcessor processor = (LocationModuleFuncGroup.ValueProcessor) DeviceAdapterManager.getInstance().getFunction(6, 2);
             if (processor != null) {
                 try {
                     return processor.processValue(type, value);
@@ -580,8 +591,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public LocDrPos toDrPos(Location loc) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            LocationModuleFuncGroup.DrPosConverter drPosConverter = (LocationModuleFuncGroup.DrPosConverter) IDeviceAdapterManager.getInstance().getFunction(6, 4);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            LocationModuleFuncGroup.DrPosConverter drPosConverter = (LocationModuleFuncGroup.DrPosConverter) DeviceAdapterManager.getInstance().getFunction(6, 4);
             if (drPosConverter != null) {
                 try {
                     return drPosConverter.convertToDrPos(loc);
@@ -596,8 +607,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public String formatFeedback(LocMMFeedbackInfo drFeedback) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            LocationModuleFuncGroup.FeedbackConverter feedbackConverter = (LocationModuleFuncGroup.FeedbackConverter) IDeviceAdapterManager.getInstance().getFunction(6, 5);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            LocationModuleFuncGroup.FeedbackConverter feedbackConverter = (LocationModuleFuncGroup.FeedbackConverter) DeviceAdapterManager.getInstance().getFunction(6, 5);
             if (feedbackConverter != null) {
                 try {
                     return feedbackConverter.toFeedbackString(drFeedback);
@@ -613,8 +624,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
     @Override
     public List<String> getUsbUpdataPath() {
 
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            LauncherService.UsbUpdateFunc updateFunc = (LauncherService.UsbUpdateFunc) IDeviceAdapterManager.getInstance().getFunction(0, 1);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            LauncherService.UsbUpdateFunc updateFunc = (LauncherService.UsbUpdateFunc) DeviceAdapterManager.getInstance().getFunction(0, 1);
             if (updateFunc != null) {
                 try {
                     return updateFunc.getPaths();
@@ -629,8 +640,8 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
 
     @Override
     public int getStatusCode(int newStatus) {
-        if (IDeviceAdapterManager.getInstance().needsAdaptation()) {
-            LocationModuleFuncGroup.CodeChecker bCheck = (LocationModuleFuncGroup.CodeChecker) IDeviceAdapterManager.getInstance().getFunction(6, 1);
+        if (DeviceAdapterManager.getInstance().needsAdaptation()) {
+            LocationModuleFuncGroup.CodeChecker bCheck = (LocationModuleFuncGroup.CodeChecker) DeviceAdapterManager.getInstance().getFunction(6, 1);
             if (bCheck != null) {
                 try {
                     return bCheck.checkCode(newStatus);

@@ -37,31 +37,31 @@ public class AutoEventDispatcher {
         this.mainScreenHandler = mainScreenHandler;
         Logger.debug("AutoEventDispatcher", "setMainScreenHandler", new Object[0]);
         if (this.mainScreenHandler != null) {
-            this.mainScreenHandler.setEventHandler(new EagletEventHandler());
+            this.mainScreenHandler.setCallback(new EagletEventHandler());
         }
     }
 
     public void dispatchFocus(boolean force) {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onFocusChanged(force);
+            mainScreenHandler.onPause(force);
         }
     }
 
     public void dispatchStart() {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onStart();
+            mainScreenHandler.retryBackgroundStart();
         }
     }
 
     public void dispatchPause(boolean isFocused) {
         if (this.mainScreenHandler != null) {
-            this.mainScreenHandler.onPause(isFocused);
+            this.mainScreenHandler.surfaceDestroyed(isFocused);
         }
     }
 
     public void dispatchDestroy() {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onDestroy();
+            mainScreenHandler.onResume();
         }
     }
 
@@ -88,7 +88,7 @@ public class AutoEventDispatcher {
 
     public void dispatchStop() {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onStop();
+            mainScreenHandler.onDestroy();
         }
     }
 
@@ -100,43 +100,43 @@ public class AutoEventDispatcher {
 
     public void dispatchBackground(boolean isAudioBackground) {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onBackground(isAudioBackground);
+            mainScreenHandler.onStop(isAudioBackground);
         }
     }
 
     public void dispatchResume() {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onResume();
+            mainScreenHandler.onStart();
         }
     }
 
     public void dispatchMute(boolean isFromMuteGesture) {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onMute(isFromMuteGesture);
+            mainScreenHandler.onWindowFocusChanged(isFromMuteGesture);
         }
     }
 
     public void dispatchContextAttached(Context context) {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onContextAttached(context);
+            mainScreenHandler.onBindApplication(context);
         }
     }
 
     public void dispatchFullscreen(boolean isFullscreen) {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onFullscreenChanged(isFullscreen);
+            mainScreenHandler.onCreate(isFullscreen);
         }
     }
 
     public void dispatchSurfaceCreated(Surface surface) {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onSurfaceCreated(surface);
+            mainScreenHandler.surfaceCreated(surface);
         }
     }
 
     public void dispatchSurfaceChanged(Surface surface, int width, int height, int density) {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onSurfaceChanged(surface, width, height, density);
+            mainScreenHandler.surfaceChanged(surface, width, height, density);
         }
     }
 
@@ -148,7 +148,7 @@ public class AutoEventDispatcher {
 
     public void dispatchInit() {
         if (mainScreenHandler != null) {
-            mainScreenHandler.onInit();
+            mainScreenHandler.onConfigurationChanged();
         }
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.RectF;
 import com.autonavi.amapauto.jni.RoadMapInteract;
 import com.autonavi.amapauto.jni.config.AndroidAdapterConfiger;
 import com.autonavi.amapauto.widget.jni.LaneInfo;
+import com.autonavi.amapautoclone.R;
 
 import java.nio.ByteBuffer;
 
@@ -43,8 +44,8 @@ public class AutoWidgetUtils
             int heightShow = (int)(JniContext.getInstance().getContext().getResources().getDimension(R.dimen.auto_dimen2_3) * 2.0F + JniContext.getInstance().getContext().getResources().getDimension(R.dimen.auto_dimen2_34));
             double ratio = 1.0D * height / heightShow;
             _bitmap = AutoWidgetUtils.fitBitmapToSize(_bitmap, width / ratio, height / ratio);
-            NaviData.previousRoadBitmap = NaviData.roadBitmap;
-            NaviData.roadBitmap = _bitmap;
+            NaviData.prevRoadLineBitmap = NaviData.roadLineBitmap;
+            NaviData.roadLineBitmap = _bitmap;
         }
     };
 
@@ -111,7 +112,7 @@ public class AutoWidgetUtils
                     NaviData.frontLane = null;
                     NaviData.extFlags = null;
                     NaviData.recommend = null;
-                    NaviData.clear();
+                    NaviData.clearRoadLineBitmap();
                 }
             }
         });
@@ -356,7 +357,7 @@ public class AutoWidgetUtils
                 }
                 if ((WidgetEnabler.enabled4x3) && (AutoWidgetUtils.isWidgetShowing()) && (WidgetLifeCycleManager.getInstance().isInBackground())) {
                     if ((!AutoWidgetManager.getInstance().isInNavi()) && (!AutoWidgetManager.getInstance().isCruise())) {
-                        NaviData.clear();
+                        NaviData.clearRoadLineBitmap();
                         Logger.debug("AutoWidgetUtils", "onLaneInfoShow(). isInNavi={?}, isInCruise={?}", new Object[] { Boolean.valueOf(AutoWidgetManager.getInstance().isInNavi()), Boolean.valueOf(AutoWidgetManager.getInstance().isCruise()) });
                         return;
                     }
@@ -366,7 +367,7 @@ public class AutoWidgetUtils
                     }
 
                     if ((NaviData.frontLane == null) || (NaviData.backLane == null)) {
-                        NaviData.clear();
+                        NaviData.clearRoadLineBitmap();
                         Logger.debug("AutoWidgetUtils", "onLaneInfoShow(). invalid road line info. laneBackInfo={?}, laneSelectInfo={?}", new Object[] { laneBackInfo, laneSelectInfo });
                         return;
                     }
@@ -384,11 +385,11 @@ public class AutoWidgetUtils
                         driveWayView.measure(parentWidth, parentHeight);
                         driveWayView.layout(0, 0, parentWidth, parentHeight);
                         driveWayView.setDrawingCacheEnabled(true);
-                        NaviData.previousRoadBitmap = NaviData.roadBitmap;
-                        NaviData.roadBitmap = driveWayView.getDrawingCache();
+                        NaviData.prevRoadLineBitmap = NaviData.roadLineBitmap;
+                        NaviData.roadLineBitmap = driveWayView.getDrawingCache();
                         if (AutoVersion.isAtLeast520()) {
                             // Clips the lane bitmap to rounded corners
-                            Bitmap roundBitmap = Bitmap.createBitmap(NaviData.roadBitmap.getWidth(), NaviData.roadBitmap.getHeight(), NaviData.roadBitmap.getConfig());
+                            Bitmap roundBitmap = Bitmap.createBitmap(NaviData.roadLineBitmap.getWidth(), NaviData.roadLineBitmap.getHeight(), NaviData.roadLineBitmap.getConfig());
                             Canvas canvas = new Canvas(roundBitmap);
                             int pixels = JniContext.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.auto_dimen2_4);
 
@@ -396,22 +397,22 @@ public class AutoWidgetUtils
                             Path path = new Path();
                             path.addRoundRect(new RectF(0.0F, 0.0F, roundBitmap.getWidth(), roundBitmap.getHeight()), rids, Path.Direction.CW);
                             canvas.clipPath(path);
-                            canvas.drawBitmap(NaviData.roadBitmap, 0.0F, 0.0F, null);
+                            canvas.drawBitmap(NaviData.roadLineBitmap, 0.0F, 0.0F, null);
                             canvas.save();
                             canvas.restore();
-                            NaviData.roadBitmap = roundBitmap;
+                            NaviData.roadLineBitmap = roundBitmap;
                         }
-                        Logger.debug("AutoWidgetUtils", "onLaneInfoShow().needShowFlag:{?} naviRoadLineBitmap={?} ", new Object[] { Boolean.valueOf(needShowFlag), NaviData.roadBitmap });
+                        Logger.debug("AutoWidgetUtils", "onLaneInfoShow().needShowFlag:{?} naviRoadLineBitmap={?} ", new Object[] { Boolean.valueOf(needShowFlag), NaviData.roadLineBitmap });
                     } else {
-                        NaviData.clear();
-                        Logger.debug("AutoWidgetUtils", "onLaneInfoShow().needShowFlag:{?} naviRoadLineBitmap={?} ", new Object[] { Boolean.valueOf(needShowFlag), NaviData.roadBitmap });
+                        NaviData.clearRoadLineBitmap();
+                        Logger.debug("AutoWidgetUtils", "onLaneInfoShow().needShowFlag:{?} naviRoadLineBitmap={?} ", new Object[] { Boolean.valueOf(needShowFlag), NaviData.roadLineBitmap });
                     }
 
                 }
                 else
                 {
                     if (!AutoVersion.isAtLeastVersion(620)) {
-                        NaviData.clear();
+                        NaviData.clearRoadLineBitmap();
                     }
                     Logger.debug("AutoWidgetUtils", "onLaneInfoShow(). isNaviOnBg={?}", new Object[] { Boolean.valueOf(WidgetLifeCycleManager.getInstance().isInBackground()) });
                 }

@@ -25,7 +25,7 @@ public class BaseCarImpl extends BasePreassembleDelegateImpl {
     public Context mContext;
 
     @Override
-    public ServiceInterface asMapDelegate() {
+    public ServiceInterface asDelegate() {
         return ModuleFactory.create(getStringValue(15111), this);
     }
 

@@ -230,7 +230,7 @@ public class BasePreassembleDelegateImpl extends AssembleDelegateImpl implements
         return false;
     }
 
-    public ServiceInterface asMapDelegate() {
+    public ServiceInterface asDelegate() {
         return this;
     }
 }

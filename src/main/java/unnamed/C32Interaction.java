@@ -63,16 +63,16 @@ public class C32Interaction extends BasePreassembleDelegateImpl implements Servi
             return super.getCorrectedValue(param);
         }
         if (param >= 1 && param <= 32) {
-            return GnssType.gps;
+            return AudioType.GPS;
         }
         if (param >= 211 && param <= 246) {
-            return GnssType.galileo;
+            return AudioType.GALILEO;
         }
         // Numbers outside every listed range, including zero and negatives, count as GLONASS.
         if ((param >= 33 && param <= 64) || (param >= 159 && param <= 163)) {
-            return GnssType.beidou;
+            return AudioType.BEIDOU;
         }
-        return GnssType.glonass;
+        return AudioType.GLONASS;
     }
 
     public final boolean isC51em08() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Car08Interaction extends InteractionBase {
+public class Car08Interaction extends AfterAssembleDelegateImpl {
 
     public Car08Interaction() {
         setFallbackParams(210,0,210,0);

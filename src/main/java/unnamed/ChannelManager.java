@@ -103,8 +103,8 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void onReceive(Context context, Intent intent) {
-        this.getDelegate().onReceive(context, intent);
+    public void handleIntent(Context context, Intent intent) {
+        this.getDelegate().handleIntent(context, intent);
     }
 
     @Override
@@ -488,9 +488,11 @@ public class ChannelManager implements ServiceInterface {
         }
         this.channelId = str;
         if (this.channelProvider != null) {
-            this.channelId = this.channelProvider.getRealChannelId(str);
+            this.channelId = this.channelProvider.resolveChannelId(str);
         }
         Logger.debug("ChannelManager", "initChannelValue channelId:{?}, realChannelId:{?}", new Object[]{str, this.channelId});
+        // The channel's device delegate; a channel with no adapter of its own gets the default.
+        setDelegate(ModuleFactory.create(this.channelId, null));
         return this.channelId;
     }
 
@@ -639,13 +641,18 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void addFocusListener(int i, AppFocusChangeListener appFocusChangeListener) {
-        this.getDelegate().addFocusListener(i, appFocusChangeListener);
+    public void registerFocusListener(int i, AppFocusChangeListener appFocusChangeListener) {
+        this.getDelegate().registerFocusListener(i, appFocusChangeListener);
     }
 
     @Override
-    public void requestAppFocus(int i, AutoAppFocusOwnershipCallback ownershipCallback) {
-        this.getDelegate().requestAppFocus(i, ownershipCallback);
+    public void unregisterFocusListener(AppFocusChangeListener appFocusChangeListener) {
+        this.getDelegate().unregisterFocusListener(appFocusChangeListener);
+    }
+
+    @Override
+    public void registerFocusObserver(int i, AutoAppFocusOwnershipCallback ownershipCallback) {
+        this.getDelegate().registerFocusObserver(i, ownershipCallback);
     }
 
     @Override

@@ -49,6 +49,14 @@ public abstract class ConfigGroupBase {
         return TextUtils.isEmpty(value) ? defValue : value;
     }
 
+    public int getInt(int key, int defValue) {
+        try {
+            return Integer.parseInt(getValue(key, "").trim());
+        } catch (NumberFormatException e) {
+            return defValue;
+        }
+    }
+
     public void putEntry(int key, String value) {
         getEntries().put(key, value);
     }

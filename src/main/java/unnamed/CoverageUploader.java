@@ -189,7 +189,7 @@ public class CoverageUploader {
         File result = null;
         FileOutputStream out = null;
         try {
-            result = new File(PathUtil.getRootDir(null), "test_coverage.ec");
+            result = new File(PathUtil.getExternalFilesDirFor(null), "test_coverage.ec");
             if (!result.getParentFile().exists()) {
                 result.getParentFile().mkdirs();
             }

@@ -4,17 +4,18 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.List;
 
 public interface CustomMvwService extends IInterface {
     int startTask(String sceneName, List<String> sessionId, boolean debug,
-                  String eirpSessId, CustomMvwListener customMvwListener);
+                  String eirpSessId, CustomMvwListener customMvwListener) throws RemoteException;
 
     int startTaskWithoutTag(String paramStr, List<String> words, boolean useSnowBoy,
-                            CustomMvwListener icustomMvwListener);
+                            CustomMvwListener icustomMvwListener) throws RemoteException;
 
-    int query(String sceneName);
+    int query(String sceneName) throws RemoteException;
 
     abstract class Stub extends Binder implements CustomMvwService {
 

@@ -165,7 +165,7 @@ public class DefaultChannelImpl implements ServiceInterface {
      * The appId is ignored; the current activity from JniContext is returned for every id.
      */
     @Override
-    public Activity getTopActivity(int appId) {
+    public Activity getActivity(int appId) {
         return JniContext.getInstance().getActivity();
     }
 
@@ -528,7 +528,7 @@ public class DefaultChannelImpl implements ServiceInterface {
     }
 
     @Override
-    public boolean isEnabledFlag() {
+    public boolean isEnabled() {
         return false;
     }
 
@@ -554,7 +554,7 @@ public class DefaultChannelImpl implements ServiceInterface {
     }
 
     @Override
-    public ExtScreen getPresentationHandle(PresentationConfig presentationConfig) {
+    public ExtScreen getScreen(PresentationConfig presentationConfig) {
         return null;
     }
 
@@ -703,7 +703,7 @@ public class DefaultChannelImpl implements ServiceInterface {
      * Passes the given attributes through unchanged; the audio type has no effect.
      */
     @Override
-    public AudioAttributes getAudioAttributes(int audioType, AudioAttributes attributes) {
+    public AudioAttributes configureAttributes(int audioType, AudioAttributes attributes) {
         return attributes;
     }
 
@@ -796,16 +796,16 @@ public class DefaultChannelImpl implements ServiceInterface {
     }
 
     @Override
-    public boolean handlePresentation(PresentationConfig presentationConfig) {
+    public boolean canHandle(PresentationConfig presentationConfig) {
         return false;
     }
 
     @Override
-    public void init(Context context) {
+    public void onContextReady(Context context) {
     }
 
     @Override
-    public void onReceive(Context context, Intent intent) {
+    public void handleIntent(Context context, Intent intent) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DefaultPreassembleDelegate extends BaseNavi {
+public class DefaultPreassembleDelegate extends AfterAssembleDelegateImpl {
 
     public DefaultPreassembleDelegate() {
         // The fixed offsets are set once, in the constructor.
@@ -8,7 +8,7 @@ public class DefaultPreassembleDelegate extends BaseNavi {
     }
 
     @Override
-    public ServiceInterface asMapDelegate() {
+    public ServiceInterface asDelegate() {
         asConfigProvider();
         return this;
     }

@@ -97,7 +97,7 @@ public class DeviceConfig extends AfterAssembleDelegateImpl {
 
 	@Override
 	public ServiceInterface asDelegate() {
-		return DelegateFactory.create(getStringValue(15111), this);
+		return ModuleFactory.create(getStringValue(15111), this);
 	}
 
 	@Override

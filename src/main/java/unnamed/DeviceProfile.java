@@ -678,12 +678,12 @@ public class DeviceProfile extends BaseConfig {
         this.setLongitude(params.getLongitude());
         this.setLatitude(params.getLatitude());
         this.setDeviceKey(params.getSignature());
-        this.setFrame(params.getBody() == null ? null : params.getBody().getFrame());
+        this.setFrame(params.getBody() == null ? null : params.getBody().toSummary());
         this.setCameraTag(params.getChannel());
         this.setSignalInfo(params.getPayload());
         this.setSerialNumber(params.getServiceName());
         this.setFirmwareTag(params.getTaskId());
-        this.setCellInfoList(params.getRoute() != null ? params.getRoute().getCellInfoList() : null);
+        this.setCellInfoList(params.getRoute() != null ? params.getRoute().toLegacyCells() : null);
         this.setHostName(params.getModel());
         this.setRegionCode(params.getOs());
         this.setExtraTag(params.getTag());
@@ -691,7 +691,7 @@ public class DeviceProfile extends BaseConfig {
         this.setFlagF(params.isCompressed());
         this.setFlagE(params.isSecure());
         this.setFlagD(params.isForceUpdate());
-        this.setNetworkConfig(params.getNetworkConfig());
+        this.setNetworkConfig(params.getConfig());
         this.setFlagG(params.isEncrypted());
         this.setDisplayMode(params.getFormat());
         this.setFlagC(params.isLegacyMode());

@@ -11,22 +11,22 @@ import java.io.File;
  */
 public final class DexOptimizeManager implements DexDownloader.OnDownloadedListener {
 	public void init(Context context) {
-    	TraceLogger.log(TAG, "init()");
+    	SdkLog.log(TAG, "init()");
     	DexDownloader.registerListener(this);
     }
 
 	@Override
 	@SuppressLint("NewApi")
 	public boolean onDownloaded(String versionName, String versionDir) {
-		TraceLogger.log(TAG, "onDownloaded(), versionName=" + versionName + ", versionDir=" + versionDir);
+		SdkLog.log(TAG, "onDownloaded(), versionName=" + versionName + ", versionDir=" + versionDir);
 		if (TextUtils.isEmpty(versionDir)) {
-			TraceLogger.log(TAG, "onDownloaded(), versionDir is null.");
+			SdkLog.log(TAG, "onDownloaded(), versionDir is null.");
 			return false;
 		}
 		// 新版本包的dex文件
 		File dexFile = new File(versionDir, "classes.dex");
 		if (!dexFile.exists()) {
-			TraceLogger.log(TAG, "onDownloaded(), dexFile is not exists, dexFile path : " + dexFile.getAbsolutePath());
+			SdkLog.log(TAG, "onDownloaded(), dexFile is not exists, dexFile path : " + dexFile.getAbsolutePath());
 			return false;
 		}
 		File optimizedDir = new File(versionDir + File.separator + "dexopt");
@@ -35,14 +35,14 @@ public final class DexOptimizeManager implements DexDownloader.OnDownloadedListe
 		if (!optimizedDir.exists()) {
 			optimizedDir.mkdir();
 		}
-		TraceLogger.log(TAG, "onDownloaded(), optimizedDir path=" + optimizedDir.getAbsolutePath());
+		SdkLog.log(TAG, "onDownloaded(), optimizedDir path=" + optimizedDir.getAbsolutePath());
 
 		// Wall-clock time around the optimize call is logged to track how long preparing each
 		// version takes.
 		long start = System.currentTimeMillis();
 		boolean optRet = DexOptimizer.optimize(dexFile, optimizedDir, null);
 		long cost = System.currentTimeMillis() - start;
-		TraceLogger.log(TAG, "onDownloaded(),optRet=" + optRet + " cost " + cost);
+		SdkLog.log(TAG, "onDownloaded(),optRet=" + optRet + " cost " + cost);
 		return optRet;
 	}
 

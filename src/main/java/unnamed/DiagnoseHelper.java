@@ -308,7 +308,7 @@ public class DiagnoseHelper {
         if (Looper.myLooper() == Looper.getMainLooper() && isToast) {
             DiagnoseHelper.collectAnr(isToast);
         } else {
-            TaskExecutor.getInstance().execute(new Runnable() {
+            TaskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     DiagnoseHelper.runAnrCollection(isToast);

@@ -622,7 +622,7 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
     }
 
     @Override
-    public void onGpsStatusChanged(final boolean located) {
+    public void onVisibilityChanged(final boolean located) {
         // GPS callbacks can come in on any thread, so the view changes are posted to the UI
         // thread.
         ThreadUtil.runOnMainThread(new Runnable() {
@@ -1102,13 +1102,13 @@ public class DriveTbtInfoWidget extends FloatWindowBase<GuideInfo> implements Vi
             views.tmcBar.setVisibility(View.VISIBLE);
             views.carPositionBlue.setVisibility(View.VISIBLE);
         }
-        views.tmcBar.setLightBarItems(barItems, routeTotalLength, this.cursorPosition);
+        views.tmcBar.setItems(barItems, routeTotalLength, this.cursorPosition);
         int cursorWidth = (int) JniContext.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_38);
         updateCursor(this.cursorPosition, cursorWidth);
         views.tmcBar.setCursorWidth(views.carPositionBlue.getMeasuredWidth());
         views.tmcBar.setTmcViewLength(tmcViewLength);
-        views.tmcBar.carIcon = views.carPositionBlue;
-        views.tmcBar.cursorPosition = cursorPosition;
+        views.tmcBar.cursorView = views.carPositionBlue;
+        views.tmcBar.cursorOffset = cursorPosition;
         views.tmcBar.invalidate();
 
     }

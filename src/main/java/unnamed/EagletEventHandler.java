@@ -79,12 +79,12 @@ public class EagletEventHandler implements EagletCallback {
     public void onBackgroundServiceStarted() {
         Logger.log("Eaglet", "onEagletBackgroundServiceStarted", new Object[0]);
         // Startup stages 4 and 5 pass the app directory on to the startup handler.
-        EagletStart.handleStartUp(4, PathUtil.getAppDir());
+        EagletStart.handleStartUp(4, PathUtil.getRootPath());
     }
 
     @Override
     public void onStartupComplete() {
-        EagletStart.handleStartUp(5, PathUtil.getAppDir());
+        EagletStart.handleStartUp(5, PathUtil.getRootPath());
     }
 
     @Override

@@ -45,7 +45,7 @@ public class EagletHostImpl implements AutoLiteController {
     AutoSysTrace.BeginSection(name);
   }
   @Override
-  public void endSection(String name) {
+  public void setValue(String name) {
     AutoSysTrace.EndSection(name);
   }
   @Override
@@ -62,7 +62,7 @@ public class EagletHostImpl implements AutoLiteController {
   }
   @Override
   public String getText() {
-    String absolutePath = PathUtil.getDataDir(null).getAbsolutePath();
+    String absolutePath = PathUtil.getExternalFilesDirFor(null).getAbsolutePath();
     Logger.log("Eaglet", "path " + absolutePath, new Object[0]);
     return absolutePath;
   }

@@ -138,6 +138,10 @@ public class FloatWindowManager {
         Logger.log("FloatWindowManager", "导航途中偏航重算开始-悬浮窗是否显示？{?}", this.isShowing ? "是" : "否");
     }
 
+    public void onRerouteResult(boolean success) {
+        Logger.log("FloatWindowManager", "导航途中偏航重算结束 success:{?} 悬浮窗是否显示？{?}", success, this.isShowing ? "是" : "否");
+    }
+
     /**
      * Removes the view only if it was recorded as added. isShowing is cleared even when removeView
      * throws, so a later create always starts fresh.

@@ -27,15 +27,15 @@ public class GeoPointList extends ArrayList<GeoPointList.GeoPoint> {
             this.longitude = aLongitude;
         }
 
-        public void setBearing(short aBearing) {
+        public void setAccuracy(short aBearing) {
             this.bearing = aBearing;
         }
 
-        public void setCoordType(LocationType aLocType) {
+        public void setLocationType(LocationType aLocType) {
             this.coordType = aLocType;
         }
 
-        public void setAltitude(short aAltitude) {
+        public void setAge(short aAltitude) {
             this.altitude = aAltitude;
         }
 

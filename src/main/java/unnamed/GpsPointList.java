@@ -29,7 +29,7 @@ public class GpsPointList extends ArrayList<GpsPointList.GpsPoint> {
       attributes = null;
     }
 
-    public void setAccuracy(int accuracy) {
+    public void setAge(int accuracy) {
       // Valid range is 0 to 65535, written as an unsigned short; larger values are clamped and
       // negatives ignored.
       if (accuracy >= 0 && accuracy <= Short.MAX_VALUE*2+1) {
@@ -53,7 +53,7 @@ public class GpsPointList extends ArrayList<GpsPointList.GpsPoint> {
       this.latitude = (int) Math.round(bd.doubleValue() * 1E7);
     }
 
-    public void setAltitude(int altitude) {
+    public void setRadius(int altitude) {
       if (altitude >= 0 && altitude <= Short.MAX_VALUE*2+1) {
         this.altitude = altitude;
       }else if(altitude > Short.MAX_VALUE*2+1){

@@ -60,7 +60,7 @@ public abstract class HttpRouter {
 
     public HttpProtocol.HttpResponse2 invoke(HttpProtocol.HttpRequest2 request) {
         checkInit();
-        Uri uri = Uri.parse(request.getUrl());
+        Uri uri = Uri.parse(request.getUri());
         Logger2.log("HttpServe", "uri is:" + uri);
         if (uri == null) {
             return null;

@@ -31,9 +31,9 @@ public class IC321InteractionImpl extends BasePreassembleDelegateImpl {
     }
 
     @Override
-    public boolean getBooleanValue(int keyType) {
+    public boolean hasValue(int keyType) {
         if (keyType != 10001) {
-            return super.getBooleanValue(keyType);
+            return super.hasValue(keyType);
         }
         try {
             // A missing settings app is skipped silently, and the method still reports true. The

@@ -125,7 +125,7 @@ public interface ITtsService extends IInterface {
     }
   }
 
-  boolean enableCallback(TtsAgentListener2 listener, int value);
-  int removeCallback(TtsAgentListener2 listener);
-  int sendCommand(TtsAgentListener2 listener, String command);
+  boolean enableCallback(TtsAgentListener2 listener, int value) throws RemoteException;
+  int removeCallback(TtsAgentListener2 listener) throws RemoteException;
+  int sendCommand(TtsAgentListener2 listener, String command) throws RemoteException;
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.autonavi.amapauto.location.model.LocMountAngle;
 
-public class InteractionLocationProvider extends LocationInteractionImpl implements ServiceInterface {
+public class InteractionLocationProvider extends VehicleBaseInteraction implements ServiceInterface {
     public InteractionLocationProvider(Context ctx) {
         super(ctx);
     }

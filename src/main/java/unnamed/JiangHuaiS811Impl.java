@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public class JiangHuaiS811Impl extends BaseCarImpl {
     @Override
-    public ServiceInterface asMapDelegate() {
+    public ServiceInterface asDelegate() {
         Logger.debug("JiangHuaiS811Impl", "createRealChannelImpl JiangHuaiS811Impl", new Object[0]);
         return this;
     }

@@ -46,7 +46,7 @@ public class JsonResponses {
     /**
      * Failure body whose message is always "Fail"; the caller decides the code.
      */
-    public static HttpProtocol.HttpResponse2 fail(int errorCode) {
+    public static HttpProtocol.HttpResponse2 error(int errorCode) {
         JSONObject return_json = new JSONObject();
         try {
             return_json.put(RESULT, RESULT_FALSE);
@@ -58,11 +58,11 @@ public class JsonResponses {
         return HttpProtocol.b(return_json.toString());
     }
 
-    public static HttpProtocol.HttpResponse2 successWithUrl(String url) {
+    public static HttpProtocol.HttpResponse2 urlResult(String url) {
         JSONObject return_json = new JSONObject();
         try {
             return_json.put(RESULT, RESULT_TRUE);
-            // Code is the string "1" here, while success() and successWithNavi() put the int 1, so
+            // Code is the string "1" here, while success() and codeResult() put the int 1, so
             // clients see a different JSON type.
             return_json.put(CODE, "1");
             return_json.put(MESSAGE, "Success");
@@ -73,7 +73,7 @@ public class JsonResponses {
         return HttpProtocol.b(return_json.toString());
     }
 
-    public static HttpProtocol.HttpResponse2 successWithNavi(int navi) {
+    public static HttpProtocol.HttpResponse2 codeResult(int navi) {
         JSONObject return_json = new JSONObject();
         try {
             return_json.put(RESULT, RESULT_TRUE);
@@ -89,7 +89,7 @@ public class JsonResponses {
     /**
      * Failure body with code as the string "3" and the missing parameter's name in the message.
      */
-    public static HttpProtocol.HttpResponse2 missingParam(String param) {
+    public static HttpProtocol.HttpResponse2 paramError(String param) {
         JSONObject return_json = new JSONObject();
         try {
             return_json.put(RESULT, RESULT_FALSE);

@@ -11,7 +11,7 @@ public class KeyBroadcastInteraction extends AfterAssembleDelegateImpl {
     public static String tag = "FlyAudioInteractionImpl";
 
     @Override
-    public void onReceive(Context context, Intent intent) {
+    public void handleIntent(Context context, Intent intent) {
         String action = intent.getAction();
         // Only this action is handled; other broadcasts are ignored silently.
         if ("FLY.ANDROID.NAVI.MSG.SENDER".equals(action)) {
@@ -63,11 +63,11 @@ public class KeyBroadcastInteraction extends AfterAssembleDelegateImpl {
     }
 
     @Override
-    public int getDayNightMode(int mode) {
+    public int getIntValue(int mode) {
         // Only mode 10012 reads the head unit's system property; other modes defer to the base
         // class.
         if (mode != 10012) {
-            return super.getDayNightMode(mode);
+            return super.getIntValue(mode);
         }
         // Anything other than exactly "night", including a missing property, counts as day (0).
         return "night".equals(SystemPropertyUtils.getStringProperty("fly.android.navi.daynightmode")) ? 1 : 0;

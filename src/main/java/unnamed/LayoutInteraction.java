@@ -21,7 +21,7 @@ public class LayoutInteraction extends AfterAssembleDelegateImpl {
     }
 
     @Override
-    public ArCameraController getCameraController() {
+    public ArCameraController getConfig() {
         return new AimiCamera2Strategy();
     }
 }

@@ -58,7 +58,7 @@ public class LinkTable {
                     existing.secondaryAddress = item.secondaryAddress;
                     existing.explicit = false;
                     SocketEndpoint[] updated = {existing};
-                    this.session.dispatcher.dispatch(5, updated);
+                    this.session.dispatcher.dispatchActions(5, updated);
                     item = existing;
                     searching = false;
                 }
@@ -89,7 +89,7 @@ public class LinkTable {
                     // so a later typed item can match it again.
                     this.entries.put(pending.sessionId, pending);
                     SocketEndpoint[] updated = {pending};
-                    this.session.dispatcher.dispatch(5, updated);
+                    this.session.dispatcher.dispatchActions(5, updated);
                     return 0;
                 }
             }

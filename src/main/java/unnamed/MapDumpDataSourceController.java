@@ -243,7 +243,7 @@ public class MapDumpDataSourceController implements DeviceInfo2 {
 
     @Override
     public String getRegion() {
-        return AppIdProvider.getAppId();
+        return JniContext.getInstance().getAppIdentifier();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class MapDumpDataSourceController implements DeviceInfo2 {
         Logger.log("getUploadCrashDir:rootPath={?}", this.storagePath, new Object[0]);
         // The upload directory is a sibling "uploadcrash" of the raw dump directory, so the raw
         // directory's parent must exist first.
-        File rawDir = new File(PathUtil.getDumpCrashPath());
+        File rawDir = new File(getCrashBasePath());
         if (!rawDir.exists()) {
             rawDir.mkdirs();
         }
@@ -518,7 +518,7 @@ public class MapDumpDataSourceController implements DeviceInfo2 {
     @Override
     public String getTags() {
         Logger.log("[MapDumpDataSourceControler]", "getLibSoPath", new Object[0]);
-        return PathUtil.getLibSoPath();
+        return PathUtil.getNativeLibraryDir();
     }
 
     public void updateSurfaceDestroyTime() {

@@ -25,7 +25,7 @@ public class ModelSelectInteraction extends DeviceInteraction {
             return screenInteraction;
         } else if ("HlydV99".equals(model)) {
             PaddedInteraction paddedInteraction = new PaddedInteraction();
-            paddedInteraction.selectByModel();
+            paddedInteraction.getBaseInteraction();
             return paddedInteraction;
         } else if ("HlydV9M".equals(model)) {
             DefaultPlatform defaultPlatform = new DefaultPlatform();

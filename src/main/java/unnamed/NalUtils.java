@@ -129,7 +129,7 @@ public class NalUtils {
      * @param nal 待转换的数据
      * @param rtpSession 请求sps pps
      */
-    public static byte[] convertNalWithRtpSession(PlaybackConfig rtpSession,
+    public static byte[] convertNalWithRtpSession(RtpSession rtpSession,
         byte[] nal) {
         if (GlobalFlags.isTest) {
             Logger.log("H264NalUtils", "Communication convertNalWithRtpSession rtpSession = " + (rtpSession == null ? "null" : rtpSession.toString()) + "nal.length = "
@@ -180,12 +180,12 @@ public class NalUtils {
 
                 if (rtpSession != null) {
                     if (GlobalFlags.isTest) {
-                        Logger.log("H264NalUtils", "Communication 2 convertNalWithRtpSession ControlConfig.isPackStart  = " + ControlConfig.isPackStart);
+                        Logger.log("H264NalUtils", "Communication 2 convertNalWithRtpSession ControlConfig.isPackStart  = " + ControlConfig.isPlaying);
                     }
-                    // The units are added only while ControlConfig.isPackStart is set, but they
+                    // The units are added only while ControlConfig.isPlaying is set, but they
                     // are cached either way, so if packing is off at this point they are next
                     // added only when getSeqNum() reads 0.
-                    if (ControlConfig.isPackStart) {
+                    if (ControlConfig.isPlaying) {
                         rtpSession.addNal(convertToNal(spsNal));
                         rtpSession.addNal(convertToNal(ppsNal));
                     }
@@ -206,12 +206,12 @@ public class NalUtils {
             if (rtpSession != null) {
                 if (GlobalFlags.isTest) {
                     Logger.log("H264NalUtils",
-                        "Communication convertNalWithRtpSession ControlConfig.isPackStart = " + ControlConfig.isPackStart + " seqNum = " + rtpSession.getSeqNum());
+                        "Communication convertNalWithRtpSession ControlConfig.isPackStart = " + ControlConfig.isPlaying + " seqNum = " + rtpSession.getSeqNum());
                 }
 
                 // SPS and PPS are put in front again only while the session sequence number is
                 // still 0, not before every keyframe as in convertNal.
-                if (ControlConfig.isPackStart && rtpSession.getSeqNum() == 0) {
+                if (ControlConfig.isPlaying && rtpSession.getSeqNum() == 0) {
                     if (GlobalFlags.isTest) {
                         Logger.log("H264NalUtils", "Communication convertNalWithRtpSession ControlConfig.isPackStart && rtpSession.getSeqNum() == 0");
                     }

@@ -103,7 +103,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
         Log.e("Activity", "init");
         Hook.mark("BaseNativeActivity init begin");
         this.coverHideTask = new CoverHideTask();
-        boolean isNeedScreenCapture = FuncConfig.getInstance().getBoolean(FuncConfig.NEED_SCREEN_CAPTURE, true);
+        boolean isNeedScreenCapture = FuncConfig.getInstance().getBoolean(FuncConfig.KEY_IS_NEED_SCREENCAPTURE, true);
         Logger.log("BaseNativeActivity", "isNeedScreenCapture:{?}", new Object[]{Boolean.valueOf(isNeedScreenCapture)});
         if (!isNeedScreenCapture) {
             // Flag 0x2000 (FLAG_SECURE) blocks screenshots and screen capture when the config
@@ -705,7 +705,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
      * All three conditions must hold. Each call reads the config afresh and logs it.
      */
     public final boolean isVolumeKeyIntercepted() {
-        boolean isInterceptVoloumekey = FuncConfig.getInstance().getBoolean(FuncConfig.INTERCEPT_VOLUME_KEY, false);
+        boolean isInterceptVoloumekey = FuncConfig.getInstance().getBoolean(FuncConfig.KEY_IS_NEED_FORCED_TAKEOVER_VOLUME_BUTTON, false);
         boolean isAudioSync = AndroidAdapterConfiger.nativeGetBooleanValue(1010);
         boolean isForgeroud = ActivityTracker.getInstance().isForeground();
         Logger.log("BaseNativeActivity", "checkInterceptVoloumKeyEvent isInterceptVoloumekey:{?} isAudioSync:{?} isForgeroud:{?}", new Object[]{Boolean.valueOf(isInterceptVoloumekey), Boolean.valueOf(isAudioSync), Boolean.valueOf(isForgeroud)});
@@ -828,7 +828,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
                 public void doFrame(long frameTimeNanos) {
                     if (!NativeMapActivity.this.isPaused) {
                         try {
-                            AutoEventDispatcher.getInstance().dispatchFrame();
+                            AutoEventDispatcher.getInstance().onIdle();
                             Choreographer.getInstance().postFrameCallback(this);
                         } catch (RuntimeException e) {
                             Log.e("Activity", "msg:" + e.toString());
@@ -955,7 +955,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
                 MemoryManager.recordTouch(xs[0] + " , " + ys[0] + " ");
             }
             Logger.log("Activity", "onTouch action= {?} ", new Object[]{Integer.valueOf(action)});
-            AutoEventDispatcher.getInstance().dispatchTouchEvent(event);
+            AutoEventDispatcher.getInstance().dispatchTouch(event);
             // Screen size is read lazily here in case the first touch arrives before
             // updateLayoutSize has filled these fields. The tap-area maths divides by them.
             if (screenHeight == 0 || screenWidth == 0) {

@@ -107,8 +107,8 @@ public class NetworkParam {
                 // raw if capability 60001 is present, otherwise it is formatted natively. A
                 // missing native library only logs, and the fallback below still runs.
                 if (FuncConfig.getInstance().getInt(FuncConfig.KEY_IS_CREATE_AUTO_DIU_BY_ACTIVATE_INFO, 0) != 0) {
-                    String deviceId = CarCapability.getSharedInstance().getStringValue(40003);
-                    if (CarCapability.getSharedInstance().getValueHolder(60001).isPresent()) {
+                    String deviceId = ChannelManager.getSharedInstance().getStringValue(40003);
+                    if (ChannelManager.getSharedInstance().getValueHolder(60001).isPresent()) {
                         diu = deviceId;
                     } else {
                         diu = NetworkParamNative.getFormatDeviceId(deviceId);
@@ -119,9 +119,9 @@ public class NetworkParam {
             }
 
             // A present 60001 value always overrides any diu set above with the raw capability id.
-            CarValues.ValueHolder channelValue = CarCapability.getSharedInstance().getValueHolder(60001);
+            ServiceInterface.ValueHolder channelValue = ChannelManager.getSharedInstance().getValueHolder(60001);
             if (channelValue.isPresent()) {
-                String deviceId = CarCapability.getSharedInstance().getStringValue(40003);
+                String deviceId = ChannelManager.getSharedInstance().getStringValue(40003);
                 Logger.log("NetworkParam", "deviceId:{?} channelOptional:{?}", deviceId, channelValue.isPresent());
                 diu = deviceId;
             }
@@ -256,7 +256,7 @@ public class NetworkParam {
     public static String readImei() {
         // When capability 10054 is present, the IMEI is only read after the attention prompt has
         // been agreed; otherwise it reads as empty.
-        if (CarCapability.getSharedInstance().hasValue(10054)) {
+        if (ChannelManager.getSharedInstance().hasValue(10054)) {
             if (!JniContext.getInstance().isAttentionAgreed()) {
                 Logger.log("NetworkParam", "getDeviceId, attention not agreed!!!");
                 return "";
@@ -328,7 +328,7 @@ public class NetworkParam {
         SharedPreferences hSharedPreferences = context.getSharedPreferences("SharedPreferences", Activity.MODE_PRIVATE);
         String mac = hSharedPreferences.getString("user_mac", "");
         if (TextUtils.isEmpty(mac)) {
-            mac = AppIdProvider.getMacAddress();
+            mac = resolveWifiMac();
             if (!TextUtils.isEmpty(mac)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("SharedPreferences", Activity.MODE_PRIVATE).edit();
                 editor.putString("user_mac", mac);
@@ -460,7 +460,7 @@ public class NetworkParam {
         String wifiMac = "";
         // This gating matches readImei. Without agreement, the fixed locally administered address
         // is returned, so the diu input stays stable.
-        if (CarCapability.getSharedInstance().hasValue(10054)) {
+        if (ChannelManager.getSharedInstance().hasValue(10054)) {
             if (!JniContext.getInstance().isAttentionAgreed()) {
                 Logger.log("NetworkParam", "getWifiMac, attention not agreed!!! return default mac address 02:00:00:00:00:00");
                 return "02:00:00:00:00:00";
@@ -472,7 +472,7 @@ public class NetworkParam {
         // On M and later, the sources are tried in order: the capability helper, the sysfs files,
         // then the network interface. The first non-empty result wins.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String mac = CarCapability.getSharedInstance().getNetworkHelper().getMacAddress2();
+            String mac = ChannelManager.getSharedInstance().getNetworkHelper().getMacAddress2();
             if (!TextUtils.isEmpty(mac)) {
                 return mac;
             }
@@ -505,7 +505,7 @@ public class NetworkParam {
      */
     public static String readWifiMacAddress() {
         try {
-            String mac = CarCapability.getSharedInstance().getNetworkHelper().getMacAddress2();
+            String mac = ChannelManager.getSharedInstance().getNetworkHelper().getMacAddress2();
             if (!TextUtils.isEmpty(mac)) {
                 return mac;
             }
@@ -992,7 +992,7 @@ public class NetworkParam {
     public static String generateNewDiu2() {
         // When this capability is present, getDiu takes the id from the car capability instead of
         // hashing, so nothing is computed or saved here.
-        if (CarCapability.getSharedInstance().getValueHolder(60001).isPresent()) {
+        if (ChannelManager.getSharedInstance().getValueHolder(60001).isPresent()) {
             return getDiu();
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 public class PassthroughPreassembleDelegate extends DeviceInteraction {
 
     @Override
-    public ServiceInterface asMapDelegate() {
+    public ServiceInterface asDelegate() {
         asConfigProvider();
         return this;
     }

@@ -55,7 +55,7 @@ public class PathUtil {
         try {
             // 128 requests manifest metadata. Any failure, including absent metadata, leaves the
             // flag at 0.
-            i = JniContext.getInstance().getContext().getPackageManager().getApplicationInfo(JniContext.getInstance().getPackageName2(), 128).metaData.getInt(FuncConfig.NEED_FRONT_MEMORY);
+            i = JniContext.getInstance().getContext().getPackageManager().getApplicationInfo(JniContext.getInstance().getPackageName2(), 128).metaData.getInt(FuncConfig.KEY_IS_NEED_FRONT_MEMORY);
         } catch (Exception e) {
             Log.e("PathUtils", e.toString());
         }

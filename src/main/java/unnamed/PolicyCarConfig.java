@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PolicyCarConfig extends InteractionBase {
+public class PolicyCarConfig extends AutoLiteBase {
     @Override
     public ServiceInterface asDelegate() {
         asCarInterface();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.autonavi.amapauto.jni.config.AndroidAdapterConfiger;
 import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
 import com.autonavi.amapauto.jni.protocol.data.ALResponeData;
+import com.autonavi.amapauto.jni.protocol.data.CarEnterpriseUserInfoData;
 import com.autonavi.amapauto.jni.protocol.data.DriveWayData;
 import com.autonavi.amapauto.jni.protocol.data.GuideInfoProtocolData;
 import com.autonavi.amapauto.jni.protocol.data.JsonHeader;
@@ -230,7 +231,7 @@ public class ProtocolDistributeManager {
 
       switch (jsonHeader.protocolId) {
         case 30014:
-          BaseResultAction protocol30014Action = new Protocol30014Action();
+          BaseResultAction protocol30014Action = new RequestAutoThemeAction();
           protocol30014Action.setData(jsonString);
           // Each action stores the header requestCode as an int, with 0 used when the code is
           // missing or unparsable; an action uses it to match its reply to this request.
@@ -239,7 +240,7 @@ public class ProtocolDistributeManager {
           break;
 
         case 30433:
-          BaseResultAction protocol30433Action = new Protocol30433Action();
+          BaseResultAction protocol30433Action = new CameraStatusRequestEvent();
           protocol30433Action.setData(jsonString);
           protocol30433Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol30433Action);
@@ -247,7 +248,7 @@ public class ProtocolDistributeManager {
 
         case 30506:
           Logger.debug("ProtocolDistributeManager", "[getUnionUserInfo]");
-          String userInfo = ProtocolJsonUtils.getUnionUserInfo();
+          CarEnterpriseUserInfoData userInfo = ProtocolJsonUtils.getUnionUserInfo();
           UnionLoginUserInfoModel unionLoginUserInfoModel =
               ProtocolJsonUtils.toUnionLoginUserInfoModel(userInfo);
           // When the user info cannot be parsed, a default model is sent so the requester still
@@ -268,14 +269,14 @@ public class ProtocolDistributeManager {
           break;
 
         case 30606:
-          BaseResultAction protocol30606Action = new Protocol30606Action(0);
+          BaseResultAction protocol30606Action = new RequestCarHWStatusAction(0);
           protocol30606Action.setData(jsonString);
           protocol30606Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol30606Action);
           break;
 
         case 30900:
-          BaseResultAction protocol30900Action = new Protocol30900Action();
+          BaseResultAction protocol30900Action = new RequestSystemFontAction();
           protocol30900Action.setData(jsonString);
           protocol30900Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol30900Action);
@@ -286,21 +287,21 @@ public class ProtocolDistributeManager {
           break;
 
         case 80010:
-          BaseResultAction protocol80010Action = new Protocol80010Action();
+          BaseResultAction protocol80010Action = new IsArNaviEnableAction();
           protocol80010Action.setData(jsonString);
           protocol80010Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80010Action);
           break;
 
         case 80021:
-          BaseResultAction protocol80021Action = new Protocol80021Action();
+          BaseResultAction protocol80021Action = new ArCameraIdAction2();
           protocol80021Action.setData(jsonString);
           protocol80021Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80021Action);
           break;
 
         case 80038:
-          BaseResultAction protocol80038Action = new Protocol80038Action();
+          BaseResultAction protocol80038Action = new PowerInfoRequestEvent();
           protocol80038Action.setData(jsonString);
           protocol80038Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80038Action);
@@ -316,14 +317,14 @@ public class ProtocolDistributeManager {
           break;
 
         case 80056:
-          BaseResultAction protocol80056Action = new Protocol80056Action();
+          BaseResultAction protocol80056Action = new SystemDayNightModeAction();
           protocol80056Action.setData(jsonString);
           protocol80056Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80056Action);
           break;
 
         case 80075:
-          BaseResultAction protocol80075Action = new Protocol80075Action();
+          BaseResultAction protocol80075Action = new SpeedLimitSwitchStateNotifyDisAction();
           protocol80075Action.setData(jsonString);
           protocol80075Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80075Action);
@@ -339,7 +340,7 @@ public class ProtocolDistributeManager {
           break;
 
         case 80087:
-          BaseResultAction protocol80087Action = new Protocol80087Action();
+          BaseResultAction protocol80087Action = new VoiceControlEvent();
           protocol80087Action.setData(jsonString);
           protocol80087Action.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(protocol80087Action);
@@ -348,7 +349,7 @@ public class ProtocolDistributeManager {
         case 80124:
           ReqIsNOAFunctionOpenModel reqIsNOAFunctionOpenModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqIsNOAFunctionOpenModel.class);
-          BaseResultAction isNoaFunctionOpenAction = new IsNoaFunctionOpenAction(reqIsNOAFunctionOpenModel);
+          BaseResultAction isNoaFunctionOpenAction = new ModelNoticeAction(reqIsNOAFunctionOpenModel);
           isNoaFunctionOpenAction.setData(jsonString);
           isNoaFunctionOpenAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(isNoaFunctionOpenAction);
@@ -397,7 +398,7 @@ public class ProtocolDistributeManager {
           ReqUserPersonalInformationAuthorizedModel reqUserPersonalInformationAuthorizedModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqUserPersonalInformationAuthorizedModel.class);
           BaseResultAction userPersonalInformationAuthorizedAction =
-              new UserPersonalInfoAuthorizedAction(reqUserPersonalInformationAuthorizedModel);
+              new ModelNoticeAction(reqUserPersonalInformationAuthorizedModel);
           userPersonalInformationAuthorizedAction.setData(jsonString);
           userPersonalInformationAuthorizedAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(userPersonalInformationAuthorizedAction);
@@ -443,7 +444,7 @@ public class ProtocolDistributeManager {
         // Zero covers both an absent or unparsable requestCode and a literal 0, so any of these
         // gets a fresh code from ProtocolProxy while the check mode is on.
         if (requestCode == 0) {
-          requestCode = ProtocolProxy.nextRequestCode();
+          requestCode = NewProtocolManager.nextRequestId();
         }
         jsonObject.put("requestCode", "" + requestCode);
         // The value is stored back as a string, so a numeric requestCode in the body comes back
@@ -470,7 +471,7 @@ public class ProtocolDistributeManager {
       // later parseIntOrDefault on it sees a number and never falls back.
       if (TextUtils.isEmpty(rawRequestCode)) {
         if (isGalCIRunning) {
-          int ckRequestCode = ProtocolProxy.nextRequestCode();
+          int ckRequestCode = NewProtocolManager.nextRequestId();
           inParam.jsonHeader.requestCode = ckRequestCode + "";
           Logger.debug("ProtocolDistributeManager",
               "galtest dispatch rawRequestCode:{?} res_process_data:{?} json_header:{?}",
@@ -485,7 +486,7 @@ public class ProtocolDistributeManager {
       // non-empty code is kept as it is.
       if (TextUtils.isEmpty(inParam.jsonHeader.requestCode)) {
         if (isGalCIRunning) {
-          int ckRequestCode = ProtocolProxy.nextRequestCode();
+          int ckRequestCode = NewProtocolManager.nextRequestId();
           inParam.jsonHeader.requestCode = ckRequestCode + "";
           Logger.debug("ProtocolDistributeManager",
               "galtest request res_process_data:{?} json_header:{?}", inParam.jsonData,
@@ -687,7 +688,7 @@ public class ProtocolDistributeManager {
         case 30430:
           TripReporterModel tripReporterModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), TripReporterModel.class);
-          BaseResultAction tripReporterAction = new TripReporterAction(tripReporterModel);
+          BaseResultAction tripReporterAction = new TripReportDispatchAction(tripReporterModel);
           tripReporterAction.setData(jsonString);
           tripReporterAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(tripReporterAction);
@@ -783,7 +784,7 @@ public class ProtocolDistributeManager {
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString),
                   RspSendLayoutTreeInformationToSystemModel.class);
           BaseResultAction sendLayoutTreeInfoAction =
-              new SendLayoutTreeInfoAction(rspSendLayoutTreeInformationToSystemModel);
+              new SendLayoutTreeInformationToSystemDisAction(rspSendLayoutTreeInformationToSystemModel);
           sendLayoutTreeInfoAction.setData(jsonString);
           sendLayoutTreeInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(sendLayoutTreeInfoAction);
@@ -792,7 +793,7 @@ public class ProtocolDistributeManager {
         case 80028:
           RspMultiScreenStatusModel rspMultiScreenStatusModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspMultiScreenStatusModel.class);
-          BaseResultAction multiScreenStatusEvent = new MultiScreenStatusEvent(rspMultiScreenStatusModel);
+          BaseResultAction multiScreenStatusEvent = new ExtScreenControlEvent(rspMultiScreenStatusModel);
           multiScreenStatusEvent.setData(jsonString);
           multiScreenStatusEvent.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(multiScreenStatusEvent);
@@ -840,7 +841,7 @@ public class ProtocolDistributeManager {
         case 80050: {
           RspResidualEnergyInfoModel rspResidualEnergyInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspResidualEnergyInfoModel.class);
-          BaseResultAction residualEnergyInfoAction = new ResidualEnergyInfoAction(rspResidualEnergyInfoModel);
+          BaseResultAction residualEnergyInfoAction = new ResidualEnergyInfoDisAction(rspResidualEnergyInfoModel);
           residualEnergyInfoAction.setData(jsonString);
           residualEnergyInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(residualEnergyInfoAction);
@@ -896,7 +897,7 @@ public class ProtocolDistributeManager {
         case 80070: {
           // Listeners bound to 60008 may replace the incoming JSON; the replaced text is what gets
           // parsed and stored on the action.
-          ValueHolder<String> valueHolder = new ValueHolder<>(jsonString);
+          ServiceInterface.ValueHolder<String> valueHolder = new ServiceInterface.ValueHolder<>(jsonString);
           ChannelManager.getSharedInstance().bindValue(60008, valueHolder);
           if (valueHolder.isPresent()) {
             jsonString = valueHolder.getValue();
@@ -917,7 +918,7 @@ public class ProtocolDistributeManager {
         case 80089: {
           ReqSend2carInfoModel reqSend2carInfoModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), ReqSend2carInfoModel.class);
-          BaseResultAction send2carInfoAction = new Send2carInfoAction(reqSend2carInfoModel);
+          BaseResultAction send2carInfoAction = new Send2CarAction(reqSend2carInfoModel);
           send2carInfoAction.setData(jsonString);
           send2carInfoAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(send2carInfoAction);
@@ -1104,7 +1105,7 @@ public class ProtocolDistributeManager {
           RspQuerySavesOutputModel rspQuerySavesOutputModel =
               JsonModelParser.parse(JsonHeader.parseJsonToJsonObj(jsonString), RspQuerySavesOutputModel.class);
           BaseResultAction querySavesOutputAction =
-              new QuerySavesOutputAction(rspQuerySavesOutputModel);
+              new ModelNoticeAction(rspQuerySavesOutputModel);
           querySavesOutputAction.setData(jsonString);
           querySavesOutputAction.status = ByteUtils3.parseIntOrDefault(jsonHeader.requestCode, 0);
           NewProtocolManager.getInstance().sendProtocol(querySavesOutputAction);

@@ -37,14 +37,14 @@ public class PushManager {
     public OnPushListener mServerCallback = new OnPushListener.Stub() {
         @Override
         public void onSendNotify(String paramAnonymousString1, String paramAnonymousString2, String paramAnonymousString3, String paramAnonymousString4, String paramAnonymousString5) {
-            MqttFileLogger.log("MQTT_SDK Server", "onSendNotify");
+            MqttFileLogger.writeDebugLog("MQTT_SDK Server", "onSendNotify");
             if (mOnPushListener != null) {
                 mOnPushListener.onSendNotify(paramAnonymousString1, paramAnonymousString2, paramAnonymousString3, paramAnonymousString4, paramAnonymousString5);
             }
         }
         @Override
         public int messageArrived(String paramAnonymousString1, String paramAnonymousString2) {
-            MqttFileLogger.log("MQTT_SDK Server", "messageArrived");
+            MqttFileLogger.writeDebugLog("MQTT_SDK Server", "messageArrived");
             int i = 0;
             if (mPushClient != null) {
                 i = mPushClient.messageArrived2(paramAnonymousString1, paramAnonymousString2);
@@ -53,21 +53,21 @@ public class PushManager {
         }
         @Override
         public void connectionLost() {
-            MqttFileLogger.log("MQTT_SDK Server", "connectionLost");
+            MqttFileLogger.writeDebugLog("MQTT_SDK Server", "connectionLost");
             if (mPushClient != null) {
-                mPushClient.connectionLost();
+                mPushClient.onConnectionLost();
             }
         }
         @Override
         public void connectionSuccess() {
-            MqttFileLogger.log("MQTT_SDK Server", "connectionSuccess");
+            MqttFileLogger.writeDebugLog("MQTT_SDK Server", "connectionSuccess");
             if (mPushClient != null) {
-                mPushClient.connectionSuccess();
+                mPushClient.onConnectionSuccess();
             }
         }
         @Override
         public boolean isInternetConnect() {
-            MqttFileLogger.log("MQTT_SDK Server", "isInternetConnect");
+            MqttFileLogger.writeDebugLog("MQTT_SDK Server", "isInternetConnect");
             if (mOnPushListener != null) {
                 mOnPushListener.isInternetConnect();
             }
@@ -76,10 +76,10 @@ public class PushManager {
         }
         @Override
         public int queryRunningBackground() {
-            MqttFileLogger.log("MQTT_SDK Server", "mainProc isRunningBackGround begin pid:" + android.os.Process.myPid());
+            MqttFileLogger.writeDebugLog("MQTT_SDK Server", "mainProc isRunningBackGround begin pid:" + android.os.Process.myPid());
             if (mALObserver != null) {
                 boolean r = mALObserver.isRunningBackground();
-                MqttFileLogger.log("MQTT_SDK Server", "mainProc isRunningBackGround return:" + r);
+                MqttFileLogger.writeDebugLog("MQTT_SDK Server", "mainProc isRunningBackGround return:" + r);
                 // Encodes the answer as 1 for background, 2 for foreground; 0 means no observer is
                 // set.
                 return r ? 1 : 2;
@@ -98,31 +98,31 @@ public class PushManager {
      * false or 0 while the service is not connected, and RemoteException is swallowed into that
      * same default.
      */
-    public PushCallback mPushCallback = new PushCallback() {
+    public PushClientListener mPushCallback = new PushClientListener() {
         @Override
         public void mqttUninit() {
-            MqttFileLogger.log(TAG, "MQTT_SDK PushManager::mqttUninit begin");
+            MqttFileLogger.writeDebugLog(TAG, "MQTT_SDK PushManager::mqttUninit begin");
             try {
                 // Shares the lock with binderDied and the bind tasks so uninit cannot run while
                 // the service reference is being cleared or rebound.
                 lock.lock();
                 try {
                     if (mPushService != null) {
-                        MqttFileLogger.log(TAG, "MQTT_SDK PushManager::CALL mPushService.mqttUninit() begin");
+                        MqttFileLogger.writeDebugLog(TAG, "MQTT_SDK PushManager::CALL mPushService.mqttUninit() begin");
                         mPushService.mqttUninit();
-                        MqttFileLogger.log(TAG, "MQTT_SDK PushManager::CALL mPushService.mqttUninit() end");
+                        MqttFileLogger.writeDebugLog(TAG, "MQTT_SDK PushManager::CALL mPushService.mqttUninit() end");
                     }
                 } finally {
                     lock.unlock();
                 }
             } catch (RemoteException paramAnonymousRemoteException) {
             }
-            MqttFileLogger.log(TAG, "MQTT_SDK PushManager::mqttUninit end");
+            MqttFileLogger.writeDebugLog(TAG, "MQTT_SDK PushManager::mqttUninit end");
         }
 
         @Override
         public boolean setOptString(int paramAnonymousInt, String paramAnonymousString) {
-            MqttFileLogger.log(TAG, "MQTT_SDK PushManager::setOptString key ={?},value ={?}", paramAnonymousInt, paramAnonymousString);
+            MqttFileLogger.writeDebugLog(TAG, "MQTT_SDK PushManager::setOptString key ={?},value ={?}", paramAnonymousInt, paramAnonymousString);
             try {
                 if (mPushService != null) {
                     return mPushService.checkState(paramAnonymousInt, paramAnonymousString);
@@ -134,7 +134,7 @@ public class PushManager {
 
         @Override
         public boolean setOptInt(int paramAnonymousInt1, int paramAnonymousInt2) {
-            MqttFileLogger.log(TAG, "MQTT_SDK PushManager::setOptInt key ={?},value ={?}", paramAnonymousInt1, paramAnonymousInt2);
+            MqttFileLogger.writeDebugLog(TAG, "MQTT_SDK PushManager::setOptInt key ={?},value ={?}", paramAnonymousInt1, paramAnonymousInt2);
             try {
                 if (mPushService != null) {
                     return mPushService.setOptInt(paramAnonymousInt1, paramAnonymousInt2);
@@ -145,10 +145,10 @@ public class PushManager {
         }
 
         @Override
-        public boolean mqttInit(String paramAnonymousString1, String paramAnonymousString2, String paramAnonymousString3, String paramAnonymousString4) {
+        public boolean init(String paramAnonymousString1, String paramAnonymousString2, String paramAnonymousString3, String paramAnonymousString4) {
             boolean bb = false;
             // the password is masked so it never reaches the log
-            MqttFileLogger.log(TAG, "MQTT_SDK PushManager::mqttInit tid ={?},password ={?},address ={?},extraInfo ={?}", paramAnonymousString1, "***", paramAnonymousString3, paramAnonymousString4);
+            MqttFileLogger.writeDebugLog(TAG, "MQTT_SDK PushManager::mqttInit tid ={?},password ={?},address ={?},extraInfo ={?}", paramAnonymousString1, "***", paramAnonymousString3, paramAnonymousString4);
             try {
                 if (mPushService != null) {
                     // The callback is unregistered here before subscribing, and nothing in this
@@ -164,7 +164,7 @@ public class PushManager {
 
         @Override
         public boolean mqttStart() {
-            MqttFileLogger.log(TAG, "MQTT_SDK PushManager::mqttStart");
+            MqttFileLogger.writeDebugLog(TAG, "MQTT_SDK PushManager::mqttStart");
             try {
                 if (mPushService != null) {
                     return mPushService.mqttStart();
@@ -175,8 +175,8 @@ public class PushManager {
         }
 
         @Override
-        public int mqttPublishMessage(String paramAnonymousString1, String paramAnonymousString2) {
-            MqttFileLogger.log(TAG, "MQTT_SDK PushManager::mqttPublishMessage topicName ={?},message ={?}", paramAnonymousString1, paramAnonymousString2);
+        public int publishMessage(String paramAnonymousString1, String paramAnonymousString2) {
+            MqttFileLogger.writeDebugLog(TAG, "MQTT_SDK PushManager::mqttPublishMessage topicName ={?},message ={?}", paramAnonymousString1, paramAnonymousString2);
             try {
                 if (mPushService != null) {
                     // Publishing is routed through getPushState; its int result is passed back
@@ -233,10 +233,10 @@ public class PushManager {
     }
 
     public void setAlObserver(ALObserver alObserver) {
-        MqttFileLogger.log("MQTT_SDK", "setMqttALObserver pid:" + android.os.Process.myPid());
+        MqttFileLogger.writeDebugLog("MQTT_SDK", "setMqttALObserver pid:" + android.os.Process.myPid());
         mALObserver = alObserver;
         if (mALObserver == null)
-            MqttFileLogger.log("MQTT_SDK", "set mqttALObserver = null");
+            MqttFileLogger.writeDebugLog("MQTT_SDK", "set mqttALObserver = null");
     }
 
     public void setSoPath(String soPath) {
@@ -247,29 +247,29 @@ public class PushManager {
     }
 
     public void unbindService() {
-        MqttFileLogger.log("MQTT_SDK", "unbindServcie begin");
+        MqttFileLogger.writeDebugLog("MQTT_SDK", "unbindServcie begin");
         // Cleared before unbinding so a callback arriving meanwhile already sees the unbound
         // state.
         mbinded = false;
         Intent localIntent = new Intent(mContext, PushService.class);
         mContext.unbindService(conn);
-        MqttFileLogger.log("MQTT_SDK", "unbindServcie end");
+        MqttFileLogger.writeDebugLog("MQTT_SDK", "unbindServcie end");
     }
 
     /**
      * Null context logs and returns without changing any state.
      */
     public void bindService(Context context) {
-        MqttFileLogger.log(TAG, "_bindService start");
+        MqttFileLogger.writeDebugLog(TAG, "_bindService start");
         if (context == null) {
-            MqttFileLogger.log(TAG, "error context == null");
+            MqttFileLogger.writeDebugLog(TAG, "error context == null");
             return;
         }
-        MqttFileLogger.log("MQTT_SDK", "mbinded=" + mbinded);
-        MqttFileLogger.log("MQTT_SDK", "mPushService=" + mPushService);
+        MqttFileLogger.writeDebugLog("MQTT_SDK", "mbinded=" + mbinded);
+        MqttFileLogger.writeDebugLog("MQTT_SDK", "mPushService=" + mPushService);
 
         mContext = context;
-        MqttFileLogger.log("MQTT_SDK", "mPushClient=null");
+        MqttFileLogger.writeDebugLog("MQTT_SDK", "mPushClient=null");
         // The client listener is reinstalled on every bind, including rebinds triggered by
         // binderDied.
         mPushClient = PushClient.getInstance();
@@ -281,7 +281,7 @@ public class PushManager {
         // Only when a service reference is still held; a first bind is instead finished by
         // ProcBindTask from onServiceConnected.
         if (mPushService != null) {
-            MqttFileLogger.log("MQTT_SDK", "new Thread(new Runnable()");
+            MqttFileLogger.writeDebugLog("MQTT_SDK", "new Thread(new Runnable()");
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -290,15 +290,15 @@ public class PushManager {
                     // lock held.
                     lock.lock();
                     if (mPushService != null) {
-                        MqttFileLogger.log("MQTT_SDK", "processBind begin again");
+                        MqttFileLogger.writeDebugLog("MQTT_SDK", "processBind begin again");
                         PushClient.getInstance().bindProcess();
-                        MqttFileLogger.log("MQTT_SDK", "processBind end again");
+                        MqttFileLogger.writeDebugLog("MQTT_SDK", "processBind end again");
                     }
                     lock.unlock();
                 }
             }).start();
         }
-        MqttFileLogger.log(TAG, "_bindService end");
+        MqttFileLogger.writeDebugLog(TAG, "_bindService end");
     }
 
     public interface PushListener {

@@ -101,7 +101,7 @@ public class RemoteControlLink {
 
             Logger.d("RemoteControlLink", "[RemoteControlLink]isOpenLinksdkLog:{?}", new Object[]{Boolean.valueOf(isOpenLinksdkLog)});
 
-            DeviceInfoProvider.get().init(this.context, PathUtil.getLogPath(), isOpenLinksdkLog);
+            DeviceInfoProvider.get().init(this.context, PathUtil.getAutoLogRootPath(), isOpenLinksdkLog);
 
             // This forces logging on right after init, whatever isOpenLinksdkLog was.
             DeviceInfoProvider.get().setLogEnabled(true);
@@ -404,7 +404,7 @@ public class RemoteControlLink {
 
         @Override
         public String getDirectPath() {
-            return PathUtil.getBasePath() + "/direct/";
+            return PathUtil.getRootPath() + "/direct/";
         }
 
 

@@ -16,6 +16,8 @@ import android.widget.CompoundButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.autonavi.amapautoclone.R;
+
 public class ResultFloatWindow {
     public Activity activity;
     public WindowManager windowManager = null;
@@ -100,8 +102,8 @@ public class ResultFloatWindow {
         layoutParams.x = 400;
         layoutParams.y = 400;
         //窗口大小
-        layoutParams.width = DisplayUtils.dpToPx(this.activity, 400f);
-        layoutParams.height = DisplayUtils.dpToPx(this.activity, 300f);
+        layoutParams.width = DisplayUtils.dpToPx(this.activity, 400);
+        layoutParams.height = DisplayUtils.dpToPx(this.activity, 300);
         //动态加载布局
         floatView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.float_view, null);
         Button btn = (Button) floatView.findViewById(R.id.btn1);

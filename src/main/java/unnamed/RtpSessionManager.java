@@ -109,12 +109,12 @@ public class RtpSessionManager {
                             long startTime = System.currentTimeMillis();
 
                             if (GlobalFlags.isDebug) {
-                                Logger.log("RtpSessionManager", "Communication sendDataWithRtp ControlConfig.isPackStart = " + ControlConfig.isPackStart);
+                                Logger.log("RtpSessionManager", "Communication sendDataWithRtp ControlConfig.isPackStart = " + ControlConfig.isPlaying);
                             }
 
-                            // While ControlConfig.isPackStart is false the data is converted and
+                            // While ControlConfig.isPlaying is false the data is converted and
                             // then silently discarded, and it is not re-queued.
-                            if (ControlConfig.isPackStart) {
+                            if (ControlConfig.isPlaying) {
 
                                 RtpSession.rtpSession.send(newData);
                             }

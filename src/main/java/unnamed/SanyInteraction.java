@@ -53,8 +53,8 @@ public class SanyInteraction extends AfterAssembleDelegateImpl {
 
 
     @Override
-    public void onActivityModeChanged(Activity activity, int mode) {
-        super.onActivityModeChanged(activity, mode);
+    public void onActivityStateChanged(Activity activity, int mode) {
+        super.onActivityStateChanged(activity, mode);
         if (mode == 1 || mode == 3) {
             Logger.log("SanyInteractionImpl", "setStatusBarColor activity:{?}", new Object[]{activity});
             setStatusBarColor(activity.getWindow());

@@ -6,13 +6,19 @@ import android.util.Log;
 /**
  * Log of the application start and the dex loading. Debug lines go to logcat only while the app
  * is debuggable; errors always do. Messages take "{?}" placeholders, as Logger.format fills them.
+ * Lines from a process other than the main one carry its pid.
  */
 public class SdkLog {
     public static volatile boolean debuggable = false;
     public static Context appContext;
+    public static volatile boolean mainProcess = true;
 
     public static void setDebuggable(boolean isDebuggable) {
         debuggable = isDebuggable;
+    }
+
+    public static void setMainProcess(boolean isMainProcess) {
+        mainProcess = isMainProcess;
     }
 
     public static void init(Context context) {
@@ -27,7 +33,7 @@ public class SdkLog {
 
     public static void log(String tag, String fmt, Object... args) {
         if (debuggable) {
-            Log.d(tag, Logger.format(fmt, args));
+            Log.d(tag, (mainProcess ? "" : android.os.Process.myPid() + " ") + Logger.format(fmt, args));
         }
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * mode: above 0 sorted with reordering, 0 append-only, -1 prepend.
  */
 public class SegmentBuffer {
-    public PlaybackConfig config;
+    public RtpSession config;
     public SocketEndpoint sink;
     public int count = 0;
     public TimerNode head = null;
@@ -13,7 +13,7 @@ public class SegmentBuffer {
     public int lastIndex = -1;
     public long lastTime = -1L;
 
-    public SegmentBuffer(PlaybackConfig config, SocketEndpoint sink, InputFrame inputFrame) {
+    public SegmentBuffer(RtpSession config, SocketEndpoint sink, InputFrame inputFrame) {
         this.config = config;
         this.sink = sink;
         // The first frame is notified and placed without any ordering checks.
@@ -87,7 +87,7 @@ public class SegmentBuffer {
         if (node != null) {
             // Before removal, lastIndex is set to the node's index.
             this.removeNode(node, node.index);
-            result = new FrameBuffer(node, this.sink, this.config.payloadConverter.convert(node.source.getPayload()));
+            result = new FrameBuffer(node, this.sink, this.config.dispatcher.getState(node.source.getPayload()));
         }
         return result;
     }
@@ -202,7 +202,7 @@ public class SegmentBuffer {
                     || count > this.config.reorderDepth
                     || lastIndex < 0) {
                 result = new FrameBuffer(this.head, this.sink,
-                        this.config.payloadConverter.convert(this.head.source.getPayload()));
+                        this.config.dispatcher.getState(this.head.source.getPayload()));
                 // lastIndex gets the frame size here, not the node index as in takeHead.
                 removeNode(this.head, result.lastFrameSize);
             }

@@ -300,7 +300,7 @@ public class SelfUpdateManager extends PluginBase {
 
   public void enableProcRole() {
     this.procRoleSet = true;
-    TraceLogger.setMainProcess(false);
+    SdkLog.setMainProcess(false);
   }
 
   public String getBasePath() {
@@ -365,8 +365,8 @@ public class SelfUpdateManager extends PluginBase {
   }
 
   public boolean update(Context context, Bundle bundle) {
-    TraceLogger.setEnabled(true);
-    TraceLogger.init(context);
+    SdkLog.setDebuggable(true);
+    SdkLog.init(context);
     boolean dexUpdated = false;
     this.helper.initialize(context, bundle);
     if (!this.initialized) {
@@ -417,7 +417,7 @@ public class SelfUpdateManager extends PluginBase {
         // library directory for the device's architecture is used instead.
         if (!updateMngLib.exists()) {
           this.log("system path not in path " + nativeLibraryDir);
-          if (ArchChecker.is64Bit()) {
+          if (LibPathUtil.is64Bit()) {
             nativeLibraryDir = "/system/lib64/";
           } else {
             nativeLibraryDir = "/system/lib/";
@@ -453,19 +453,19 @@ public class SelfUpdateManager extends PluginBase {
       UpdatePath rltInfo = AndroidUpdate.RltInfo;
       if (rltInfo != null && rltInfo.bRlt) {
         this.needUpdate = true;
-        // Each subpath is set only when the native result names it and PathProvider also has a
+        // Each subpath is set only when the native result names it and AutoUpdatePaths also has a
         // matching path.
-        if (rltInfo.strConfPath != null && !rltInfo.strConfPath.equals("") && PathProvider.getInstance().getConfPath() != null) {
+        if (rltInfo.strConfPath != null && !rltInfo.strConfPath.equals("") && AutoUpdatePaths.getInstance().getResPath() != null) {
           this.hmiPath = this.privatePath + File.separator + this.runSubDir + "res" + File.separator;
           this.log("update confPath:" + this.hmiPath);
         }
 
-        if (AndroidUpdate.RltInfo.strLibPath != null && !AndroidUpdate.RltInfo.strLibPath.equals("") && PathProvider.getInstance().getLibPath() != null) {
+        if (AndroidUpdate.RltInfo.strLibPath != null && !AndroidUpdate.RltInfo.strLibPath.equals("") && AutoUpdatePaths.getInstance().getLibPath() != null) {
           this.libPath = this.privatePath + File.separator + this.runSubDir + "lib" + File.separator;
           this.log("update LibPath:" + this.libPath);
         }
 
-        if (AndroidUpdate.RltInfo.strGFramePath != null && !AndroidUpdate.RltInfo.strGFramePath.equals("") && PathProvider.getInstance().getGframePath() != null) {
+        if (AndroidUpdate.RltInfo.strGFramePath != null && !AndroidUpdate.RltInfo.strGFramePath.equals("") && AutoUpdatePaths.getInstance().getGframePath() != null) {
           this.gframePath = this.privatePath + File.separator + this.runSubDir + "gframe" + File.separator;
           this.log("update strGFramePath:" + this.gframePath);
         }
@@ -702,14 +702,14 @@ public class SelfUpdateManager extends PluginBase {
 
       while (index > 0) {
         VersionInfo versionInfo = (VersionInfo) versionList.get(index - 1);
-        Log.d(SelfUpdateLog.logTag, "tempVer: i-" + index + "tmpVer.verInfo-" + versionInfo.verInfo + "tmpVer.bIsAvail" + versionInfo.available);
-        if (versionInfo != null && versionInfo.available) {
+        Log.d(SelfUpdateLog.logTag, "tempVer: i-" + index + "tmpVer.verInfo-" + versionInfo.versionCode + "tmpVer.bIsAvail" + versionInfo.valid);
+        if (versionInfo != null && versionInfo.valid) {
           ++availCount;
-          String verInfo = versionInfo.verInfo;
+          String verInfo = versionInfo.versionCode;
           if (verInfo == null || !versionName.equals(verInfo)) {
             ++errSceneCount;
-            if (versionInfo.verInfo != null) {
-              Log.d(SelfUpdateLog.logTag, "isErrorMatchScense:invalid  version code: " + versionInfo.verInfo);
+            if (versionInfo.versionCode != null) {
+              Log.d(SelfUpdateLog.logTag, "isErrorMatchScense:invalid  version code: " + versionInfo.versionCode);
             }
           } else {
             Log.d(SelfUpdateLog.logTag, "SelfUpdate base verrsion match current Apk version code");
@@ -733,7 +733,7 @@ public class SelfUpdateManager extends PluginBase {
 
   public void log(String message) {
     if (this.logEnabled && message != null) {
-      TraceLogger.log("SelfUpdate", message, new Object[0]);
+      SdkLog.log("SelfUpdate", message, new Object[0]);
     }
 
   }

@@ -71,7 +71,7 @@ public class Send2CarUtils {
         builder.setLargeIcon(
             BitmapFactory.decodeResource(
                 ResourceUtils.getResources3(), JniContext.getInstance().getLauncherIconId()));
-        builder.setSmallIcon(DrawableIds.globalDrawable);
+        builder.setSmallIcon(DrawableIds.fy);
       } else {
         builder.setSmallIcon(JniContext.getInstance().getLauncherIconId());
       }
@@ -160,7 +160,7 @@ public class Send2CarUtils {
       notificationBuilder.setLargeIcon(
           BitmapFactory.decodeResource(
               ResourceUtils.getResources3(), JniContext.getInstance().getLauncherIconId()));
-      notificationBuilder.setSmallIcon(DrawableIds.globalDrawable);
+      notificationBuilder.setSmallIcon(DrawableIds.fy);
     } else {
       notificationBuilder.setSmallIcon(JniContext.getInstance().getLauncherIconId());
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Exposes host, port and local port through the generic label/level/code accessors.
  */
 public class ServerConfig implements ValueProvider {
-    public String host = "10.255.255.106";
+    public String host = System.getProperty("amapauto.link.host", "10.255.255.106");
     public int port = 9026;
     public int localPort = 1028;
 

@@ -35,7 +35,7 @@ public class SessionController {
     /**
      * A listener set while no session exists is dropped. It is not kept for a later start.
      */
-    public static synchronized void dispatchEvent(HeartBeatSession.HeartBeatListener listener) {
+    public static synchronized void dispatchEvent(ConditionChecker.Condition2 listener) {
         if (sSession != null) {
             sSession.setListener(listener);
         }

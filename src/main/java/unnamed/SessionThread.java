@@ -8,9 +8,9 @@ import java.util.Enumeration;
  */
 public class SessionThread extends Thread {
     public RtpSession session;
-    public FrameReceiver dispatcher;
+    public ProtocolDispatcher dispatcher;
 
-    public SessionThread(RtpSession session, FrameReceiver dispatcher) {
+    public SessionThread(RtpSession session, ProtocolDispatcher dispatcher) {
         this.session = session;
         this.dispatcher = dispatcher;
     }
@@ -32,21 +32,21 @@ public class SessionThread extends Thread {
                         Logger.log("RTPSession", "AppCallerThread:" + e.getMessage(), new Object[0]);
                     }
 
-                    Enumeration sources = this.session.sources.elements();
+                    Enumeration sources = this.session.sources.allElements();
 
                     while (sources.hasMoreElements()) {
-                        RtpSource source = (RtpSource) sources.nextElement();
+                        SocketEndpoint source = (SocketEndpoint) sources.nextElement();
 
                         // Drain the source's buffered frames; unverified sources only when the session accepts them
                         boolean done;
-                        for (done = false; !done && (!source.unverified || this.session.acceptUnverified) && source.frameBuffer != null && source.frameBuffer.size > 0; ) {
-                            RtpFrame frame = source.frameBuffer.pollFrame();
+                        for (done = false; !done && (!source.explicit || this.session.acceptUnverified) && source.listener != null && source.listener.count > 0; ) {
+                            FrameBuffer frame = source.listener.take();
                             // A null frame stops this source even when size is still above zero,
                             // so a size that disagrees with the buffer cannot spin forever.
                             if (frame == null) {
                                 done = true;
                             } else {
-                                this.dispatcher.receiveFrame(frame, source);
+                                this.dispatcher.bindProtocol(frame, source);
                             }
                         }
                     }

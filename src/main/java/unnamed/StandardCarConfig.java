@@ -1,18 +1,18 @@
 package unnamed;
 
-public class StandardCarConfig extends InteractionBase {
+public class StandardCarConfig extends AutoLiteBase {
     public StandardCarConfig() {
         setFallbackParams(110, 0, 110, 0);
     }
 
     @Override
     public ServiceInterface asDelegate() {
-        getBaseInteraction();
+        asCarInterface();
         return this;
     }
 
     @Override
-    public AfterAssembleDelegateImpl getBaseInteraction() {
+    public AfterAssembleDelegateImpl asCarInterface() {
         return this;
     }
 }

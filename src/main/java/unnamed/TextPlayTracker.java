@@ -771,7 +771,7 @@ public class TextPlayTracker {
     public static void loadTtsShakeConfig() {
         ttsShakeVolatilityValue = FuncConfig.getInstance().getInt(FuncConfig.KEY_TTS_SHAKE_VOLATILITY_VALUE, 0);
         ttsShakeState = FuncConfig.getInstance().getInt(FuncConfig.KEY_TTS_SHAKE_STATE, 0);
-        ttsShakeDelay = FuncConfig.getInstance().getInt(FuncConfig.KEY_TTS_SHAKE_DELAY, 0);
+        ttsShakeDelay = FuncConfig.getInstance().getInt(FuncConfig.KEY_TTS_SHAKE_DELAY_BEFORE_PLAY, 0);
     }
 
 

@@ -7,5 +7,5 @@ public interface ThreadLocalFlags {
     /**
      * Each thread sees its own value, null until that thread sets one.
      */
-    ThreadLocal<Boolean> THREAD_FLAG = new ThreadLocal<Boolean>();
+    ThreadLocal<Boolean> flag = new ThreadLocal<Boolean>();
 }

@@ -201,7 +201,7 @@ public class TmcBarView extends SkinImageView {
     public void updateCursorMargin(int margin, int width) {
         int dimension = (int) this.cursorPos;
         View view = this.cursorView;
-        ViewGroup.MarginLayoutParams params = (c6.b) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // The left margin is the cursor position less a fixed dimension, so the cursor view tracks
         // the grey/colour boundary.
         int left = (int) (dimension - JniContext.getInstance().getContext().getResources().getDimension(DimenIds.auto_dimen2_12));

@@ -19,9 +19,9 @@ public class TrafficLaneView extends BaseDriveWayLayout {
         // Arrow width is kept if passed in; 0 means the default dimen.
         this.arrowWidth = this.arrowWidth == 0 ? (int) context.getResources().getDimension(DimenIds.auto_dimen2_44) : this.arrowWidth;
         this.arrowHeight = this.arrowHeight == 0 ? (int) context.getResources().getDimension(DimenIds.auto_dimen2_58) : this.arrowHeight;
-        // Lane separator params use EDGE_PADDING_Y as width and arrowHeight minus EDGE_PADDING_X
+        // Lane separator params use edgePaddingY as width and arrowHeight minus edgePaddingX
         // as height.
-        this.laneLayoutParams = new LinearLayout.LayoutParams(EDGE_PADDING_Y, arrowHeight - EDGE_PADDING_X);
+        this.laneLayoutParams = new LinearLayout.LayoutParams(edgePaddingY, arrowHeight - edgePaddingX);
         this.laneLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         this.extLayoutParams = new LinearLayout.LayoutParams(this.arrowWidth, this.arrowHeight);
         // Before 520, a vertical margin is applied above and below each arrow; otherwise the

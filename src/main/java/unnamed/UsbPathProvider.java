@@ -15,7 +15,7 @@ public class UsbPathProvider extends BaseCarImpl {
     }
 
     @Override
-    public ServiceInterface asMapDelegate() {
+    public ServiceInterface asDelegate() {
         return this;
     }
 }

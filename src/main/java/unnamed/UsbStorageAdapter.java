@@ -14,19 +14,19 @@ public class UsbStorageAdapter extends AfterAssembleDelegateImpl {
     }
 
     @Override
-    public int mapVolumeLevel(int i) {
+    public int getCorrectedValue(int i) {
         // Levels 0 to 40 inclusive count as in range; negative values and values above 40 count as
         // out of range.
         if (i >= 0 && i <= 40) {
-            return GnssType.IN_RANGE;
+            return AudioType.DEFAULT;
         } else {
-            return GnssType.OUT_OF_RANGE;
+            return AudioType.HIGH_RANGE;
         }
     }
 
     @Override
-    public void setStatus(int status) {
-        super.setStatus(status);
+    public void setStreamType(int status) {
+        super.setStreamType(status);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class V2Ec01Interaction extends BasePreassembleDelegateImpl {
         // Values of 160 or more map to HIGH_RANGE, e.g. 160 gives HIGH_RANGE and 159 gives
         // NORMAL_RANGE.
         if (value >= 160) {
-            return GnssType.HIGH_RANGE;
+            return AudioType.HIGH_RANGE;
         } else {
-            return GnssType.NORMAL_RANGE;
+            return AudioType.DEFAULT;
         }
     }
 

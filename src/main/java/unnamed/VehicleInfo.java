@@ -387,22 +387,22 @@ public class VehicleInfo extends BaseConfig {
         // optional part that is null still takes a fixed placeholder of one or two bytes, so the
         // length never depends on which fields are null, only on their contents.
         int size = this.location.getVersion() + Byte.BYTES
-                + TextCodec.encodedLength(this.brand, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.series, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.engine, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.gearbox, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.tire, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.color, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.fuel, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.battery, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.mileage, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.signal, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.brand, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.series, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.engine, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.gearbox, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.tire, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.color, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.fuel, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.battery, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.mileage, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.signal, VehicleInfo.charset)
                 + ((this.gpsInfo == null) ? Byte.BYTES : (Byte.BYTES + this.gpsInfo.getLength()))
-                + TextCodec.encodedLength(this.ecuId, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.partNo, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.serviceId, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.mac, VehicleInfo.charset)
-                + TextCodec.encodedLength(this.ownerName, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.ecuId, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.partNo, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.serviceId, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.mac, VehicleInfo.charset)
+                + StringCodec.encodedLength(this.ownerName, VehicleInfo.charset)
                 + Byte.BYTES
                 + Byte.BYTES;
         // Hardware sources add one extra byte. Hardware and third-party sources then also carry 4
@@ -435,7 +435,7 @@ public class VehicleInfo extends BaseConfig {
         }
         // From this point each optional section adds its full size when present, or one
         // placeholder byte when it is null.
-        int size3 = size2 + TextCodec.encodedLength(this.timestamp, VehicleInfo.charset);
+        int size3 = size2 + StringCodec.encodedLength(this.timestamp, VehicleInfo.charset);
         int size4;
         if (this.cellSet != null) {
             size4 = size3 + this.cellSet.getLength();
@@ -462,7 +462,7 @@ public class VehicleInfo extends BaseConfig {
         } else {
             size7 = size6 + Byte.BYTES;
         }
-        size7 += TextCodec.encodedLength(this.sim, VehicleInfo.charset);
+        size7 += StringCodec.encodedLength(this.sim, VehicleInfo.charset);
         if (this.sensorConfig != null) {
             size7 += this.sensorConfig.encodedLength();
         } else {
@@ -492,7 +492,7 @@ public class VehicleInfo extends BaseConfig {
             size7 += Byte.BYTES;
         }
         // The trailing eight bytes are fixed fields that are always included.
-        return size7 + TextCodec.encodedLength(this.tag, VehicleInfo.charset) + Byte.BYTES * 8;
+        return size7 + StringCodec.encodedLength(this.tag, VehicleInfo.charset) + Byte.BYTES * 8;
     }
 
     public NetworkInfoPacket getCellCdma() {
@@ -605,7 +605,7 @@ public class VehicleInfo extends BaseConfig {
         this.setLongitude(message.getLongitude());
         this.setLatitude(message.getLatitude());
         this.setSeries(message.getSignature());
-        this.setWifi((message.getBody() != null) ? message.getBody().toFrame() : null);
+        this.setWifi((message.getBody() != null) ? message.getBody().toSummary() : null);
         this.setTire(message.getChannel());
         this.setBluetooth(message.getPayload());
         this.setOwnerName(message.getServiceName());

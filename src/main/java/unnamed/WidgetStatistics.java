@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.autonavi.amapautoclone.R;
+
 import java.util.HashMap;
 
 /**

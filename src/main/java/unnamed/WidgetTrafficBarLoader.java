@@ -23,9 +23,9 @@ public class WidgetTrafficBarLoader {
 
     public WidgetTrafficBarLoader(Context context) {
 
-        barWidth = DisplayUtils.dp2px(context, 280);
+        barWidth = DisplayUtils.dpToPx(context, 280);
 
-        barHeight = DisplayUtils.dp2px(context, 6);
+        barHeight = DisplayUtils.dpToPx(context, 6);
 
     }
 

@@ -188,7 +188,7 @@ public class MapApplication extends ApplicationDelegate {
         if (hookEnabled) {
             TurboConfig.getInstance().setHookEnabled(true);
         }
-        ChannelManager.getSharedInstance().setBusinessCallback(new BusinessChannelCallback());
+        ChannelManager.getSharedInstance().setChannelProvider(new BusinessChannelCallback());
         AutoBackgroundWorker.getInstance().addWorkObserver(new AutoBackgroundWorker.WorkObserver() {
             @Override
             public String getName() {
@@ -216,12 +216,12 @@ public class MapApplication extends ApplicationDelegate {
         registerPackageReceiver();
         registerScreenReceiver();
 
-        AutoEventDispatcher.getInstance().init(getApplication());
+        AutoEventDispatcher.getInstance().dispatchContextAttached(getApplication());
 
         Hook.trace("end handler send message");
 
 
-        ChannelManager.getSharedInstance().init(getApplication());
+        ChannelManager.getSharedInstance().initChannel(getApplication());
 
 
         Log.d("MapApplication", "start initDiu");
@@ -235,7 +235,7 @@ public class MapApplication extends ApplicationDelegate {
         // The FuncConfig default is "1", so the voice client starts unless the config explicitly
         // holds some other value.
         if(!TextUtils.isEmpty(enabled) && "1".equals(enabled)){
-            NaviVoiceClient.init(getApplication());
+            NaviVoiceClient.startUp(getApplication());
         }
 
         Hook.trace("start dispatchAutoStatus");
@@ -302,7 +302,7 @@ public class MapApplication extends ApplicationDelegate {
         Logger.debug("MapApplication", "initEaglet start", new Object[0]);
         ServiceManager.getInstance().init(getApplication());
         ServiceManager.getInstance().setEagletHost(new EagletHostImpl());
-        AutoEventDispatcher.getInstance().setScreenService(ServiceManager.getInstance().getScreenService());
+        AutoEventDispatcher.getInstance().setMainScreenHandler(ServiceManager.getInstance().getScreenService());
 
         eaglet = new MultiScreenObserver();
         eaglet.init();
@@ -368,7 +368,7 @@ public class MapApplication extends ApplicationDelegate {
         initLogcat();
 
         registerNetworkListener();
-        TurboDiagnose.getInstance().setRootDir(PathUtil.getRootDir());
+        TurboDiagnose.getInstance().setRootDir(PathUtil.getRootPath());
         String packageName = getApplication().getPackageName();
         // Checked again because attachBaseContext's result may have been false. The cached true
         // makes the repeat cheap.
@@ -390,7 +390,7 @@ public class MapApplication extends ApplicationDelegate {
             }
         });
 
-        PushService.setNotificationObserver(new ActionDispatcherBase() {
+        PushService.setMqttNotificationObserver(new ActionDispatcherBase() {
 
             @Override
             public boolean handleAction(Context context, String title, String message, String messageId, String actionUri) {
@@ -469,7 +469,7 @@ public class MapApplication extends ApplicationDelegate {
 
 
         // Event dispatch starts on the background worker, queued after all of the init above.
-        AutoBackgroundWorker.getInstance().post(() -> AutoEventDispatcher.getInstance().startDispatch());
+        AutoBackgroundWorker.getInstance().post(() -> AutoEventDispatcher.getInstance().notifyStartBackgroundService());
     }
 
     @Override
@@ -546,15 +546,15 @@ public class MapApplication extends ApplicationDelegate {
 
     public ServiceStartListener serviceStartListener = new ServiceStartListener() {
         @Override
-        public void onServiceCreate() {
+        public void onLocServiceStart() {
         }
 
         @Override
-        public void onServiceDestroy() {
+        public void onLocServiceStop() {
         }
 
         @Override
-        public void onServiceStart() {
+        public void onPushServiceStart() {
             // Crash parameters are flushed when the service starts, through the once-only guard.
             flushCrashLogFor(MapApplication.this);
         }
@@ -608,17 +608,17 @@ public class MapApplication extends ApplicationDelegate {
                     SelfUpdateManager.getInstance().setForceLoad(true);
                     updateSelfUpdateFlag();
                 }
-                SelfUpdateManager.getInstance().setExternalFilesDir(PathUtil.getExternalFilesDir() + "/");
+                SelfUpdateManager.getInstance().setExternalFilesDir(PathUtil.getExternalFilesDirFor(null) + "/");
                 SelfUpdateManager.getInstance().startUpdate(getApplication(), getArguments());
             }
         }
         Hook.trace("SelfUpdate startUpdate end");
         // 设置不同业务产生的Log路径
-        PathUtil.setLogPath(LibPathUtil.getSysPath());
+        PathUtil.setCustomLibPath(LibPathUtil.getSystemLibPath());
 
         // 获取Linux 系统版本
         DensityUtil.loadKernelVersion("/proc/version");
-        Logger.debug("MapApplication", "sys path " + LibPathUtil.getSysPath(), new Object[0]);
+        Logger.debug("MapApplication", "sys path " + LibPathUtil.getSystemLibPath(), new Object[0]);
 
         //set self update WidgetDir
         WidgetConfigLoader.overrideDir = SelfUpdateManager.getInstance().hmiPath;

@@ -58,7 +58,7 @@ public class ProjConfigUtil {
                     object.put("UpdateLibPath", updateLibPath);
                 }
 
-                object.put("LibraryPath", PathUtil.getLibraryPath());
+                object.put("LibraryPath", PathUtil.getNativeLibraryDir());
 
                 if (configPath != null) {
                     object.put("ConfigPath", configPath);
@@ -71,7 +71,7 @@ public class ProjConfigUtil {
                     object.getJSONObject("GFrame").put("UpdateUiPath", updateUiPath);
                 }
             } else {
-                object.put("LibraryPath", PathUtil.getLibraryPath());
+                object.put("LibraryPath", PathUtil.getNativeLibraryDir());
             }
 
             // Set in both modes, so any "UiPath" in the file is always replaced by the native
@@ -80,7 +80,7 @@ public class ProjConfigUtil {
 
             JSONObject objectLog = object.getJSONObject("Log");
             String logPath = objectLog.getString("LogPath");
-            String sdPath = PathUtil.getExternalStoragePath();
+            String sdPath = PathUtil.getInnerSdcardPath();
 
             // The trailing separator is only saved when sdPath is not null. Otherwise "LogPath"
             // keeps its value as read.
@@ -146,8 +146,8 @@ public class ProjConfigUtil {
         // load config from path
         String configContent = "";
 
-        String configPathAS = PathUtil.baseDir + "proj_test/ProjConfig.json";
-        if (configPathAS.startsWith(PathUtil.baseDir) && new File(configPathAS).exists()) {
+        String configPathAS = PathUtil.rootPath + "proj_test/ProjConfig.json";
+        if (configPathAS.startsWith(PathUtil.rootPath) && new File(configPathAS).exists()) {
             configContent = readFileContent(configPathAS);
             if (!TextUtils.isEmpty(configContent)) {
                 Logger.log("load " + configPathAS, 0, false, false, 4, 0, 0);

@@ -1193,7 +1193,7 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
         Logger.debug(TAG, "Auto2X3WidgetProvider onDisabled");
         WidgetLifeCycleManager.getInstance().setAutoWidgetProvider(null);
         widgetSearchHandler.endAll();
-        widgetHomeCompanyCheckHandler.endHomeCompanyCheck();
+        widgetHomeCompanyCheckHandler.stopHomeCompanyCheck();
         widgetWeatherUpdateHandler.endUpdateWeather();
         widgetPoiReverserUpdateHandler.stopUpdate();
         AndroidWidgetMap.handleWidgetEnableNotify(false);

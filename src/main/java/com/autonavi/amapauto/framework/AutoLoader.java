@@ -167,7 +167,7 @@ public class AutoLoader {
         {
             LibraryLoaderHelper libListPre12 = LibraryLoaderHelper.getInstance();
             TurboConfig.getInstance().preload();
-            TaskExecutor.getInstance().execute(createStartupTask(JniContext.getInstance().getContext()));
+            TaskExecutor.execute(createStartupTask(JniContext.getInstance().getContext()));
             libListPre12.start6();
             libListPre12.loadNativeLib("GAdaptor");
         }
@@ -213,8 +213,8 @@ public class AutoLoader {
             params[1] = confPath;
             params[2] = gframeStylePath;
             params[3] = rootPath.replace("amapauto9", "");
-            params[4] = LibPathUtil.getPrimaryPath();
-            params[5] = LibPathUtil.getSecondaryPath();
+            params[4] = LibPathUtil.getNativeLibPath();
+            params[5] = LibPathUtil.getSystemLibPath();
             params[6] = soLibPath;
             params[7] = filePath;
             params[8] = File.separator;
@@ -272,14 +272,14 @@ public class AutoLoader {
         String sdcardPath = StorageHelper.getInstance().resolvePath("AutoInfo.dmp");
         byte[] body = FileUtils.readFile(sdcardPath);
         if (body != null && body.length > 0) {
-            diagnoseInfo += "\n" + BytesToString.decode(body, "utf-8");
+            diagnoseInfo += "\n" + BytesToString.decodeString(body, "utf-8");
         }
 
         return diagnoseInfo;
     }
 
     public void detectLibPath() {
-        String path = PathUtil.getLibDir();
+        String path = PathUtil.getNativeLibraryDir();
 
 
         if (new File(path).exists()) {
@@ -290,7 +290,7 @@ public class AutoLoader {
                 soLibPath = path;
             }
 
-            path = LibPathUtil.getAppLibPath();
+            path = LibPathUtil.getNativeLibPath();
             if (new File(path).exists()) {
                 soLibPath = path;
             }
@@ -322,7 +322,7 @@ public class AutoLoader {
 
     public void loadProjConfig() {
         String configPath = null;
-        String path = PathUtil.getBaseDir() + "proj_test/ProjConfig.json";
+        String path = PathUtil.getRootPath() + "proj_test/ProjConfig.json";
         if (new File(path).exists()) {
             configPath = path;
         } else if (!SelfUpdateManager.getInstance().needUpdate || SelfUpdateManager.getInstance().hmiPath == null) {

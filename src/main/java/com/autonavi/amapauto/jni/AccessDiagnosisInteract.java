@@ -39,7 +39,7 @@ public class AccessDiagnosisInteract {
         psoDataUnifyListData.requestDiagnosisInfo = info;
         // The reply is expected in returnDiagnosisInfo once sendValue returns; if it is not
         // filled, null comes back and no reply Parcel is made.
-        ChannelManager.getSharedInstance().sendValue(60010, new ServiceInterface.ValueHolder(psoDataUnifyListData));
+        ChannelManager.getSharedInstance().bindValue(60010, new ServiceInterface.ValueHolder(psoDataUnifyListData));
         return psoDataUnifyListData.returnDiagnosisInfo;
     }
 }

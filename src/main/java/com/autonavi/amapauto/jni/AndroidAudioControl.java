@@ -364,7 +364,7 @@ public class AndroidAudioControl {
             Logger.debug(TAG, "textPlayEventTracking: playTrackingData is null and return false", new Object[0]);
             return false;
         } else {
-            TextPlayTracker.handlePlayEvent(playTrackingData);
+            TextPlayTracker.textPlayEventTracking(playTrackingData);
             int iEventType = playTrackingData.ePlaynode;
             if (iEventType == 201000000 || (iEventType >= 201001000 && iEventType != 201007006 && iEventType != 201007007)) {
                 nativeTextPlayAbnormal(playTrackingData);

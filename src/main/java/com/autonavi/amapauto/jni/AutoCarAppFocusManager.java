@@ -51,17 +51,17 @@ public class AutoCarAppFocusManager {
 
     public static void jniRequestAppFocus(int appfocus) {
         Logger.debug(TAG, "jniRequestAppFocus appType " + appfocus, new Object[0]);
-        ChannelManager.getSharedInstance().requestAppFocus(appfocus, sOnAutoAppFocusOwnershipCallback);
+        ChannelManager.getSharedInstance().registerFocusObserver(appfocus, sOnAutoAppFocusOwnershipCallback);
     }
 
     public static void jniAbandonAppFocus(int appfocus) {
         Logger.debug(TAG, "jniAbandonAppFocus appType " + appfocus, new Object[0]);
-        ChannelManager.getSharedInstance().abandonAppFocus(appfocus);
+        ChannelManager.getSharedInstance().abandonAppFocus(sOnAutoAppFocusOwnershipCallback);
     }
 
     public static void jniAddAppFocusChangeListener(int appFocus, int requestId) {
         Logger.debug(TAG, "jniAddAppFocusChangeListener appType " + appFocus + " requestId " + requestId, new Object[0]);
-        ChannelManager.getSharedInstance().registerAppFocusChangeListener(appFocus, sOnAppFocusChangeListener);
+        ChannelManager.getSharedInstance().registerFocusListener(appFocus, sOnAppFocusChangeListener);
         sCacheRequestId = requestId;
     }
 
@@ -69,6 +69,6 @@ public class AutoCarAppFocusManager {
         Logger.debug(TAG, "jniRemoveAppFocusChangeListener appType " + appFocus + " requestId " + requestId, new Object[0]);
         // Unregisters the single shared listener, which stops change reports for all focus types.
         // The parameters are only logged.
-        ChannelManager.getSharedInstance().unregisterAppFocusChangeListener(sOnAppFocusChangeListener);
+        ChannelManager.getSharedInstance().unregisterFocusListener(sOnAppFocusChangeListener);
     }
 }

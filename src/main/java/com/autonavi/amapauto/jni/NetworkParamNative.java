@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Build;
 
-import unnamed.AppIdProvider;
 import unnamed.ChannelManager;
 import unnamed.DensityUtil;
 import unnamed.DeviceInfoField;
@@ -42,7 +41,7 @@ public class NetworkParamNative {
                     value = NetworkParam.getDiu();
                     break;
                 case DIU2:
-                    value = AppIdProvider.getDiu2();
+                    value = NetworkParam.getUserMac();
                     break;
                 // DIU3 reads the same source as ISN.
                 case DIU3:
@@ -80,7 +79,7 @@ public class NetworkParamNative {
                     value = NetworkParam.getAppVersionCode();
                     break;
                 case VERSION_NAME:
-                    value = JniContext.getInstance().getVersionName();
+                    value = JniContext.getInstance().getAppVersionName();
                     break;
                 // MNC is served by getCifaId, not by a carrier lookup here.
                 case MNC:
@@ -201,12 +200,12 @@ public class NetworkParamNative {
                     value = SystemPropertyUtils.getSystemProperty("ro.build.fingerprint", "");
                     break;
                 case PACKAGE_NAME:
-                    value = JniContext.getInstance().getPackageName();
+                    value = JniContext.getInstance().getPackageName2();
                     break;
                 case TARGET_SDK_VERSION:
                     // When the fixed target is enabled the reported value is "30" regardless of
                     // the manifest.
-                    if (PathUtil.useFixedTargetSdk()) {
+                    if (PathUtil.isStoragePolicyOverridden()) {
                         value = "30";
                     } else {
                         value = String.valueOf(JniContext.getInstance().getContext().getApplicationInfo().targetSdkVersion);
@@ -215,7 +214,7 @@ public class NetworkParamNative {
                 case CHANNEL_LABEL:
                     // Concatenating with "" turns a null value into the text "null" rather than
                     // failing.
-                    value = "" + ChannelManager.getSharedInstance().getValue(30034);
+                    value = "" + ChannelManager.getSharedInstance().getStringValue(30034);
                     break;
                 default:
                     break;

@@ -25,7 +25,7 @@ public class PosService {
 
     /**
      * Holds the last non-null sign data passed to setSignInfo, and only while
-     * ProtocolTestConfig.enabled is set; it is never cleared here.
+     * ProtocolTestConfig.protocolEnabled is set; it is never cleared here.
      */
     public static LocSignData mCILocSignData;
 
@@ -52,7 +52,7 @@ public class PosService {
      * happen only in protocol test mode.
      */
     public static void setSignInfo(LocSignData locSignData) {
-        if (ProtocolTestConfig.enabled && locSignData != null) {
+        if (ProtocolTestConfig.protocolEnabled && locSignData != null) {
             mCILocSignData = locSignData;
             LocGnss locGnss = locSignData.gnss;
             if (locGnss != null) {

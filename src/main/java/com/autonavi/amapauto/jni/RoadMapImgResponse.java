@@ -55,9 +55,9 @@ public class RoadMapImgResponse implements Parcelable {
 
     public void writeToParcel(Parcel paramParcel, int paramInt) {
         int i, j;
-        Object object = ThreadLocalFlags.sizePrefixed.get();
+        Object object = ThreadLocalFlags.flag.get();
         // An unset (null) flag means no size header is written.
-        if (object != null && ThreadLocalFlags.sizePrefixed.get().booleanValue()) {
+        if (object != null && ThreadLocalFlags.flag.get().booleanValue()) {
             i = 1;
         } else {
             i = 0;
@@ -93,7 +93,7 @@ public class RoadMapImgResponse implements Parcelable {
      */
     public RoadMapImgResponse(Parcel paramParcel) {
         boolean bool = false;
-        if (ThreadLocalFlags.sizePrefixed.get() != null && ThreadLocalFlags.sizePrefixed.get().booleanValue())
+        if (ThreadLocalFlags.flag.get() != null && ThreadLocalFlags.flag.get().booleanValue())
             bool = true;
         if (bool) {
             int i = paramParcel.dataPosition();

@@ -64,8 +64,8 @@ public class RoadMapVisibleRequest implements Parcelable {
 
     public void writeToParcel(Parcel paramParcel, int paramInt) {
         int i, j;
-        Object object = ThreadLocalFlags.sizePrefixed.get();
-        if (object != null && ThreadLocalFlags.sizePrefixed.get().booleanValue()) {
+        Object object = ThreadLocalFlags.flag.get();
+        if (object != null && ThreadLocalFlags.flag.get().booleanValue()) {
             i = 1;
         } else {
             i = 0;
@@ -102,7 +102,7 @@ public class RoadMapVisibleRequest implements Parcelable {
      */
     public RoadMapVisibleRequest(Parcel paramParcel) {
         boolean bool = false;
-        if (ThreadLocalFlags.sizePrefixed.get() != null && ThreadLocalFlags.sizePrefixed.get().booleanValue())
+        if (ThreadLocalFlags.flag.get() != null && ThreadLocalFlags.flag.get().booleanValue())
             bool = true;
         if (bool) {
             int i = paramParcel.dataPosition();

@@ -27,7 +27,7 @@ public class ClusterContentProvider extends ContentProvider {
             return false;
         }
         boolean save = false;
-        File file = new File(PathUtil.getDirectory(null), name);
+        File file = new File(PathUtil.getExternalFilesDirFor(null), name);
         FileOutputStream fos = null;
         try {
             if (file.exists()) {
@@ -107,7 +107,7 @@ public class ClusterContentProvider extends ContentProvider {
                     "openFile() iconId:" + iconId + ", type:" + typeText + ", w,h=" + width + "," + height,
                     new Object[0]);
             int type = Integer.parseInt(typeText);
-            File dir = PathUtil.getDirectory(null);
+            File dir = PathUtil.getExternalFilesDirFor(null);
             String outputName;
             File imageFile;
             if (type != 0) {

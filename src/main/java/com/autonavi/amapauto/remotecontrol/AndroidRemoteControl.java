@@ -129,14 +129,14 @@ public class AndroidRemoteControl {
         Logger.debug(TAG, "[isSysBluetoothConnected]");
         // When this channel flag is set, the method reports connected without reading the real
         // connection flag, so callers see true even while Bluetooth is down.
-        boolean isSupportGetContactsWhenBtDisconnect = ChannelManager.getSharedInstance().getBooleanValue(10018);
+        boolean isSupportGetContactsWhenBtDisconnect = ChannelManager.getSharedInstance().hasValue(10018);
         Logger.debug(TAG, "[isSysBluetoothConnected]isSupportGetContactsWhenBtDisconnect:{?}", isSupportGetContactsWhenBtDisconnect);
         if (isSupportGetContactsWhenBtDisconnect) {
             return true;
         }
 
         // Reached only when the flag above is false; this value alone decides the result.
-        boolean isBluetoothConnected = ChannelManager.getSharedInstance().getBooleanValue(10019);
+        boolean isBluetoothConnected = ChannelManager.getSharedInstance().hasValue(10019);
         Logger.debug(TAG, "[isSysBluetoothConnected]isBluetoothConnected:{?}", isBluetoothConnected);
         return isBluetoothConnected;
     }

@@ -279,8 +279,8 @@ public class RemoteControlManager {
         if (mAdapter != null) {
             // With channel flag 10023 set, the enabled state comes from channel value 10024 and
             // the adapter's own isEnabled is never consulted.
-            if (ChannelManager.getSharedInstance().getBooleanValue(10023)) {
-                boolean isEnable = ChannelManager.getSharedInstance().getBooleanValue(10024);
+            if (ChannelManager.getSharedInstance().hasValue(10023)) {
+                boolean isEnable = ChannelManager.getSharedInstance().hasValue(10024);
                 Logger.debug("RemoteControlManager", "[isBluetoothAdapterEnabled]adapter bluetooth isEnabled:{?}", isEnable);
                 return isEnable;
             }
@@ -418,7 +418,7 @@ public class RemoteControlManager {
 
     public void initHttpServer(int port) {
         Logger.debug("RemoteControlManager", "[RemoteControlManager] initHttpServer", new Object[0]);
-        RemoteControlLink.getInstance().initHttpServer(port);
+        RemoteControlLink.getInstance().startHttpServerDelayed(port);
     }
 
     /**
@@ -494,8 +494,8 @@ public class RemoteControlManager {
                 try {
                     // With channel flag 10023 set, the outcome comes from channel value 10025
                     // instead of calling enable. An exception leaves the result false.
-                    if (ChannelManager.getSharedInstance().getBooleanValue(10023)) {
-                        enableResult = ChannelManager.getSharedInstance().getBooleanValue(10025);
+                    if (ChannelManager.getSharedInstance().hasValue(10023)) {
+                        enableResult = ChannelManager.getSharedInstance().hasValue(10025);
                     } else {
                         enableResult = mAdapter.enable();
                     }

@@ -22,7 +22,7 @@ public class SocolNative {
 
     public static void init() {
         Logger.debug(TAG, "[init]start");
-        mIsSocolEnabled = ChannelManager.getSharedInstance().isSocolEnabled();
+        mIsSocolEnabled = ChannelManager.getSharedInstance().isReady3();
         Logger.debug(TAG, " [init]isSocolEnabled:{?}", mIsSocolEnabled);
         if (mIsSocolEnabled) {
             try {

@@ -55,7 +55,7 @@ public class MapSurfaceViewEx extends MapSurfaceView {
         // The size is compared with the size recorded at creation and is never updated here. Every
         // later change away from that size logs the warning again.
         if (mLastWidth != width || mLastHeight != height) {
-            AutoLoader.i().a("SelfChecking WARN: #32419769 map flash due to size changed", false);
+            AutoLoader.getInstance().trace("SelfChecking WARN: #32419769 map flash due to size changed", false);
         }
 
         // A callback returning true suppresses the default handling in MapSurfaceView.

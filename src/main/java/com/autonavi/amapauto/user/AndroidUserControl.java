@@ -1,8 +1,8 @@
 package com.autonavi.amapauto.user;
 
-import unnamed.LocationMessage;
 import unnamed.Logger;
 import unnamed.NewProtocolManager;
+import unnamed.Send2CarAction;
 
 public class AndroidUserControl {
     public static final String TAG = "AndroidUserControl";
@@ -10,11 +10,11 @@ public class AndroidUserControl {
     public static void systemShowSend2Car(Send2CarMessage param) {
         Logger.log(TAG, "SystemShowSend2Car={?}", param.toString());
         String poiName = param.name;
-        LocationMessage locationMessage = new LocationMessage();
-        locationMessage.setName("收到位置" + poiName);
-        locationMessage.setLat(param.lat);
-        locationMessage.setLon(param.lon);
-        locationMessage.setPoiType(param.poiType);
+        Send2CarAction locationMessage = new Send2CarAction();
+        locationMessage.setSend2carData("收到位置" + poiName);
+        locationMessage.setDlat(param.lat);
+        locationMessage.setDlon(param.lon);
+        locationMessage.setPoiType(String.valueOf(param.poiType));
         NewProtocolManager.getInstance().sendProtocol(locationMessage);
     }
 

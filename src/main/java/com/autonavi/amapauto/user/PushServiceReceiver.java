@@ -27,7 +27,7 @@ public class PushServiceReceiver extends BroadcastReceiver {
             Logger.log(TAG, "message:{?};title:{?};messageId:{?};actionUri:{?}", message, title, messageId, actionUri);
             try {
                 Logger.log(TAG, "PushServiceReceiver success");
-                ChannelManager.getSharedInstance().handlePushMessage(JniContext.getInstance().getContext(), title, message, messageId, actionUri);
+                ChannelManager.getSharedInstance().handleExternalRequest(JniContext.getInstance().getContext(), title, message, messageId, actionUri);
             } catch (SecurityException e) {
                 Logger.log(TAG, "StartupReceiver startService catch Exception e = {?}.", e);
             }

@@ -24,7 +24,7 @@ import unnamed.BytesToString;
 import unnamed.CloseUtil;
 import unnamed.JniContext;
 import unnamed.Logger;
-import unnamed.Md5Util;
+import unnamed.CryptoUtils;
 
 public class FileUtils {
     public static String TAG = "FileUtils";
@@ -310,7 +310,7 @@ public class FileUtils {
                 break;
             }
 
-            String apkMD5 = Md5Util.getFileMd5(apkFile);
+            String apkMD5 = CryptoUtils.getFileMd5(apkFile);
             if (apkMD5 == null) {
                 checkMD5 = false;
                 break;

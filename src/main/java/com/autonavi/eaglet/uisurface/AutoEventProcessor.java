@@ -167,7 +167,7 @@ public class AutoEventProcessor implements MainScreenHandler {
         if (eventProcessor != null) {
             eventProcessor.initAutoApplicationNative((Context) msg.obj);
         }
-        eventListener.onApplicationInit();
+        eventListener.scheduleDebugCrash();
         applicationInited = true;
         eventTrace.end();
         logger.setValue("handleBinderApplication");
@@ -357,7 +357,7 @@ public class AutoEventProcessor implements MainScreenHandler {
         }
         logger.setName("handleActivityResume");
         // Busy flags wrap the native call; they are cleared even when no native work was done.
-        eventListener.setResumeRunning(true);
+        eventListener.onActivityResumed(true);
         MethodTrace eventTrace = new MethodTrace("Activity", this, "onResumeNative");
         eventTrace.start();
         boolean isLock = false;
@@ -374,7 +374,7 @@ public class AutoEventProcessor implements MainScreenHandler {
                 nativeLock.unlock();
             }
         }
-        eventListener.setResumeRunning(false);
+        eventListener.onActivityResumed(false);
         eventTrace.end();
         logger.setValue("handleActivityResume");
         MemoryManager.record(11);
@@ -397,13 +397,13 @@ public class AutoEventProcessor implements MainScreenHandler {
         }
         MethodTrace eventTrace = new MethodTrace("Activity", this, "loadNativeCode");
         eventTrace.start();
-        eventListener.setCreateRunning(true);
+        eventListener.onActivityCreated(true);
         if (eventProcessor != null) {
             // nativePtr stays 0 until this returns; every native-backed handler checks for 0 and
             // does nothing until then.
             nativePtr = eventProcessor.loadCodeNative(isLaunchApp);
         }
-        eventListener.setCreateRunning(false);
+        eventListener.onActivityCreated(false);
         eventTrace.end();
         logger.setValue("handleActivityCreate");
         MemoryManager.record(9);
@@ -418,7 +418,7 @@ public class AutoEventProcessor implements MainScreenHandler {
         eventTrace.start();
         // Removes any queued message with what 23; the switch in MainHandler has no case for it.
         handler.removeMessages(23);
-        eventListener.setDestroyRunning(true);
+        eventListener.onActivityDestroyed(true);
         boolean isLock = false;
         try {
             isLock = nativeLock.tryLock(500, TimeUnit.MILLISECONDS);
@@ -446,7 +446,7 @@ public class AutoEventProcessor implements MainScreenHandler {
                 nativeLock.unlock();
             }
         }
-        eventListener.setDestroyRunning(false);
+        eventListener.onActivityDestroyed(false);
         eventTrace.end();
         logger.setValue("handleActivityDestroy");
         MemoryManager.record(14);
@@ -456,7 +456,7 @@ public class AutoEventProcessor implements MainScreenHandler {
         if (eventListener == null || logger == null) {
             return;
         }
-        eventListener.setStartRunning(true);
+        eventListener.onActivityStarted(true);
         logger.setName("handleActivityStart");
         MethodTrace eventTrace = new MethodTrace("Activity", this, "onStartNative");
         eventTrace.start();
@@ -474,7 +474,7 @@ public class AutoEventProcessor implements MainScreenHandler {
                 nativeLock.unlock();
             }
         }
-        eventListener.setStartRunning(false);
+        eventListener.onActivityStarted(false);
         eventTrace.end();
         logger.setValue("handleActivityStart");
         MemoryManager.record(10);
@@ -485,7 +485,7 @@ public class AutoEventProcessor implements MainScreenHandler {
             return;
         }
         logger.setName("handleActivityStop");
-        eventListener.setStopRunning(true);
+        eventListener.onActivityStopped(true);
         MethodTrace eventTrace = new MethodTrace("Activity", this, "onStopNative");
         eventTrace.start();
         boolean isLock = false;
@@ -505,7 +505,7 @@ public class AutoEventProcessor implements MainScreenHandler {
             }
         }
         eventTrace.end();
-        eventListener.setStopRunning(false);
+        eventListener.onActivityStopped(false);
         logger.setValue("handleActivityStop");
         MemoryManager.record(12);
     }
@@ -581,7 +581,7 @@ public class AutoEventProcessor implements MainScreenHandler {
                 new MethodTrace("Activity", this, "handleStartBackgroundService");
         eventTrace.start();
         if (eventListener != null) {
-            eventListener.startBackgroundService();
+            eventListener.onBackgroundServiceStarted();
         }
         eventTrace.end();
         // Recorded after startBackgroundService returns; if it throws, the flag stays unset.
@@ -678,7 +678,7 @@ public class AutoEventProcessor implements MainScreenHandler {
                     // message sees the application as received.
                     appInitReceived = true;
                     if (eventListener != null) {
-                        eventListener.beforeBindApplication();
+                        eventListener.onApplicationInitStarted();
                     }
                     handleBinderApplication(msg);
                     // Passing true means a missing permission only records
@@ -688,7 +688,7 @@ public class AutoEventProcessor implements MainScreenHandler {
                     sendMessageDelayed(obtainMessage(MSG_START_BACKGROUND_SERVICE),
                             5 * 60 * MS_1000);
                     if (eventListener != null) {
-                        eventListener.afterBindApplication();
+                        eventListener.onApplicationInited();
                     }
                     break;
                 case MSG_START_BACKGROUND_SERVICE:
@@ -728,7 +728,7 @@ public class AutoEventProcessor implements MainScreenHandler {
         // Dereferences eventListener and logger without a null check; callers must already have
         // both set.
         boolean isNeedPermission =
-                eventListener.getBoolean("isNeedFrontMemory", false);
+                eventListener.getBoolFunConfig("isNeedFrontMemory", false);
         if (isNeedPermission){
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
             return logger.matchAll(permissions);
@@ -753,7 +753,7 @@ public class AutoEventProcessor implements MainScreenHandler {
         MethodTrace eventTrace = new MethodTrace("Activity",
                 this, "handleStartBackgroundServiceFrame");
         eventTrace.start();
-        eventListener.startBackgroundServiceFramework();
+        eventListener.onStartupComplete();
         eventTrace.end("handleStartUp");
         logger.setValue("handleStartBackgroundServiceFramework");
     }
@@ -800,7 +800,7 @@ public class AutoEventProcessor implements MainScreenHandler {
             return;
         }
         logger.setName("handleActivityPause");
-        eventListener.setPauseRunning(true);
+        eventListener.onActivityPaused(true);
         MethodTrace eventTrace = new MethodTrace("Activity", this, "onPauseNative");
         eventTrace.start();
         boolean isLock = false;
@@ -822,7 +822,7 @@ public class AutoEventProcessor implements MainScreenHandler {
                 nativeLock.unlock();
             }
         }
-        eventListener.setPauseRunning(false);
+        eventListener.onActivityPaused(false);
         eventTrace.end();
         logger.setValue("handleActivityPause");
         MemoryManager.record(13);

@@ -44,9 +44,8 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 import unnamed.ActionDispatcherBase;
-import unnamed.AppDrawables;
-import unnamed.CompatNotification;
 import unnamed.ConnectionListener;
+import unnamed.DrawableIds;
 import unnamed.MqttFileLogger;
 import unnamed.OnPushListener;
 import unnamed.PushAidlInterface;
@@ -109,7 +108,7 @@ public class PushService extends Service {
                     // the 255 "nobody answered" marker.
                     rc = -1;
                     try {
-                        rc = callBackListener.query(message, topic);
+                        rc = callBackListener.messageArrived(topic, message);
                     } catch (RemoteException e) {
                     }
                 }
@@ -286,7 +285,7 @@ public class PushService extends Service {
                 OnPushListener callBack = listeners.getBroadcastItem(0);
                 if (callBack != null) {
                     try {
-                        isRungBackGround = callBack.getStatus();
+                        isRungBackGround = callBack.queryRunningBackground();
                         MqttFileLogger
                                 .writeDebugLog(
                                         TAG,
@@ -894,7 +893,7 @@ public class PushService extends Service {
 
         urlSchemeBuilder.setGroupType(msgText);
         urlSchemeBuilder.setTitle(title);
-        urlSchemeBuilder.setMsgType(0);
+        urlSchemeBuilder.setIntegerValue(0);
         sendMessageNotification(paramJsonObj, urlSchemeBuilder);
     }
 
@@ -918,9 +917,9 @@ public class PushService extends Service {
         if (createdDate == null) {
             createdDate = new Date();
         }
-        urlSchemeBuilder.setMsgId(Long.valueOf(relation_id));
-        urlSchemeBuilder.setCreateTime(createdDate);
-        urlSchemeBuilder.setSourceId(messageid);
+        urlSchemeBuilder.setLongValue(Long.valueOf(relation_id));
+        urlSchemeBuilder.setDateValue(createdDate);
+        urlSchemeBuilder.setExtra(messageid);
         final boolean isRunningBackground = isRunningBackground(this);
         if (isRunningBackground) {
             sendNotification(PushService.this, urlSchemeBuilder.getTitle(), urlSchemeBuilder.getGroupType(), null, null, urlSchemeBuilder.getUrl());
@@ -950,7 +949,7 @@ public class PushService extends Service {
         urlSchemeBuilder.setGroupType(header);
         urlSchemeBuilder.setTitle(title);
         urlSchemeBuilder.setUrl(url);
-        urlSchemeBuilder.setMsgType(0);
+        urlSchemeBuilder.setIntegerValue(0);
         sendMessageNotification(paramJsonObj, urlSchemeBuilder);
     }
 
@@ -978,11 +977,11 @@ public class PushService extends Service {
             builder.setTicker(msg);
             builder.setContentText(msg);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Bitmap bmp = BitmapFactory.decodeResource(getResources(), AppDrawables.auto);
+                Bitmap bmp = BitmapFactory.decodeResource(getResources(), DrawableIds.auto);
                 builder.setLargeIcon(bmp);
-                builder.setSmallIcon(AppDrawables.fy);
+                builder.setSmallIcon(DrawableIds.fy);
             } else {
-                builder.setSmallIcon(AppDrawables.auto);
+                builder.setSmallIcon(DrawableIds.auto);
             }
             // -1 enables all defaults: sound, vibration and lights.
             builder.setDefaults(-1);
@@ -1013,17 +1012,17 @@ public class PushService extends Service {
     }
 
     public final Notification buildCompatNotification(Context context, String title, String msg, String messageId, String tid, String uri) {
-        CompatNotification.Builder builder = new CompatNotification.Builder(context);
+        Notification.Builder builder = new Notification.Builder(context);
         builder.setAutoCancel(true);
         builder.setContentTitle(title);
         builder.setTicker(msg);
         builder.setContentText(msg);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Bitmap bmp = BitmapFactory.decodeResource(getResources(), AppDrawables.auto);
+            Bitmap bmp = BitmapFactory.decodeResource(getResources(), DrawableIds.auto);
             builder.setLargeIcon(bmp);
-            builder.setSmallIcon(AppDrawables.fy);
+            builder.setSmallIcon(DrawableIds.fy);
         } else {
-            builder.setSmallIcon(AppDrawables.auto);
+            builder.setSmallIcon(DrawableIds.auto);
         }
         builder.setDefaults(-1);
         Intent intent = new Intent();

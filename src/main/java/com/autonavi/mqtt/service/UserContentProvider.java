@@ -74,4 +74,24 @@ public class UserContentProvider extends ContentProvider {
 		}
 
 	}
+
+	/**
+	 * The signed-in user as PushService reads it from this provider: uid and session id.
+	 */
+	public static class UserInfo {
+		public String uid;
+		public String sessionId;
+
+		public String getUid() {
+			return uid;
+		}
+
+		public void setUid(String uid) {
+			this.uid = uid;
+		}
+
+		public void setSessionId(String sessionId) {
+			this.sessionId = sessionId;
+		}
+	}
 }

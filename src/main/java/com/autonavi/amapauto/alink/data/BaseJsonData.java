@@ -2,14 +2,14 @@ package com.autonavi.amapauto.alink.data;
 
 import org.json.JSONObject;
 
-import unnamed.JsonUtils;
+import unnamed.JsonModelParser;
 import unnamed.Logger;
 
 public class BaseJsonData {
     public JSONObject toJsonObject() {
         JSONObject jsonObject = null;
         try {
-            jsonObject = JsonUtils.toJson(this);
+            jsonObject = JsonModelParser.toJsonObject(this);
         } catch (Exception e) {
             Logger.log("BaseJsonData", "toJsonObject failed!", e);
             e.printStackTrace();

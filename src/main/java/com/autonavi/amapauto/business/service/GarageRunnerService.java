@@ -50,7 +50,7 @@ public class GarageRunnerService extends JobService {
         } catch (UnsatisfiedLinkError e) {
             Logger.logException("GarageRunnerService", "occur an UnsatisfiedLinkError~~", e);
         }
-        ChannelManager.getSharedInstance().notifyEvent(60004, new ServiceInterface.EventArgs(null));
+        ChannelManager.getSharedInstance().bindValue(60004, new ServiceInterface.ValueHolder(null));
         return true;
     }
 }

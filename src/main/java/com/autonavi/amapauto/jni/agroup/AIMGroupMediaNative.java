@@ -25,7 +25,7 @@ public class AIMGroupMediaNative {
         // reaches native first.
         if (status == 3 || status == 8 || status == 10 || status == 11) {
             AutoStatusDisAction statusDisAction = new AutoStatusDisAction(3008);
-            NewProtocolManager.getInstance().dispatch(statusDisAction);
+            NewProtocolManager.getInstance().sendProtocol(statusDisAction);
         }
     }
 

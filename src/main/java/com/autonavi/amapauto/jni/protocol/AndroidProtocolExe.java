@@ -92,6 +92,7 @@ import unnamed.FavInfoUpdateEvent;
 import unnamed.FeatureChecker;
 import unnamed.FloatWindowEvent;
 import unnamed.FloatWindowManager;
+import unnamed.AutoVersion;
 import unnamed.FuncConfig;
 import unnamed.GpsStatusEvent;
 import unnamed.GuideInfoAction;
@@ -491,7 +492,7 @@ public class AndroidProtocolExe {
                 } else {
                     Logger.d("AndroidProtocolExe", "EBOOL_KEY_IS_ENABLE_INIT_IFLYTEK : false ", new Object[0]);
                 }
-                boolean isSpeakByTts = VoiceSpeaker.getInstance().isSpeaking();
+                boolean isSpeakByTts = FuncConfig.getInstance().isSpeakByTts();
                 Logger.d("AndroidProtocolExe", "sendAutoStatus isSpeakByTts={?}", Boolean.valueOf(isSpeakByTts));
                 if (isSpeakByTts) {
                     VoiceSpeaker.getInstance().init();
@@ -511,9 +512,9 @@ public class AndroidProtocolExe {
                 AndroidSystemSetting.registerTimeChangeReceiver();
                 sendDriveRestrictionStatus();
                 AppInitializer.onAutoLoaded();
-                // The hook is installed only when feature 650 is on and the configured flag is
+                // The hook is installed only from version 650 on and when the configured flag is
                 // non-zero. Its default is 0, which means no hook.
-                if (FeatureChecker.isEnabled(650)) {
+                if (AutoVersion.isAtLeastVersion(650)) {
                     int isNeedPltHook = FuncConfig.getInstance().getInt(FuncConfig.KEY_IS_NEED_PLT_HOOK, 0);
                     Logger.d("AndroidProtocolExe", "isNeedPltHook:{?}", Integer.valueOf(isNeedPltHook));
                     if (isNeedPltHook != 0) {
@@ -772,7 +773,7 @@ public class AndroidProtocolExe {
         Logger.d("AndroidProtocolExe", "dispatchAutoStatus status:{?}, statusDetails{?}", Integer.valueOf(status), Integer.valueOf(statusDetails));
         NewProtocolManager.getInstance().sendProtocol(new AutoStatusDisAction(status, statusDetails));
         if (status == 2) {
-            AutoSimilarWidgetService.getInstance().getStateCallback();
+            AutoSimilarWidgetService.getStateCallback();
         }
     }
 
@@ -1066,13 +1067,13 @@ public class AndroidProtocolExe {
         }
         Logger.d("AndroidProtocolExe", "sendExScreenStatus extScreen:{?}", extScreen == null ? "null" : extScreen.getRenderer());
         if (extScreen != null && (extScreen.getRenderer() == MultiScreenType.AIDL_EXTERNAL_WIDGET || extScreen.getRenderer() == MultiScreenType.AIDL_INTERNAL_WIDGET)) {
-            // The stop flag is true only for status 0. Any other status, not only 1, clears it,
+            // The map counts as stopped only for status 0. Any other status, not only 1, marks it started,
             // but only status 1 asks for the state callback again.
-            AutoSimilarWidgetService.isUpdateStopped.set(status == 0);
+            AutoSimilarWidgetService.isMapStart.set(status != 0);
             if (status == 0) {
-                AutoSimilarWidgetService.getInstance().stopUpdate();
+                AutoSimilarWidgetService.getStateCallback().onWidgetRenderPause();
             } else if (status == 1) {
-                AutoSimilarWidgetService.getInstance().getStateCallback();
+                AutoSimilarWidgetService.getStateCallback();
             }
         }
     }
@@ -1175,7 +1176,7 @@ public class AndroidProtocolExe {
         // text is handed to JniContext as a protocol event. Exactly one of the three runs.
         if (AndroidTtsPlayer.getInstance().getUseSystemTts()) {
             AndroidTtsPlayer.getInstance().playText2(iflyStatus);
-        } else if (VoiceSpeaker.getInstance().isSpeaking()) {
+        } else if (FuncConfig.getInstance().isSpeakByTts()) {
             VoiceSpeaker.getInstance().speak(iflyStatus);
         } else {
             JniContext.getInstance().dispatchProtocolEvent(status, iflyStatus);
@@ -1235,7 +1236,7 @@ public class AndroidProtocolExe {
     public static void jniSendExtScreenStatus(ExtScreenControlData extScreenControlData) {
         Logger.d("AndroidProtocolExe", "jniSendExtScreenStatus controlData={?}", extScreenControlData);
         ExtScreenControlEvent extScreenControlEvent = new ExtScreenControlEvent();
-        extScreenControlEvent.setData(extScreenControlData);
+        extScreenControlEvent.fillFromControlData(extScreenControlData);
         NewProtocolManager.getInstance().sendProtocol(extScreenControlEvent);
     }
 

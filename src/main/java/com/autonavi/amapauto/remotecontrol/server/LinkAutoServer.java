@@ -417,7 +417,7 @@ public class LinkAutoServer extends HttpRouter {
     @HttpRouter.Route2(path = "/autoservice/accept/exchange/tid")
     public HttpProtocol.HttpResponse2 serveAcceptExchangeTid(HttpProtocol.HttpRequest2 httpRequest) {
         Logger.log(TAG, "start serveAcceptExchangeTid", new Object[0]);
-        return JsonResponses.result(true, 1, "{\"tid\":\"" + Uri.encode(NetworkParam.getTid(), "UTF-8") + "\"}");
+        return JsonResponses.result(true, 1, "{\"tid\":\"" + Uri.encode(NetworkParam.getTaobaoId(), "UTF-8") + "\"}");
     }
 
     /**

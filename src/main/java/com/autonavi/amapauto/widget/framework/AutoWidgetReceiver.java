@@ -12,7 +12,7 @@ import unnamed.AmapSchemaHelper;
 import unnamed.JniContext;
 import unnamed.AutoWidgetManager;
 import unnamed.Logger;
-import unnamed.TrafficBarCallbacks;
+import unnamed.TrafficBarManager;
 import unnamed.WidgetStatistics;
 
 /**
@@ -116,7 +116,7 @@ public class AutoWidgetReceiver extends BroadcastReceiver
     public final void goHomeOrCompany(Context context, Intent intent)
     {
         // Mode 1 goes to company, 0 to home; any other mode does nothing and reports nothing.
-        int mode = TrafficBarCallbacks.getInstance().getMode();
+        int mode = TrafficBarManager.getInstance().getMode();
         switch (mode)
         {
             case 1:

@@ -278,8 +278,8 @@ public class UsbFillActivity extends Activity {
         Bundle multiScreenBundle;
         super.onCreate(savedInstanceState);
         Logger.log("UsbFillActivity", "onCreate, taskId = {?}", new Object[]{Integer.valueOf(this.getTaskId())});
-        ServiceInterface.ValueHolder holder = ChannelManager.getSharedInstance().getData(60001);
-        if(holder.isValid()) {
+        ServiceInterface.ValueHolder holder = ChannelManager.getSharedInstance().getValueHolder(60001);
+        if(holder.isPresent()) {
             multiScreenBundle = (Bundle) holder.getValue();
             try {
                 int curDisplayId = this.getWindowManager().getDefaultDisplay().getDisplayId();
@@ -319,7 +319,7 @@ public class UsbFillActivity extends Activity {
         }
         // Only the matching-display path reaches here; it publishes this activity on channel 60002
         // and launches nothing itself.
-        ChannelManager.getSharedInstance().putData(60002, new ServiceInterface.ValueHolder(this));
+        ChannelManager.getSharedInstance().bindValue(60002, new ServiceInterface.ValueHolder(this));
     }
 
     @Override
@@ -567,7 +567,7 @@ public class UsbFillActivity extends Activity {
         Boolean needFrontMemory = FuncConfig.getInstance().getBoolean("isNeedFrontMemory", true);
         Logger.log("UsbFillActivity", "isNeedFrontMemory ={?}", new Object[]{needFrontMemory});
         if(needFrontMemory.booleanValue()) {
-            if (PermissionUtils.checkAndRequestPermissions(this)) {
+            if (PermissionUtils.requestStoragePermission(this)) {
                 CollectionStore.reportFixResult(mode, type, level, this.getApplication());
             }
         } else {

@@ -204,10 +204,10 @@ public class ThirdPartSearchProvider extends ContentProvider {
             ResponseDispatcher.getInstance().search(reqData, searchCallback);
         } else if (2 == what) {//home company
             startSearching();
-            ResponseDispatcher.getInstance().requestSavedPoi(searchCallback, 3);
+            ResponseDispatcher.getInstance().requestFavoriteInfo(searchCallback, 3);
         } else if (4 == what) {//get_fav_poi
             startSearching();
-            ResponseDispatcher.getInstance().requestSavedPoi(searchCallback, 0);
+            ResponseDispatcher.getInstance().requestFavoriteInfo(searchCallback, 0);
 
         }
 
@@ -348,7 +348,7 @@ public class ThirdPartSearchProvider extends ContentProvider {
 
     public ResponseDispatcher.SearchCallback searchCallback = new ResponseDispatcher.SearchCallback() {
         @Override
-        public void onSearchCallBack(ALResponeData data) {
+        public void onSearchResult(ALResponeData data) {
             Logger.log("ThirdPartSearchProvider","onSearchCallBack,isSuccessed={?}" + data.isSuccessed);
             if (data instanceof SearchResultData) {
                 pois = ((SearchResultData) data).getPois();

@@ -23,7 +23,7 @@ import unnamed.AutoSimilarWidgetViewService;
 import unnamed.AutoWidgetStateProvider;
 import unnamed.ExtScreen;
 import unnamed.Logger;
-import unnamed.TaskManager;
+import unnamed.ThreadUtil;
 
 /**
  * Bound service that receives preview surfaces from a client and renders into them through an
@@ -174,7 +174,7 @@ public class AutoSimilarWidgetService extends Service {
                             AutoSimilarWidgetService.getWaitRunnable(AutoSimilarWidgetService.this).setCancelled(true);
                         }
                         AutoSimilarWidgetService.setWaitRunnable(AutoSimilarWidgetService.this, new WaitSurfaceRunnable());
-                        TaskManager.execute(AutoSimilarWidgetService.getWaitRunnable(AutoSimilarWidgetService.this));
+                        ThreadUtil.execute(AutoSimilarWidgetService.getWaitRunnable(AutoSimilarWidgetService.this));
                     }
                 } else if (!AutoSimilarWidgetService.isSurfaceInvalid()) {
                     Logger.log(TAG, "addSurface startRender");
@@ -460,7 +460,7 @@ public class AutoSimilarWidgetService extends Service {
                 Logger.log(TAG, "setWidgetExtScreen, mSurface = null || mSurface InValid.please notice!");
             }
             if (isWaitScreen()) {
-                TaskManager.execute(new Runnable() {
+                ThreadUtil.execute(new Runnable() {
                     @Override
                     public void run() {
                         Logger.log(TAG, "setWidgetExtScreen TaskManager.run");
@@ -473,9 +473,9 @@ public class AutoSimilarWidgetService extends Service {
             }
         } else {
             Logger.log(TAG, "setWidgetExtScreen SurfaceValid");
-            // The render request is posted to TaskManager instead of running inline, so the caller
+            // The render request is posted to ThreadUtil instead of running inline, so the caller
             // does not run the retry logic itself.
-            TaskManager.execute(new Runnable() {
+            ThreadUtil.execute(new Runnable() {
                 @Override
                 public void run() {
                     Logger.log(TAG, "setWidgetExtScreen startRender");
@@ -571,7 +571,7 @@ public class AutoSimilarWidgetService extends Service {
                     // The 10 s timeout (1000 * 10 ms) is scheduled before waiting and cancelled
                     // once a screen arrives. The wait itself has no time limit, so the timeout
                     // only reports and does not end the wait.
-                    TaskManager.schedule(getTimeoutRunnable(AutoSimilarWidgetService.this), 1000 * 10);
+                    ThreadUtil.postDelayed(getTimeoutRunnable(AutoSimilarWidgetService.this), 1000 * 10);
                     while (AutoSimilarWidgetService.getWidgetExtScreen() == null) {
                         try {
                             // wait forever
@@ -583,7 +583,7 @@ public class AutoSimilarWidgetService extends Service {
                             e.printStackTrace();
                         }
                     }
-                    TaskManager.cancel(getTimeoutRunnable(AutoSimilarWidgetService.this));
+                    ThreadUtil.removeCallbacks(getTimeoutRunnable(AutoSimilarWidgetService.this));
                     setWaitScreen(false);
 
                     Logger.log(TAG, " addSurface mSurface wait end. widgetExtScree={?};mSurface={?}", AutoSimilarWidgetService.getWidgetExtScreen(), AutoSimilarWidgetService.getSurface());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ParamParser {
+public class Params {
     public enum PlaceType {
         DEFAULT,
         HOME,

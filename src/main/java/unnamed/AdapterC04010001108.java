@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The head unit adapter that ModuleFactory picks for channel C04010001108. Its vendor code is not part
+ * of this program, so it runs the pre-assembled defaults.
+ */
+public class AdapterC04010001108 extends BasePreassembleDelegateImpl {
+}

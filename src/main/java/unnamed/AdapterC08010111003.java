@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The head unit adapter that ModuleFactory picks for channel C08010111003. Its vendor code is not part
+ * of this program, so it runs the pre-assembled defaults.
+ */
+public class AdapterC08010111003 extends BasePreassembleDelegateImpl {
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RtpSessionTest {
+    private final BlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
+    private RtpSession receiver;
+
+    /** A session on the port that ServerConfig sends to, and back toward ServerConfig's own. */
+    private void startReceiver() throws Exception {
+        ServerConfig peer = new ServerConfig();
+        peer.localPort = new ServerConfig().port;
+        peer.port = new ServerConfig().localPort;
+        receiver = new RtpSession(peer);
+        receiver.register(new ProtocolDispatcher() {
+            @Override
+            public int getState(int payloadType) {
+                return 1;
+            }
+
+            @Override
+            public void dispatchActions(int event, SocketEndpoint[] endpoints) {
+            }
+
+            @Override
+            public void bindProtocol(FrameBuffer frame, SocketEndpoint endpoint) {
+                frames.add(frame.toByteArray());
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        ControlConfig.isPlaying = false;
+        if (RtpSession.rtpSession != null) {
+            RtpSession.rtpSession.end();
+        }
+        receiver.end();
+    }
+
+    @Test
+    public void encodedNalUnitsArriveOverLoopbackUdp() throws Exception {
+        startReceiver();
+        ControlConfig.isPlaying = true;
+        NalDataSender sender = new NalDataSender(new ServerConfig());
+        byte[] sps = {0, 0, 0, 1, 0x67, 0x42, 0x00, 0x1f};
+        byte[] pps = {0, 0, 0, 1, 0x68, (byte) 0xce, 0x3c, (byte) 0x80};
+        byte[] idr = {0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0x21, (byte) 0xa0};
+        byte[] config = Arrays.copyOf(sps, sps.length + pps.length);
+        System.arraycopy(pps, 0, config, sps.length, pps.length);
+
+        sender.onData(config);
+        sender.onData(idr);
+
+        assertArrayEquals(Arrays.copyOfRange(sps, 4, sps.length), frames.poll(5, TimeUnit.SECONDS));
+        assertArrayEquals(Arrays.copyOfRange(pps, 4, pps.length), frames.poll(5, TimeUnit.SECONDS));
+        assertArrayEquals(Arrays.copyOfRange(idr, 4, idr.length), frames.poll(5, TimeUnit.SECONDS));
+        assertEquals(3, RtpSession.rtpSession.getSeqNum());
+    }
+}
