@@ -16,6 +16,10 @@ public interface ActivityHost {
 
     boolean isWidgetJumpIntent();
 
+    void onViewInflated();
+
+    boolean isNativeMapActivity(Activity activity);
+
     /**
      * Startup milestones.
      */

@@ -14,21 +14,21 @@ public class AdapterManager {
     public static volatile AdapterManager instance;
 
     public interface AdapterCallback {
-        String getLastUnbindName();
+        String getDirectPath();
 
-        String getLocalName();
+        String getDeviceModel();
 
-        String getStatusText();
+        String getUserNickName();
 
-        void notifyStateChanged(int state, WifiDevice wifiDevice);
+        void onConnectStateChanged(int state, DirectDevice wifiDevice);
 
-        void onDeviceSelected(WifiDevice wifiDevice);
+        void onFoundMyAmapDevice(DirectDevice wifiDevice);
 
-        void onInviteReceived(WifiDevice wifiDevice);
+        void onInvitedWithDevice(DirectDevice wifiDevice);
 
-        void onPeersChanged(List<WifiDevice> list);
+        void onDeviceListUpdated(List<DirectDevice> list);
 
-        void onStateChanged(int state);
+        void onDirectStateChanged(int state);
     }
 
     public interface OnEventListener {

@@ -155,7 +155,7 @@ public class AlinkArCamera extends ArCameraBase {
     }
 
     @Override
-    public boolean openCamera(int cameraId) {
+    public boolean setZoom(int cameraId) {
         Logger.log("AlinkCamera","openCamera isCameraOpen:{?},id:{?}", cameraOpen, cameraId);
 
         // cameraOpen is set only by the open callback, so repeated calls before that callback call
@@ -184,7 +184,7 @@ public class AlinkArCamera extends ArCameraBase {
     }
 
     @Override
-    public boolean initCamera(ArCameraParam params) {
+    public boolean openCamera(ArCameraParam params) {
         this.cameraParam = params;
         Logger.log("AlinkCamera","initCamera:{?}",params);
         IAlinkClient client = AlinkClientManager.getInstance().getAlinkClient();

@@ -151,8 +151,8 @@ public class AppStartupManager implements MapController {
      * callback and message posted through it.
      */
     public final Handler mainHandler;
-    public final ActivityState activityState;
-    public final ComponentState mapRenderState;
+    public final ActivityHost activityState;
+    public final MapStatusProvider mapRenderState;
     public Field surfaceHeightField;
 
     /**
@@ -260,7 +260,7 @@ public class AppStartupManager implements MapController {
                     return SurfaceProviderDefaults.getMapSurfaceIdDefault(this);
                 }
             };
-            this.activityState = new ActivityState() {
+            this.activityState = new ActivityHost() {
                 @Override
                 public Activity getActivity() {
                     return ActivityStateDefaults.getActivityDefault(this);
@@ -296,7 +296,7 @@ public class AppStartupManager implements MapController {
                     return ActivityStateDefaults.isNativeMapActivityDefault(this, activity);
                 }
             };
-            this.mapRenderState = new ComponentState() {
+            this.mapRenderState = new MapStatusProvider() {
                 @Override
                 public MapStatusProvider.MapRenderStatus getMapRenderStatus() {
                     return ComponentDefaultsKt.getCurrentState(this);
@@ -556,7 +556,7 @@ public class AppStartupManager implements MapController {
     /**
      * Static accessor so the anonymous navi listener can reach the render state.
      */
-    public static ComponentState getMapRenderState(AppStartupManager manager) {
+    public static MapStatusProvider getMapRenderState(AppStartupManager manager) {
         return manager.mapRenderState;
     }
 

@@ -18,7 +18,7 @@ public class BasePresentation {
      * Creates the presentation. The handler's surface is attached with the screen config before
      * start8 runs. With no handler or a null surface, nothing is attached or started.
      */
-    public void start(){
+    public void onCreate(){
         String Tag = "VedioSurfaceViewPresentation";
         Logger.log(Tag, " onCreate", new Object[0]);
         presentation = new PresentationMapView2(displayId);
@@ -36,10 +36,10 @@ public class BasePresentation {
     }
 
     /**
-     * Also works before start(): a null presentation is skipped, and the handler is released
+     * Also works before onCreate(): a null presentation is skipped, and the handler is released
      * whenever it is set.
      */
-    public void stop(){
+    public void onDestroy(){
         String Tag = "VedioSurfaceViewPresentation";
         Logger.log(Tag, "onDestroy start", new Object[0]);
         if (presentation != null) {

@@ -200,7 +200,7 @@ public class BluetoothHandshake {
 
                         // If the checksum matches reply with a 0x01
                         if (ByteUtils2.verifyChecksum(byteBuffer, iChecksumOfOne)) {
-                            ConnectionConfig session = ProtocolParser.parseConfig(new ByteArrayInputStream(byteBuffer));
+                            DeviceInfo session = ProtocolParser.parseConfig(new ByteArrayInputStream(byteBuffer));
 
                             synchronized (lock) {
                                 if (this.session == null) {
@@ -224,7 +224,7 @@ public class BluetoothHandshake {
                 Thread.sleep(10);
             } catch (Exception e) {
                 handler.obtainMessage(2, -2, -1).sendToTarget();
-                LogUtils.error(logTag, "Bluetooth handshake, caught an exception while calling read()", e, new Object[0]);
+                LogUtils.error(logTag, "Bluetooth handshake, caught an exception while calling read()", e);
                 break;
             }
         } while (true);

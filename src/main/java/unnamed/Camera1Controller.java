@@ -31,7 +31,7 @@ public class Camera1Controller extends ArCameraBase {
     }
 
     @Override
-    public boolean setCameraId(int cameraType) {
+    public boolean setZoom(int cameraType) {
         int cameraInfoNum = Camera.getNumberOfCameras();
         // type 0 selects the front camera, any other type the back camera
         int wantedFacing = cameraType == 0 ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;

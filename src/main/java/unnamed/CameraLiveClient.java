@@ -45,7 +45,7 @@ public class CameraLiveClient extends ArCameraBase {
      * written. The returned object is reused and overwritten on the next call.
      */
     @Override
-    public synchronized ImageInfo getLatestImage() {
+    public synchronized ImageInfo getImageInfo() {
         if (this.readInfo == null) {
             return null;
         }
@@ -168,21 +168,21 @@ public class CameraLiveClient extends ArCameraBase {
     }
 
     @Override
-    public boolean initCamera(ArCameraParam arCameraParam) {
+    public boolean openCamera(ArCameraParam arCameraParam) {
         Logger.debug(this.tag, "initCamera: param  ={?}", new Object[]{arCameraParam});
         this.cameraParam = arCameraParam;
         return true;
     }
 
     @Override
-    public boolean isCameraOpened() {
+    public boolean isPreviewing() {
         // Reports whether the service is bound, not the state of any camera.
         Logger.debug(this.tag, "isCameraOpened: {?}", new Object[]{Boolean.valueOf(this.isBound)});
         return this.isBound;
     }
 
     @Override
-    public boolean openCamera(int i) {
+    public boolean setZoom(int i) {
         Logger.debug(this.tag, "openCamera: cameraId={?}", new Object[]{Integer.valueOf(i)});
         // Id 0 maps to 1, and every other id maps to 0.
         if (i == 0) {
@@ -203,7 +203,7 @@ public class CameraLiveClient extends ArCameraBase {
     }
 
     @Override
-    public boolean unInitCamera() {
+    public boolean isOpened() {
         Logger.debug(this.tag, "unInitCamera: ", new Object[0]);
         return true;
     }

@@ -459,7 +459,7 @@ public class DefaultChannelImpl implements ServiceInterface {
     public void onStop() {
         Logger.log(TAG, "stopWakeUp");
         if (JniContext.getInstance().getProtocolListener() != null) {
-            JniContext.getInstance().getProtocolListener().onStop();
+            JniContext.getInstance().getProtocolListener().onCancel();
         }
     }
 

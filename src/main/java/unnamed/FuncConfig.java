@@ -21,6 +21,7 @@ public class FuncConfig {
     public static String KEY_NEW_OLD_AGREEMENT_13004 = "NewOldAgreement13004";
     public static String KEY_IS_NEED_PLT_HOOK = "isNeedPltHook";
     public static String KEY_IS_SOCOL_ENABLE = "isSocolEnable";
+    public static String KEY_WIFI_DIRECT_ENABLE = "isWifiDirectEnable";
     public static String KEY_GET_AR_CAMERA_ID = "getARCameraId";
     public static String KEY_IS_NEED_PHONE_PERMISSION = "isNeedPhonePermission";
     public static String KEY_IS_NEED_SCREENCAPTURE = "IsNeedScreencapture";

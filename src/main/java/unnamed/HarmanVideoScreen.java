@@ -71,7 +71,7 @@ public class HarmanVideoScreen extends ExtScreen {
         Logger.debug("HarmanVideoScreen", "startRender", new Object[0]);
         if (renderer == null) {
             renderer = new BasePresentation(config.deviceId, this, surface2);
-            renderer.start();
+            renderer.onCreate();
         }
 
     }
@@ -84,7 +84,7 @@ public class HarmanVideoScreen extends ExtScreen {
     public void onResume() {
         Logger.debug("HarmanVideoScreen", "stopRender", new Object[0]);
         if (renderer != null) {
-            renderer.stop();
+            renderer.onDestroy();
             renderer = null;
         }
 

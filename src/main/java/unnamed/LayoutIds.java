@@ -3,9 +3,10 @@ package unnamed;
 import com.autonavi.amapautoclone.R;
 
 /**
- * Layout ids of the home-screen widgets and the float window.
+ * Layout ids that the code inflates: the toast, the home-screen widgets and the float window.
  */
 public final class LayoutIds {
+    public static final int auto_toast_layout = R.layout.auto_toast_layout;
     public static final int auto_widget_gongban_fourxthree_layout = R.layout.auto_widget_gongban_fourxthree_layout;
     public static final int auto_widget_gongban_twoxthree_layout = R.layout.auto_widget_gongban_twoxthree_layout;
     public static final int auto_widget_layout_window = R.layout.auto_widget_layout_window;

@@ -30,4 +30,8 @@ public interface MapStatusProvider {
     boolean isWarnChecked();
 
     void setMapRenderStatus(MapRenderStatus mapRenderStatus);
+
+    void onStateChange(int state);
+
+    void reset();
 }

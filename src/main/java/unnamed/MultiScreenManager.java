@@ -194,12 +194,12 @@ public class MultiScreenManager {
         // The constant is compared against VideoMode ordinals, so reordering the VideoMode enum
         // changes which screen is built.
         if (VideoMode.SGM_NGI_2P_VEDIO.ordinal() == videoType) {
-            return new VideoScreenSgm(this.context, presentationConfig);
+            return new VideoStreamWidget(this.context, presentationConfig);
         }
         if (VideoMode.HAMAN_VEDIO.ordinal() == videoType) {
-            return new HamanVideoScreen(this.context, presentationConfig);
+            return new HarmanVideoScreen(this.context, presentationConfig);
         }
-        return new VideoStreamPresenter(this.context, presentationConfig);
+        return new DefaultVideoScreen(this.context, presentationConfig);
     }
 
     /**

@@ -17,6 +17,8 @@ import java.util.Map;
 public class NativeLoaderActivity extends NativeMapActivity implements FullScreenActivity {
     protected static final String LOG_TAG = "AutoNativeActivity";
     public Bundle savedState;
+    // Set once the permission check was retried after an interrupted request.
+    public boolean isActive;
 
     static {
         Log.i("Loader", "com.autonavi.amapauto.AutoNativeActivity loader: " + NativeLoaderActivity.class.getClassLoader().toString());
@@ -92,8 +94,8 @@ public class NativeLoaderActivity extends NativeMapActivity implements FullScree
      * True only on the single device and manufacturer pair checked below, running API 23 or lower.
      */
     public final boolean shouldFinishForDevice() {
-        String device = SystemProperties.getProperty("ro.product.device");
-        String manufacturer = SystemProperties.getProperty("ro.product.manufacturer");
+        String device = SystemPropertyUtils.getStringProperty("ro.product.device");
+        String manufacturer = SystemPropertyUtils.getStringProperty("ro.product.manufacturer");
         if (Build.VERSION.SDK_INT <= 23 && device != null && manufacturer != null && device.equals("evb3561sv_w_65_m0") && manufacturer.equals("alps")) {
             Log.i("Activity", "need finish");
             return true;

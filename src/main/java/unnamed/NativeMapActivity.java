@@ -115,7 +115,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
         setKeepScreenOn(true);
         initContentView();
         updateLayoutSize();
-        AppStartupManager.getInstance(this).attach(this);
+        AppStartupManager.getOrCreateInstance(this).onActivityInflated(this);
         Hook.mark("BaseNativeActivity initView end");
         AutoLoader.getInstance().trace("Activity init End", true);
         AutoSysTrace.EndSection("BaseNativeActivity init");
@@ -246,7 +246,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
                 // The 8 s fallback is cancelled so the cover is not hidden a second time.
                 this.coverView.removeCallbacks(this.coverHideTask);
                 // A retained cover stays visible; the next check only logs this.
-                if (!AppStartupManager.isCoverRetained()) {
+                if (!AppStartupManager.isCoverSupportedAtStart()) {
                     this.coverView.clearAnimation();
                     this.coverView.setVisibility(8);
                     this.coverView.setBackgroundDrawable(null);
@@ -578,7 +578,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
             this.coverHideTask = null;
         }
         if (JniContext.getInstance().getProtocolListener() != null) {
-            JniContext.getInstance().getProtocolListener().release();
+            JniContext.getInstance().getProtocolListener().onEmpty();
         }
         if (this.naviStatusListener != null) {
             GAdaAndroid.removeNaviStatusChangeListener(this.naviStatusListener);
@@ -812,7 +812,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
         Logger.log("Activity", "onMultiTouchEvent excute multiFingerEnable muliFinger:{?}, opreateType:{?}", new Object[]{Integer.valueOf(muliFinger), Integer.valueOf(opreateType)});
         if (multiFingerEnable) {
             event.setOperaType(opreateType);
-            NewProtocolManager.getInstance().send(event);
+            NewProtocolManager.getInstance().sendProtocol(event);
         }
         return multiFingerEnable;
     }
@@ -904,7 +904,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
         Log.e("Activity", "onWindowFocusChanged");
         AutoLoader.getInstance().trace("Activity hasFocus " + hasFocus, true);
         AutoEventDispatcher.getInstance().dispatchMute(hasFocus);
-        ChannelManager.getSharedInstance().onWindowFocusChanged((Activity) this, hasFocus);
+        ChannelManager.getSharedInstance().onActivityFocus((Activity) this, hasFocus);
         AutoSysTrace.EndSection("BaseNativeActivity onWindowFocusChanged");
         if (hasFocus) {
             DeviceInfoManager.getInstance().fetchGlInfo(this);
@@ -990,7 +990,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
             // next sequence starts from zero.
             if (tapCount >= 10) {
                 tapCount = 0;
-                DiagnoseHelper.handleTapSequence(NativeMapActivity.this);
+                DiagnoseHelper.showDebugMenu(NativeMapActivity.this);
             }
             return true;
         }

@@ -145,7 +145,7 @@ public class RemoteControlLink {
     }
 
     public static boolean isLinkNetDevice() {
-        boolean isLinkNetDevice = DeviceInfoProvider.get().getWifiDirect().isLinkDevice(JniContext.getInstance().getContext());
+        boolean isLinkNetDevice = DeviceInfoProvider.get().getWifiDirect().isSupported(JniContext.getInstance().getContext());
 
         Logger.d("RemoteControlLink", "isLinkNetDevice = {?}", new Object[]{Boolean.valueOf(isLinkNetDevice)})
         ;
@@ -179,7 +179,7 @@ public class RemoteControlLink {
     }
 
     public String getDirectDeviceName() {
-        DirectDevice device = DeviceInfoProvider.get().getWifiDirect().getConnectedDevice();
+        DirectDevice device = DeviceInfoProvider.get().getWifiDirect().getLocalDevice();
 
         if (device != null) {
 
@@ -191,7 +191,7 @@ public class RemoteControlLink {
     }
 
     public String getDirectDeviceId() {
-        DirectDevice device = DeviceInfoProvider.get().getWifiDirect().getConnectedDevice();
+        DirectDevice device = DeviceInfoProvider.get().getWifiDirect().getLocalDevice();
 
         if (device != null) {
 
@@ -269,7 +269,7 @@ public class RemoteControlLink {
     public void resetDirectOnBoot() {
         Logger.d("RemoteControlLink", "resetDirectOnBoot", new Object[0]);
 
-        DeviceInfoProvider.get().getWifiDirect().resetOnBoot(this.context);
+        DeviceInfoProvider.get().getWifiDirect().release(this.context);
     }
 
     public void registerBtStateListener() {
@@ -545,12 +545,12 @@ public class RemoteControlLink {
             device.deviceId = arg1;
             device.deviceName = arg2;
 
-            DeviceInfoProvider.get().getWifiDirect().connect(device);
+            DeviceInfoProvider.get().getWifiDirect().addMyDevice(device);
         } else if (type == 1) {
-            DeviceInfoProvider.get().getWifiDirect().disconnect();
+            DeviceInfoProvider.get().getWifiDirect().stopConnectToDevice();
         } else if (type == 2) {
 
-            DeviceInfoProvider.get().getWifiDirect().confirm(null, arg3, 0);
+            DeviceInfoProvider.get().getWifiDirect().handleInviteResult(null, arg3, 0);
         } else if (type == 3) {
             startHttpServerDelayed(2);
         } else if (type == 4) {
@@ -565,13 +565,13 @@ public class RemoteControlLink {
             }
 
 
-            DeviceInfoProvider.get().getWifiDirect().sendOneKeyNavi(onekeynaviType);
+            DeviceInfoProvider.get().getWifiDirect().sendHeartBeatState(onekeynaviType);
         } else if (type == 5) {
 
-            DeviceInfoProvider.get().getWifiDirect().confirm(null, arg3, 1);
+            DeviceInfoProvider.get().getWifiDirect().handleInviteResult(null, arg3, 1);
         } else if (type == 6) {
 
-            DeviceInfoProvider.get().getWifiDirect().setEnabled(arg3);
+            DeviceInfoProvider.get().getWifiDirect().setAutoConnectBlocked(arg3);
         } else if (type == 7) {
             if (arg3) {
                 initWifiDirect();
@@ -590,7 +590,7 @@ public class RemoteControlLink {
 
         if (isWifiDirectEnable) {
 
-            DeviceInfoProvider.get().getWifiDirect().uninit();
+            DeviceInfoProvider.get().getWifiDirect().isEnabled();
         }
     }
 

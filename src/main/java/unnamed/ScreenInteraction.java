@@ -7,12 +7,12 @@ public class ScreenInteraction extends HlydInteraction {
     }
 
     @Override
-    public ServiceInterface getDelegate() {
-        return self();
+    public ServiceInterface asDelegate() {
+        return selectByModel();
     }
 
     @Override
-    public AfterAssembleDelegateImpl self() {
+    public AfterAssembleDelegateImpl selectByModel() {
         return this;
     }
 }

@@ -2,15 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.HandlerThread;
 
+import com.autonavi.eaglet.multiscreen.IMultiScreenHandler;
+import com.autonavi.eaglet.multiscreen.MultiScreenRenderer;
 import com.autonavi.eaglet.uisurface.AutoEventProcessor;
 
 /**
  * The eaglet services of the main process: the main screen's event processor (whose
  * AutoMainThread is the app's auto handler), the host that the processor and the startup config
- * report through, and the multi-screen thread. init builds them once; before it there is no
- * handler.
+ * report through, and the eaglet renderer's multi-screen handler. init builds them once; before
+ * it there is no handler.
  */
 public class ServiceManager {
     public static final ServiceManager instance = new ServiceManager();
@@ -18,7 +19,7 @@ public class ServiceManager {
     public Context context;
     public AutoEventProcessor screenService;
     public AutoLiteController eagletHost;
-    public Handler multiScreenHandler;
+    public IMultiScreenHandler multiScreenHandler;
 
     public static ServiceManager getInstance() {
         return instance;
@@ -30,9 +31,7 @@ public class ServiceManager {
         }
         this.context = context;
         screenService = new AutoEventProcessor();
-        HandlerThread multiScreenThread = new HandlerThread("MultiScreen");
-        multiScreenThread.start();
-        multiScreenHandler = new Handler(multiScreenThread.getLooper());
+        multiScreenHandler = new MultiScreenRenderer();
     }
 
     public void setEagletHost(AutoLiteController host) {
@@ -56,7 +55,7 @@ public class ServiceManager {
         return screenService == null ? null : screenService.getHandler();
     }
 
-    public Handler getMultiScreenHandler() {
+    public IMultiScreenHandler getMultiScreenHandler() {
         return multiScreenHandler;
     }
 

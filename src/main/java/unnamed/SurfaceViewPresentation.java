@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import com.autonavi.amapauto.jni.ViewInfo;
 import com.autonavi.amapauto.multiscreen.presentation.PresentationMapView;
 import com.autonavi.amapauto.multiscreen.presentation.PresentationUIView;
+import com.autonavi.amapautoclone.R;
 
 @TargetApi(17)
 public class SurfaceViewPresentation extends Presentation implements TouchInterceptor {

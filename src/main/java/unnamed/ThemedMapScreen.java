@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ThemedMapScreen extends AutoLiteAdapter {
+public class ThemedMapScreen extends AutoLiteBase {
     public ThemedMapScreen() {
         // Passes fixed ids to the base adapter at construction.
-        initIds(195, 0, 234, 0);
+        setFallbackParams(195, 0, 234, 0);
     }
 
     @Override

@@ -61,7 +61,7 @@ import unnamed.DensityUtil;
 import unnamed.CollectionStore;
 import unnamed.ProcessUtil2;
 import unnamed.NetworkParam;
-import unnamed.BroadcastHub;
+import unnamed.LocalBroadcastManager;
 import unnamed.AssembleDelegateImpl;
 import unnamed.MainHandler;
 import unnamed.MapDumpDataSourceController;
@@ -76,6 +76,7 @@ import unnamed.JniContext;
 import unnamed.AppStartupManager;
 import unnamed.NaviVoiceClient;
 import unnamed.PermissionState;
+import unnamed.ThreadUtil;
 
 /**
  * Application delegate for the map app. Startup splits by process: only the main process loads
@@ -152,7 +153,7 @@ public class MapApplication extends ApplicationDelegate {
             if (SoLoader.loadLib(base, "hook")) {
                 //load hook so library
                 Hook.init(); // load so to init_hook_info
-                PermissionState.init();
+                PermissionState.enablePrimaryFlag();
 
                 hookEnabled = true;
             }
@@ -196,12 +197,12 @@ public class MapApplication extends ApplicationDelegate {
             }
 
             @Override
-            public void onComplete() {
+            public void onWorkFinished() {
                 AutoBackgroundWorker.getInstance().removeWorkObserver(this);
             }
 
             @Override
-            public void onWork() {
+            public void onWorkStart() {
                 AutoLoader.initLateLibrary();
             }
         });
@@ -258,7 +259,7 @@ public class MapApplication extends ApplicationDelegate {
     }
 
     public final void registerNetworkListener() {
-        BroadcastHub.setBroadcastInterceptor(new BroadcastHub.BroadcastInterceptor() {
+        LocalBroadcastManager.setBroadcastInterceptor(new LocalBroadcastManager.BroadcastInterceptor() {
         });
     }
 
@@ -305,11 +306,11 @@ public class MapApplication extends ApplicationDelegate {
         AutoEventDispatcher.getInstance().setMainScreenHandler(ServiceManager.getInstance().getScreenService());
 
         eaglet = new MultiScreenObserver();
-        eaglet.init();
+        eaglet.initMultiScreen();
     }
 
     public final void initLogcat() {
-        File file = StorageHelper.getInstance().getFile("amap_start_logcat_open.txt");
+        File file = StorageHelper.getInstance().fileFor("amap_start_logcat_open.txt");
         // Logcat is turned on either by a marker file in storage or by the global setting; either
         // one is enough.
         Logger.setLogcatEnabled(file.exists() || isLogEnabled());
@@ -324,7 +325,7 @@ public class MapApplication extends ApplicationDelegate {
 
 
     public final void finishStartup() {
-        AppStartupManager.finishStartup(getApplication());
+        AppStartupManager.initialize(getApplication());
     }
 
 
@@ -343,7 +344,7 @@ public class MapApplication extends ApplicationDelegate {
         Hook.trace("CrashLogUtil begin");
         //install crash lib
         crashLogUtil = new MapDumpDataSourceController(getApplication(), null, mainApp);
-        crashLogUtil.setSeed(seed);
+        crashLogUtil.setDumpId(seed);
         CollectionStore.setDataSource(crashLogUtil);
         CollectionStore.setSeed(String.valueOf(seed));
         Hook.trace("CrashLogUtil end false");
@@ -378,7 +379,7 @@ public class MapApplication extends ApplicationDelegate {
         }
 
         Hook.trace("AutoLibraryLoader.init");
-        LibraryLoader2.init();
+        LibraryLoader2.initLibraryPaths();
 
         PushManager.getInstance().setAlObserver(new ALObserver() {
 
@@ -437,7 +438,7 @@ public class MapApplication extends ApplicationDelegate {
         Hook.trace("AutoLibraryLoader.copyDebugLibsFile");
 
 
-        LibraryLoader2.copyDebugLibsFile();
+        LibraryLoader2.doNothing();
 
 
         //main start time
@@ -468,8 +469,8 @@ public class MapApplication extends ApplicationDelegate {
         }
 
 
-        // Event dispatch starts on the background worker, queued after all of the init above.
-        AutoBackgroundWorker.getInstance().post(() -> AutoEventDispatcher.getInstance().notifyStartBackgroundService());
+        // The background service start is handed on from a background thread, after all of the init above.
+        ThreadUtil.runInBackground(() -> AutoEventDispatcher.getInstance().notifyStartBackgroundService());
     }
 
     @Override

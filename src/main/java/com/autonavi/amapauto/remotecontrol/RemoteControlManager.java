@@ -184,7 +184,7 @@ public class RemoteControlManager {
             }
         }
         if (TextUtils.isEmpty(address)) {
-            BluetoothAdapter mBluetoothAdapter = DeviceInfoProvider.getInstance().getBluetoothController().getBluetoothAdapter();
+            BluetoothAdapter mBluetoothAdapter = DeviceInfoProvider.getInstance().getBtManager().getAdapter();
             if (mBluetoothAdapter != null) {
                 address = mBluetoothAdapter.getAddress();
                 Logger.debug("RemoteControlManager", "[RemoteControlManager]getBluetoothAdapterAddress from LinkSDK adapter.getAddress()={?}", new Object[]{address});

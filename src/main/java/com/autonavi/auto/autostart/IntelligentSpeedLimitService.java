@@ -61,19 +61,19 @@ public class IntelligentSpeedLimitService extends Service {
 
     // Starts the native speed limit operation once background loading has finished
     public final AutoBackgroundWorker.WorkObserver backgroundObserver = new AutoBackgroundWorker.WorkObserver() {
-        public String getTag() {
+        public String getName() {
             return "SpeedLimit";
         }
 
         // Removing the observer after the first callback keeps the native start from repeating on
         // later load notifications.
-        public void onServiceLoadFinish() {
+        public void onWorkFinished() {
             Logger.log("IntelligentSpeedLimitService", "IBackgroundWorkObserver onServiceLoadFinish", new Object[0]);
             AndroidProtocolExe.nativeNaviOpera(0, 4);
             AutoBackgroundWorker.getInstance().removeWorkObserver(backgroundObserver);
         }
 
-        public void onWorkStateChanged() {}
+        public void onWorkStart() {}
     };
 
     public void onDestroy() {
@@ -165,7 +165,7 @@ public class IntelligentSpeedLimitService extends Service {
                 e.printStackTrace();
             }
         }
-        ChannelManager.getSharedInstance().sendElecEyeInfo(longitude, latitude, dis, limitSpeed);
+        ChannelManager.getSharedInstance().onCoordinateRange(longitude, latitude, dis, limitSpeed);
     }
 
     public void reportRoadClassInfo(String roadName, int roadCategory) {
@@ -182,7 +182,7 @@ public class IntelligentSpeedLimitService extends Service {
                 e.printStackTrace();
             }
         }
-        ChannelManager.getSharedInstance().sendRoadClassInfo(roadName, roadCategory);
+        ChannelManager.getSharedInstance().onText(roadName, roadCategory);
     }
 
     public void reportJunctionWayInfo(double longitude, double latitude, int dis) {
@@ -200,6 +200,6 @@ public class IntelligentSpeedLimitService extends Service {
                 e.printStackTrace();
             }
         }
-        ChannelManager.getSharedInstance().sendJctWayInfo(longitude, latitude, dis);
+        ChannelManager.getSharedInstance().onCoordinate(longitude, latitude, dis);
     }
 }

@@ -62,7 +62,7 @@ public class CameraManager {
 					Logger.debug(TAG, "use P1");
 					cameraImpl = new P1Camera();
 				}else{
-					cameraImpl = ChannelManager.getSharedInstance().getArCamera();
+					cameraImpl = ChannelManager.getSharedInstance().getArCameraController();
 				}
 			}
 		} catch (Throwable throwable){

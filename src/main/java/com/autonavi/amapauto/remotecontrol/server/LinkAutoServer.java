@@ -391,13 +391,13 @@ public class LinkAutoServer extends HttpRouter {
                 directDevice.displayName = displayName;
                 directDevice.featureCode = featureCode;
                 Logger.log(TAG, "LinkAutoServer exchange_peer displayName ={?},featureCode = {?}", new Object[]{displayName, featureCode});
-                DeviceInfoProvider.getInstance().getDirectDeviceManager().setDirectDevice(directDevice);
+                DeviceInfoProvider.getInstance().getWifiDirect().addMyDevice(directDevice);
             } catch (Exception e) {
                 Logger.log(TAG, "LinkAutoServer parse directDevice error {?}", new Object[]{e.getMessage()});
             }
         }
 
-        DirectDevice directDevice = DeviceInfoProvider.getInstance().getDirectDeviceManager().getDirectDevice();
+        DirectDevice directDevice = DeviceInfoProvider.getInstance().getWifiDirect().getLocalDevice();
         if(directDevice != null) {
             // 通过 JSONObject 拼装，保证对端传入的字符被正确转义
             JSONObject rawResponse= new JSONObject();
