@@ -36,7 +36,7 @@ public class AfterAssembleDelegateImpl extends AssembleDelegateImpl implements I
     }
 
     @Override
-    public boolean getSocolEnabled() {
+    public boolean isReady3() {
         Logger.log("BaseAfterAssembleDelegateImpl", "BaseAfterAssembleDelegateImpl getSocolEnabled", new Object[0]);
         return false;
     }

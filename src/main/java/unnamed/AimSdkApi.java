@@ -7,24 +7,24 @@ import com.autonavi.amapauto.agroup.aimsdk.AIMGroupCreateParam;
 import java.util.ArrayList;
 
 /**
- * Operations on an instant-messaging group SDK; group calls take the group id and member lists are
- * passed as ArrayList.
+ * Operations on the instant-messaging group SDK: account, conversations, messages and audio; id
+ * lists are passed as ArrayList.
  */
 public interface AimSdkApi {
-    void setConfig(AIMConfig config);
-    void sendAudioMessage(String id, AIMAudioMessage message);
-    void sendTextMessage(String id, String text);
-    void sendTimedMessage(String id, long time, int type);
-    void setPriority(String id, int priority);
-    void startSession(int type, String id, String name, String extra);
-    void createGroup(AIMGroupCreateParam param);
-    void addMembers(String groupId, ArrayList<String> members);
-    void removeMembers(String groupId, ArrayList<String> members);
-    void renameGroup(String groupId, String name);
-    void muteGroup(String groupId);
-    void unmuteGroup(String groupId);
-    void dismissGroup(String groupId);
-    void leaveGroup(String groupId);
-    void quitGroup(String groupId);
-    void joinGroup(String groupId);
+    void login(String accountInfo);
+    void setIMConfig(AIMConfig config);
+    void logout(String accountInfo);
+    void getConversation(String conversationID);
+    void loadConversationsWithCid(String cid, int conversationType);
+    void setConversationActive(String cid);
+    void createGroupConversation(AIMGroupCreateParam param);
+    void getConversationUnreadMessageCount(String conversationID);
+    void hideConversation(String conversationID);
+    void clearConversationUnreadMessageCount(String conversationID, String content);
+    void loadListPreviousMsgs(String conversationID, long timestamp, int count);
+    void deleteMessages(String cid, ArrayList<String> msgIDList);
+    void updateMessageToRead(String cid, ArrayList<String> msgIDList);
+    void sendAudio(String cid, AIMAudioMessage message);
+    void downloadAudio(String url, String filePath);
+    void onAuthTokenGotResultNotify(int errorCode, String uid, String providerName, String token);
 }

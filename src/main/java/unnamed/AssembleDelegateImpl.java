@@ -73,7 +73,7 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
     }
 
     @Override
-    public LocMountAngle getMountAngleInfo() {
+    public LocMountAngle getMountAngle() {
         Logger.log(TAG, "getMountAngleInfo", new Object[0]);
         if (DeviceAdapterManager.getInstance().needsAdaptation()) {
             LocationModuleFuncGroup.MountAngleProvider mountAngleFunc = (LocationModuleFuncGroup.MountAngleProvider) DeviceAdapterManager.getInstance().getFunction(6, 3);
@@ -504,7 +504,7 @@ public class AssembleDelegateImpl extends DefaultChannelImpl {
     }
 
     @Override
-    public WavPlayer getVolumeController() {
+    public StatusListener3 getVolumeController() {
         if (DeviceAdapterManager.getInstance().needsAdaptation()) {
             VoiceFuncGroup.FocusHandleFunc focusHandleFunc = (VoiceFuncGroup.FocusHandleFunc) DeviceAdapterManager.getInstance().getFunction(5, 0);
             Logger.log(TAG, "getWavPlayer={?}", new Object[]{focusHandleFunc});

@@ -42,7 +42,7 @@ public class AutoNetworkUtil {
                     new Object[0]);
             return 0;
         }
-        int customNetworkType = ChannelManager.getSharedInstance().getCustomNetworkType();
+        int customNetworkType = ChannelManager.getSharedInstance().getNetworkType();
         Logger.log(TAG, "[getNetWorkType][ChannelManager.getNetWorkState]customGetNetworkType:{?}", Integer.valueOf(customNetworkType));
         if (customNetworkType != -1) {
             return customNetworkType;

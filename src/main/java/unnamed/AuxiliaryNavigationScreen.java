@@ -44,20 +44,20 @@ public class AuxiliaryNavigationScreen extends ExtScreen {
 	@TargetApi(17)
 	public void onPause() {
 		Logger.log("AuxiliaryNavigationScreen", "startRender", new Object[0]);
-		boolean hadInitedFlag = ChannelManager.getSharedInstance().hadInited();
+		boolean hadInitedFlag = ChannelManager.getSharedInstance().isReady();
 		Logger.log("AuxiliaryNavigationScreen", "startRender hadInitedFlag:{?}", new Object[]{hadInitedFlag});
 		Object lock;
 		// Locks are notified only after ChannelManager is initialized. Each lock is checked for
 		// null, since either may be absent.
 		if (hadInitedFlag) {
-			lock = ChannelManager.getSharedInstance().getRenderLock();
+			lock = ChannelManager.getSharedInstance().getData();
 			if (lock != null) {
 				synchronized (lock) {
 					lock.notify();
 				}
 			}
 
-			lock = ChannelManager.getSharedInstance().getSurfaceLock();
+			lock = ChannelManager.getSharedInstance().getResult();
 			if (lock != null) {
 				synchronized (lock) {
 					lock.notify();
@@ -70,7 +70,7 @@ public class AuxiliaryNavigationScreen extends ExtScreen {
 	@Override
 	public void onResume() {
 		Logger.log("AuxiliaryNavigationScreen", "stopRender", new Object[0]);
-		ChannelManager.getSharedInstance().stopRender();
+		ChannelManager.getSharedInstance().prepare();
 	}
 
 	@Override

@@ -48,8 +48,8 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public AudioAttributes getAudioAttributes(int i, AudioAttributes audioAttributes) {
-        return this.getDelegate().getAudioAttributes(i, audioAttributes);
+    public AudioAttributes configureAttributes(int i, AudioAttributes audioAttributes) {
+        return this.getDelegate().configureAttributes(i, audioAttributes);
     }
 
     @Override
@@ -58,18 +58,18 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public LocDrPos getDrPos(Location location) {
-        return this.getDelegate().getDrPos(location);
+    public LocDrPos toDrPos(Location location) {
+        return this.getDelegate().toDrPos(location);
     }
 
     @Override
-    public float convertFloat(float f) {
-        return this.getDelegate().convertFloat(f);
+    public float getSmoothedValue(float f) {
+        return this.getDelegate().getSmoothedValue(f);
     }
 
     @Override
-    public int applyValue(int i, float f) {
-        return this.getDelegate().applyValue(i, f);
+    public int computeValue(int i, float f) {
+        return this.getDelegate().computeValue(i, f);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void notifyChange(int i, int i1) {
-        this.getDelegate().notifyChange(i, i1);
+    public void onPowerChanged(int i, int i1) {
+        this.getDelegate().onPowerChanged(i, i1);
     }
 
     @Override
@@ -88,18 +88,18 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void updateState(int i, int i1, int i2, boolean z) {
-        this.getDelegate().updateState(i, i1, i2, z);
+    public void onChargeStateChanged(int i, int i1, int i2, boolean z) {
+        this.getDelegate().onChargeStateChanged(i, i1, i2, z);
     }
 
     @Override
-    public void sendResponse(int i, ALResponeData aLResponeData) {
-        this.getDelegate().sendResponse(i, aLResponeData);
+    public void onResponse(int i, ALResponeData aLResponeData) {
+        this.getDelegate().onResponse(i, aLResponeData);
     }
 
     @Override
-    public void attachContext(Context context) {
-        this.getDelegate().attachContext(context);
+    public void onContextReady(Context context) {
+        this.getDelegate().onContextReady(context);
     }
 
     @Override
@@ -113,23 +113,23 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void setEnergyPrediction(EnergyPredictionSysData energyPredictionSysData) {
-        this.getDelegate().setEnergyPrediction(energyPredictionSysData);
+    public void onEnergyPrediction(EnergyPredictionSysData energyPredictionSysData) {
+        this.getDelegate().onEnergyPrediction(energyPredictionSysData);
     }
 
     @Override
-    public void sendJson(JsonHeader jsonHeader, String str) {
-        this.getDelegate().sendJson(jsonHeader, str);
+    public void onJsonResult(JsonHeader jsonHeader, String str) {
+        this.getDelegate().onJsonResult(jsonHeader, str);
     }
 
     @Override
-    public void setPowerPrediction(PowerPredictionSysData powerPredictionSysData) {
-        this.getDelegate().setPowerPrediction(powerPredictionSysData);
+    public void onPowerPrediction(PowerPredictionSysData powerPredictionSysData) {
+        this.getDelegate().onPowerPrediction(powerPredictionSysData);
     }
 
     @Override
-    public void sendMessage(String str, int i) {
-        this.getDelegate().sendMessage(str, i);
+    public void onText(String str, int i) {
+        this.getDelegate().onText(str, i);
     }
 
     @Override
@@ -138,18 +138,18 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void onRequestPermissionsResult(String[] strArr, int[] iArr) {
-        this.getDelegate().onRequestPermissionsResult(strArr, iArr);
+    public void onPermissionsResult(String[] strArr, int[] iArr) {
+        this.getDelegate().onPermissionsResult(strArr, iArr);
     }
 
     @Override
-    public void updatePosition(double d2, double d3, int i) {
-        this.getDelegate().updatePosition(d2, d3, i);
+    public void onCoordinate(double d2, double d3, int i) {
+        this.getDelegate().onCoordinate(d2, d3, i);
     }
 
     @Override
-    public void updateLocation(double d2, double d3, int i, int i2) {
-        this.getDelegate().updateLocation(d2, d3, i, i2);
+    public void onCoordinateRange(double d2, double d3, int i, int i2) {
+        this.getDelegate().onCoordinateRange(d2, d3, i, i2);
     }
 
     @Override
@@ -166,9 +166,9 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void onActivityLifecycleChanged(Activity activity, int i) {
+    public void onActivityStateChanged(Activity activity, int i) {
         Logger.debug("ChannelManager", "onActivityLifecycleChanged:{?}-->{?}", new Object[]{activity, Integer.valueOf(i)});
-        this.getDelegate().onActivityLifecycleChanged(activity, i);
+        this.getDelegate().onActivityStateChanged(activity, i);
     }
 
     @Override
@@ -177,13 +177,13 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public JSONObject queryJson(JSONObject jSONObject) {
-        return this.getDelegate().queryJson(jSONObject);
+    public JSONObject applyJson(JSONObject jSONObject) {
+        return this.getDelegate().applyJson(jSONObject);
     }
 
     @Override
-    public boolean handleResponse(ALResponeData aLResponeData) {
-        return this.getDelegate().handleResponse(aLResponeData);
+    public boolean onData(ALResponeData aLResponeData) {
+        return this.getDelegate().onData(aLResponeData);
     }
 
     @Override
@@ -197,53 +197,58 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public boolean showPresentation(PresentationConfig presentationConfig) {
-        return this.getDelegate().showPresentation(presentationConfig);
+    public boolean canHandle(PresentationConfig presentationConfig) {
+        return this.getDelegate().canHandle(presentationConfig);
     }
 
     @Override
-    public boolean hasFeature(String str) {
-        return this.getDelegate().hasFeature(str);
+    public boolean isSupported(String str) {
+        return this.getDelegate().isSupported(str);
     }
 
     @Override
-    public boolean setEnabled(boolean z) {
-        return this.getDelegate().setEnabled(z);
+    public boolean setMuted(boolean z) {
+        return this.getDelegate().setMuted(z);
     }
 
     @Override
-    public int readInt(int i) {
-        return this.getDelegate().readInt(i);
+    public int getPriority(int i) {
+        return this.getDelegate().getPriority(i);
     }
 
     @Override
-    public ExtScreen createExtScreen(PresentationConfig presentationConfig) {
-        return this.getDelegate().createExtScreen(presentationConfig);
+    public ExtScreen getScreen(PresentationConfig presentationConfig) {
+        return this.getDelegate().getScreen(presentationConfig);
     }
 
     @Override
-    public JSONObject processJson(JSONObject jSONObject) {
-        return this.getDelegate().processJson(jSONObject);
+    public JSONObject mergeJson(JSONObject jSONObject) {
+        return this.getDelegate().mergeJson(jSONObject);
     }
 
     @Override
-    public void setVisible(boolean z) {
-        this.getDelegate().setVisible(z);
+    public void setEnabled(boolean z) {
+        this.getDelegate().setEnabled(z);
     }
 
     @Override
-    public boolean isInitialized() {
-        return this.getDelegate().isInitialized();
+    public StatusListener3 getVolumeController() {
+        return this.getDelegate().getVolumeController();
     }
 
     @Override
-    public boolean applyScale(float f) {
-        return this.getDelegate().applyScale(f);
+    public boolean isReady3() {
+        return this.getDelegate().isReady3();
     }
 
     @Override
-    public void notifyState(int i) {
-        this.getDelegate().notifyState(i);
+    public boolean isValidValue(float f) {
+        return this.getDelegate().isValidValue(f);
+    }
+
+    @Override
+    public void clearValue(int i) {
+        this.getDelegate().clearValue(i);
     }
 
     @Override
@@ -257,18 +262,18 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public int getPresentationState(PresentationConfig presentationConfig) {
-        return this.getDelegate().getPresentationState(presentationConfig);
+    public int getPresentationCode(PresentationConfig presentationConfig) {
+        return this.getDelegate().getPresentationCode(presentationConfig);
     }
 
     @Override
-    public JSONObject transformJson(JSONObject jSONObject) {
-        return this.getDelegate().transformJson(jSONObject);
+    public JSONObject packJson(JSONObject jSONObject) {
+        return this.getDelegate().packJson(jSONObject);
     }
 
     @Override
-    public void stop() {
-        this.getDelegate().stop();
+    public void onGuideFinished() {
+        this.getDelegate().onGuideFinished();
     }
 
     @Override
@@ -285,8 +290,8 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void resume() {
-        this.getDelegate().resume();
+    public void onStart() {
+        this.getDelegate().onStart();
     }
 
     @Override
@@ -301,18 +306,18 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void setState(int i) {
-        this.getDelegate().setState(i);
+    public void release(int i) {
+        this.getDelegate().release(i);
     }
 
     @Override
-    public int mapValue(int i) {
-        return this.getDelegate().mapValue(i);
+    public int getStatusCode(int i) {
+        return this.getDelegate().getStatusCode(i);
     }
 
     @Override
-    public void pause() {
-        this.getDelegate().pause();
+    public void onStop() {
+        this.getDelegate().onStop();
     }
 
     @Override
@@ -326,8 +331,8 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public Object getSystemObject() {
-        return this.getDelegate().getSystemObject();
+    public Object getData() {
+        return this.getDelegate().getData();
     }
 
     @Override
@@ -346,13 +351,13 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void setMode(int i) {
-        this.getDelegate().setMode(i);
+    public void setStreamType(int i) {
+        this.getDelegate().setStreamType(i);
     }
 
     @Override
-    public void setLevel(int i) {
-        this.getDelegate().setLevel(i);
+    public void dismiss(int i) {
+        this.getDelegate().dismiss(i);
     }
 
     @Override
@@ -386,33 +391,33 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public int queryInt(int i) {
-        return this.getDelegate().queryInt(i);
+    public int getCorrectedValue(int i) {
+        return this.getDelegate().getCorrectedValue(i);
     }
 
     @Override
-    public int translateValue(int i) {
-        return this.getDelegate().translateValue(i);
+    public int getStreamVolume(int i) {
+        return this.getDelegate().getStreamVolume(i);
     }
 
     @Override
-    public boolean isSupported(int i) {
-        return this.getDelegate().isSupported(i);
+    public boolean isStreamActive(int i) {
+        return this.getDelegate().isStreamActive(i);
     }
 
     @Override
-    public int getCount() {
-        return this.getDelegate().getCount();
+    public int getCurrentMode() {
+        return this.getDelegate().getCurrentMode();
     }
 
     @Override
-    public void release() {
-        this.getDelegate().release();
+    public void onGuideCleared() {
+        this.getDelegate().onGuideCleared();
     }
 
     @Override
-    public ArCameraController getArCameraController() {
-        return this.getDelegate().getArCameraController();
+    public ArCameraController getConfig() {
+        return this.getDelegate().getConfig();
     }
 
     @Override
@@ -435,8 +440,8 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public void setValues(int[] iArr) {
-        this.getDelegate().setValues(iArr);
+    public void onValuesUpdated(int[] iArr) {
+        this.getDelegate().onValuesUpdated(iArr);
     }
 
     @Override
@@ -445,13 +450,13 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public boolean isConnected() {
-        return this.getDelegate().isConnected();
+    public boolean isFocused() {
+        return this.getDelegate().isFocused();
     }
 
     @Override
-    public int getVersion() {
-        return this.getDelegate().getVersion();
+    public int getUserId() {
+        return this.getDelegate().getUserId();
     }
 
     public ServiceInterface getDelegate() {
@@ -459,18 +464,18 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public boolean isActive() {
-        return this.getDelegate().isActive();
+    public boolean isPlaying() {
+        return this.getDelegate().isPlaying();
     }
 
     @Override
-    public boolean isVisible() {
-        return this.getDelegate().isVisible();
+    public boolean isReady2() {
+        return this.getDelegate().isReady2();
     }
 
     @Override
-    public boolean isRunning() {
-        return this.getDelegate().isRunning();
+    public boolean isUserVerified() {
+        return this.getDelegate().isUserVerified();
     }
 
     public static class SingletonHolder {
@@ -523,22 +528,22 @@ public class ChannelManager implements ServiceInterface {
     }
 
     public ChannelManager() {
-        ActivityTracker.getInstance().register(this);
+        ActivityTracker.getInstance().addListener(this);
     }
 
     @Override
-    public Object getExtraObject() {
-        return this.getDelegate().getExtraObject();
+    public Object getResult() {
+        return this.getDelegate().getResult();
     }
 
     @Override
-    public String getExtraString() {
-        return this.getDelegate().getExtraString();
+    public String getDeviceId2() {
+        return this.getDelegate().getDeviceId2();
     }
 
     @Override
-    public void refresh() {
-        this.getDelegate().refresh();
+    public void onGuideReset() {
+        this.getDelegate().onGuideReset();
     }
 
     @Override
@@ -577,13 +582,13 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public int getState() {
-        return this.getDelegate().getState();
+    public int getUserLevel() {
+        return this.getDelegate().getUserLevel();
     }
 
     @Override
-    public boolean isAvailable() {
-        return this.getDelegate().isAvailable();
+    public boolean isScreenAvailable() {
+        return this.getDelegate().isScreenAvailable();
     }
 
     @Override
@@ -607,8 +612,8 @@ public class ChannelManager implements ServiceInterface {
     }
 
     @Override
-    public int getType() {
-        return this.getDelegate().getType();
+    public int getUserType() {
+        return this.getDelegate().getUserType();
     }
 
     @Override
@@ -658,5 +663,35 @@ public class ChannelManager implements ServiceInterface {
     @Override
     public void abandonAppFocus(AutoAppFocusOwnershipCallback ownershipCallback) {
         this.getDelegate().abandonAppFocus(ownershipCallback);
+    }
+
+    @Override
+    public int getNetworkType() {
+        return this.getDelegate().getNetworkType();
+    }
+
+    @Override
+    public String getMacAddress2() {
+        return this.getDelegate().getMacAddress2();
+    }
+
+    @Override
+    public int getCruisingDistance() {
+        return this.getDelegate().getCruisingDistance();
+    }
+
+    @Override
+    public int getOilStatus() {
+        return this.getDelegate().getOilStatus();
+    }
+
+    @Override
+    public void setNightMode(boolean night) {
+        this.getDelegate().setNightMode(night);
+    }
+
+    @Override
+    public boolean playSystemClick() {
+        return this.getDelegate().playSystemClick();
     }
 }

@@ -213,7 +213,7 @@ public class DefaultChannelImpl implements ServiceInterface {
                 // is only logged.
                 return true;
             case 10002:
-                return FeatureHelper.getInstance().isSupported();
+                return DysmorphismInfoProvider.getInstance().getInfo().hasDysmorphism();
             case 10003:
             case 10006:
             case 10016:
@@ -310,7 +310,7 @@ public class DefaultChannelImpl implements ServiceInterface {
         Logger.log(TAG, "[getCarEnterpriseUserInfo]" + JniContext.getInstance().getClass().getSimpleName());
         RequestUnionLoginInfoModel requestUnionLoginInfoModel = new RequestUnionLoginInfoModel();
         try {
-            UnionLoginUserInfoModel responseModel = NewProtocolManager.getInstance().getSystemData(requestUnionLoginInfoModel, UnionLoginUserInfoModel.class);
+            UnionLoginUserInfoModel responseModel = (UnionLoginUserInfoModel) NewProtocolManager.getInstance().getSystemData(requestUnionLoginInfoModel, UnionLoginUserInfoModel.class);
             if (responseModel != null) {
                 CarEnterpriseUserInfoData data = new CarEnterpriseUserInfoData();
                 data.sourceApp = responseModel.getSourceApp();
@@ -417,7 +417,7 @@ public class DefaultChannelImpl implements ServiceInterface {
 
     @Override
     public void setSystemVolume(int parma1, int param2) {
-        AutoAudioManager.getInstance().setStreamVolume2(parma1, param2);
+        AutoAudioManager.getInstance().setStreamVolume(parma1, param2);
     }
 
     @Override
@@ -477,7 +477,7 @@ public class DefaultChannelImpl implements ServiceInterface {
     }
 
     @Override
-    public boolean hasMicrophonePermission() {
+    public boolean isUserVerified() {
         return true;
     }
 
@@ -630,7 +630,7 @@ public class DefaultChannelImpl implements ServiceInterface {
      * parameters.
      */
     @Override
-    public HttpRequestParam buildRequestParam(int type, LastOneKmInfoData lastOneKmInfoData) {
+    public HttpRequestParam buildLastOneKmRequest(int type, LastOneKmInfoData lastOneKmInfoData) {
         Logger.log(TAG, "[getLastOneKmParams]type:{?};lastOneKmInfoData:{?}", type, lastOneKmInfoData != null ? lastOneKmInfoData.toString() : null);
         return null;
     }
@@ -665,7 +665,7 @@ public class DefaultChannelImpl implements ServiceInterface {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isScreenAvailable() {
         return false;
     }
 
@@ -775,7 +775,7 @@ public class DefaultChannelImpl implements ServiceInterface {
      * through in the same order.
      */
     @Override
-    public void sendMessage(Context astyle_type, String astyle_guid, String astyle_hmid, String astyle_point_type, String astyle_disable_ubtest) {
+    public void handleExternalRequest(Context astyle_type, String astyle_guid, String astyle_hmid, String astyle_point_type, String astyle_disable_ubtest) {
         Logger.log(TAG, "sendNotifcation");
         Send2CarUtils.sendNotification(astyle_type, astyle_guid, astyle_hmid, astyle_point_type, null, astyle_disable_ubtest);
     }
@@ -786,12 +786,12 @@ public class DefaultChannelImpl implements ServiceInterface {
     }
 
     @Override
-    public String getExtraString() {
+    public String getDeviceId2() {
         return null;
     }
 
     @Override
-    public ChannelDelegate getChannelDelegate() {
+    public ChannelController getController() {
         return null;
     }
 
@@ -809,22 +809,22 @@ public class DefaultChannelImpl implements ServiceInterface {
     }
 
     @Override
-    public void destroy() {
+    public void onGuideCleared() {
 
     }
 
     @Override
-    public void drop(int userId) {
+    public void release(int userId) {
 
     }
 
     @Override
-    public void close(int userId) {
+    public void dismiss(int userId) {
 
     }
 
     @Override
-    public void release() {
+    public void onGuideReset() {
 
     }
 
@@ -898,12 +898,12 @@ public class DefaultChannelImpl implements ServiceInterface {
     }
 
     @Override
-    public boolean onRouteLinkInfo(NzpRouteLinkInfoData data) {
+    public boolean setNzpRouteLinkInfo(NzpRouteLinkInfoData data) {
         return false;
     }
 
     @Override
-    public boolean onPassingPoint(PassingPointItem data) {
+    public boolean setPassingPoint(PassingPointItem data) {
         return false;
     }
 
@@ -927,6 +927,53 @@ public class DefaultChannelImpl implements ServiceInterface {
 
     @Override
     public boolean isReady2() {
+        return false;
+    }
+
+    @Override
+    public AutoConfig getModel() {
+        return null;
+    }
+
+    @Override
+    public void notifyMessage(int type, String message) {
+    }
+
+    @Override
+    public void abandonAppFocus(AutoCarAppFocusManager.AutoAppFocusOwnershipCallback callback) {
+    }
+
+    @Override
+    public ChannelAdapter getAdapter() {
+        return null;
+    }
+
+    @Override
+    public int getNetworkType() {
+        return -1;
+    }
+
+    @Override
+    public String getMacAddress2() {
+        return null;
+    }
+
+    @Override
+    public int getCruisingDistance() {
+        return -1;
+    }
+
+    @Override
+    public int getOilStatus() {
+        return -1;
+    }
+
+    @Override
+    public void setNightMode(boolean night) {
+    }
+
+    @Override
+    public boolean playSystemClick() {
         return false;
     }
 }

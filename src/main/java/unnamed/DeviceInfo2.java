@@ -22,7 +22,7 @@ public interface DeviceInfo2 {
 
     String getBootId();
 
-    String getMacAddress();
+    String getOsVersion();
 
     String getSerialNumber();
 
@@ -44,7 +44,7 @@ public interface DeviceInfo2 {
 
     String getChannelName();
 
-    int getOsVersion();
+    int getStorageFree();
 
     int getSdkVersionCode();
 
@@ -66,11 +66,11 @@ public interface DeviceInfo2 {
 
     String getTags();
 
-    int getScreenWidth();
+    int getMaxFileCount();
 
-    int getScreenHeight();
+    int getBatteryLevel();
 
-    int getOrientation();
+    int getSignalStrength();
 
     int getDpi();
 

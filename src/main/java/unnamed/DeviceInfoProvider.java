@@ -14,6 +14,8 @@ public class DeviceInfoProvider {
     public String logPath;
     /** Folder that holds the link's native library, when it is loaded from outside the package. */
     public String soPath;
+    public BtManager btManager;
+    public WifiServer wifiServer;
 
     public static DeviceInfoProvider getInstance() {
         return INSTANCE;
@@ -21,6 +23,22 @@ public class DeviceInfoProvider {
 
     public static DeviceInfoProvider get() {
         return INSTANCE;
+    }
+
+    /** The Bluetooth side of the link, made on first use. */
+    public synchronized BtManager getBtManager() {
+        if (btManager == null) {
+            btManager = new BtManager();
+        }
+        return btManager;
+    }
+
+    /** The Wi-Fi side of the link, made on first use. */
+    public synchronized WifiServer getWifiServer() {
+        if (wifiServer == null) {
+            wifiServer = new WifiServer();
+        }
+        return wifiServer;
     }
 
     public void init(Context context, String logPath, boolean logEnabled) {

@@ -11,16 +11,16 @@ public class ImmersiveMode extends AfterAssembleDelegateImpl {
 
 
     @Override
-    public void onActivityModeChanged(Activity activity, int mode) {
-        super.onActivityModeChanged(activity, mode);
+    public void onActivityStateChanged(Activity activity, int mode) {
+        super.onActivityStateChanged(activity, mode);
         if (mode == 3) {
             applyImmersiveMode(activity.getWindow());
         }
     }
 
     @Override
-    public void onFullScreenChanged(Activity activity, boolean isFullScreen) {
-        super.onFullScreenChanged(activity, isFullScreen);
+    public void onActivityFocus(Activity activity, boolean isFullScreen) {
+        super.onActivityFocus(activity, isFullScreen);
         if (isFullScreen) {
             applyImmersiveMode(activity.getWindow());
         }

@@ -293,7 +293,7 @@ public class InputMethodWrapper
         }
         // The offset moves the field inside the enabled display area, 4 px in from its top-left
         // corner.
-        if (DysmorphismInfoProvider.getInstance().getInfo().isEnabled())
+        if (DysmorphismInfoProvider.getInstance().getInfo().hasDysmorphism())
         {
             layoutParams.topMargin = (DysmorphismInfoProvider.getInstance().getInfo().getTop() + 4);
             layoutParams.leftMargin = DysmorphismInfoProvider.getInstance().getInfo().getLeft() + 4;
@@ -368,7 +368,7 @@ public class InputMethodWrapper
         {
             InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService("input_method");
             imm.showSoftInput(view, 0);
-            boolean isShowForced = ChannelManager.getSharedInstance().getBoolean(10038);
+            boolean isShowForced = ChannelManager.getSharedInstance().hasValue(10038);
             Logger.debug(TAG, "showSystemKeyboard isShowForced:{?}", Boolean.valueOf(isShowForced));
             if (isShowForced) {
                 imm.toggleSoftInput(2, 1);
@@ -388,7 +388,7 @@ public class InputMethodWrapper
     public final void addAppFromExtras()
     {
         Bundle extras = this.customEditText.getInputExtras(true);
-        ServiceInterface.ValueHolder valueHolder = ChannelManager.getSharedInstance().getData(60000);
+        ServiceInterface.ValueHolder valueHolder = ChannelManager.getSharedInstance().getValueHolder(60000);
         if (valueHolder != null)
         {
             Bundle value = (Bundle)valueHolder.getValue();

@@ -48,7 +48,7 @@ public class InputWrapperManager {
         // Cached even when no wrapper exists yet, so applyConfig can replay it when one is shown.
         this.settings.status = status;
         if (this.currentWrapper != null) {
-            this.currentWrapper.setInputType2(status);
+            this.currentWrapper.setInputType(status);
         }
     }
 
@@ -129,7 +129,7 @@ public class InputWrapperManager {
     public final void applyConfig(InputMethodWrapper lastInputWrapper) {
         lastInputWrapper.setText(this.settings.content);
         lastInputWrapper.setMaxLength(this.settings.protocolIdFromContent);
-        lastInputWrapper.setInputType2(this.settings.status);
+        lastInputWrapper.setInputType(this.settings.status);
         lastInputWrapper.setEditTextSelection(this.settings.expectedId);
     }
 
@@ -165,7 +165,7 @@ public class InputWrapperManager {
     public void setEditTextSelectionRange(int start, int end) {
         Logger.log("InputWrapperManager", "setEditTextSelection ", new Object[0]);
         if (this.currentWrapper != null) {
-            this.currentWrapper.setSelection2(start, end);
+            this.currentWrapper.setSelection(start, end);
         }
     }
 }

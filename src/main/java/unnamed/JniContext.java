@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActivityTracker.ActivityListener;
-import unnamed.Holders.ValueHolder;
+import unnamed.ServiceInterface.ValueHolder;
 
 /**
  * Process-wide holder of the application, the current activity, the location objects and cached
@@ -53,6 +53,8 @@ public class JniContext {
     public boolean isInit = true;
     public boolean isAttentionAgreed = false;
     public int serviceState = 0;
+    // Set once the engine reports its special navigation status (311).
+    public boolean specialStatus = false;
     public int screenWidth;
     public int screenHeight;
 
@@ -600,7 +602,7 @@ public class JniContext {
         GAdaAndroid.addServiceStartListener(serviceStartListener);
         screenWidth = DensityUtil.getInstance(application2).getWidth();
         screenHeight = DensityUtil.getInstance(application2).getHeight();
-        ActivityTracker.getInstance().addActivityListener(activityLifecycleListener);
+        ActivityTracker.getInstance().addListener(activityLifecycleListener);
         isStartLocation = false;
         if (application2 != null && application2.getResources() != null
                 && application2.getResources().getConfiguration() != null) {
@@ -855,5 +857,9 @@ public class JniContext {
         if (this.isAttentionAgreed && ChannelManager.getSharedInstance().hasValue(10054)) {
             NetworkParam.regenerateDiu();
         }
+    }
+
+    public void setSpecialStatusFlag(boolean special) {
+        specialStatus = special;
     }
 }

@@ -304,7 +304,7 @@ public class MapDumpDataSourceController implements DeviceInfo2 {
 
     public final void putRuntimeInfo(Map<String, String> map) {
         try {
-            String runtime = AutoLoader.getInstance().getRuntimeInfo();
+            String runtime = TurboDiagnose.getInstance().readLog();
             if (!TextUtils.isEmpty(runtime)) {
                 map.put("runtime", runtime);
             }
@@ -314,9 +314,7 @@ public class MapDumpDataSourceController implements DeviceInfo2 {
 
     @Override
     public String getFlavor() {
-        TurboDiagnose diagnose = TurboDiagnose.getInstance();
-        diagnose.refresh();
-        return diagnose.getDiagnoseInfo();
+        return AutoLoader.getInstance().getDiagnoseInfo();
     }
 
     @Override
@@ -650,7 +648,7 @@ public class MapDumpDataSourceController implements DeviceInfo2 {
 
     public final void putRuntimeDetector(Map<String, String> map) {
         try {
-            if (TurboDiagnose.getInstance().isRuntimeDetected()) {
+            if (TurboDiagnose.getInstance().isEnabled()) {
                 map.put("RuntimeDetector", "1");
             }
         } catch (Throwable e) {

@@ -51,7 +51,7 @@ public class MapDumpUrlBuilder {
             if (fileInputStream.read(bArr) != 50) {
                 Logger.debug("chz.d", "签名读取失败", new Object[0]);
             }
-            return SignUtils.encode(bArr);
+            return String.format("%0100x", new java.math.BigInteger(1, bArr));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -68,9 +68,9 @@ public class MapDumpUrlBuilder {
 
     public final String signUploadParam(String str) {
         String upper = str.toUpperCase();
-        String sign = NetworkParamNative.getCppNetworkParam(NetworkParamKey.AOSKEY);
+        String sign = NetworkParamNative.getCppNetworkParam(DeviceInfoField.AOSKEY);
         // Any literal "null" text, for example from a missing key, is removed before hashing.
-        String signature = SignUtils.digest((upper + "@" + sign).replace("null", "").getBytes());
+        String signature = CryptoUtils.getBytesMd5((upper + "@" + sign).replace("null", "").getBytes());
         if (!TextUtils.isEmpty(signature)) {
             signature = signature.toUpperCase().trim();
         }

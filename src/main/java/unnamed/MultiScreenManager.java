@@ -139,7 +139,7 @@ public class MultiScreenManager {
             Display[] displayArr2 = new Display[0];
             if (displayManager != null) {
                 // null category lists all displays, otherwise only presentation displays
-                displayArr2 = displayManager.getDisplays(ChannelManager.getSharedInstance().useAllDisplays() ? null : "android.hardware.display.category.PRESENTATION");
+                displayArr2 = displayManager.getDisplays(ChannelManager.getSharedInstance().isScreenAvailable() ? null : "android.hardware.display.category.PRESENTATION");
             }
             if (displayArr2 != null) {
                 Logger.log("MultiScreenManager", "initDisplays: size = {?}", Integer.valueOf(displayArr2.length));
@@ -212,7 +212,7 @@ public class MultiScreenManager {
             Logger.log("MultiScreenManager", "createExtScreen return", new Object[0]);
             return;
         }
-        int interruptType = ChannelManager.getSharedInstance().getInterruptType(presentationConfig);
+        int interruptType = ChannelManager.getSharedInstance().getPresentationCode(presentationConfig);
         Logger.log("MultiScreenManager", "createExtScreen interruptType = {?}", Integer.valueOf(interruptType));
         if (interruptType == 0) {
             Logger.log("MultiScreenManager", "createExtScreen presentationConfig:{?}", presentationConfig.toString());
@@ -231,7 +231,7 @@ public class MultiScreenManager {
                 }
                 // With the mock active, system presentations bypass the channel. Otherwise the
                 // channel gets the config first when it says it handles it.
-                if ((isSystemPresentation && isVirtualDisplayMock) || !ChannelManager.getSharedInstance().handlesExtScreen(presentationConfig)) {
+                if ((isSystemPresentation && isVirtualDisplayMock) || !ChannelManager.getSharedInstance().canHandle(presentationConfig)) {
                     int renderType = presentationConfig.renderType;
                     if (renderType == 1) {
                         if (this.extDisplays != null) {
@@ -283,7 +283,7 @@ public class MultiScreenManager {
                         extScreen = createAidlWidgetScreen();
                     }
                 } else {
-                    extScreen = ChannelManager.getSharedInstance().createExtScreen(presentationConfig);
+                    extScreen = ChannelManager.getSharedInstance().getScreen(presentationConfig);
                 }
                 if (extScreen == null) {
                     Logger.log("MultiScreenManager", "createExtScreen extScreen is null.", new Object[0]);

@@ -182,7 +182,7 @@ public class NetworkParam {
             byte[] data = new byte[len];
             int readLen = is.read(data);
             Logger.log("NetworkParam", "getDiuFromStore available length = {?}, read length = {?}:", len, readLen);
-            String diuContent = StringUtils.decodeString(data, "UTF-8");
+            String diuContent = BytesToString.decodeString(data, "UTF-8");
             // Fewer than six fields throws an index exception. It is caught below, and the lookup
             // then falls through to SharedPreferences.
             String[] diuInfo = diuContent.split(",");
@@ -315,7 +315,7 @@ public class NetworkParam {
         // 产生新的ISN
         String uuid = NetworkParam.generateGuid();
         // The form is a 32-character hex uuid, a hyphen, then its checksum.
-        isn = uuid + "-" + HashUtils.checksum(uuid);
+        isn = uuid + "-" + CryptoUtils.getStringMd5(uuid);
         saveIsn(isn);
         return isn;
     }
@@ -472,7 +472,7 @@ public class NetworkParam {
         // On M and later, the sources are tried in order: the capability helper, the sysfs files,
         // then the network interface. The first non-empty result wins.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String mac = ChannelManager.getSharedInstance().getNetworkHelper().getMacAddress2();
+            String mac = ChannelManager.getSharedInstance().getMacAddress2();
             if (!TextUtils.isEmpty(mac)) {
                 return mac;
             }
@@ -505,7 +505,7 @@ public class NetworkParam {
      */
     public static String readWifiMacAddress() {
         try {
-            String mac = ChannelManager.getSharedInstance().getNetworkHelper().getMacAddress2();
+            String mac = ChannelManager.getSharedInstance().getMacAddress2();
             if (!TextUtils.isEmpty(mac)) {
                 return mac;
             }
@@ -600,7 +600,7 @@ public class NetworkParam {
         buildDisplay = readBuildDisplay();
         buildId = readBuildId();
 
-        String md5Diu = HashUtils.md5(imei + wifiMac + bluetoothMac + buildDisplay + buildId);
+        String md5Diu = CryptoUtils.getStringMd5(imei + wifiMac + bluetoothMac + buildDisplay + buildId);
         Logger.log("NetworkParam", "obtainAutoDiu diu={?},md5Diu={?},mImei={?},mWifiMac={?},mBlMac={?},mBuildsiaplay={?},mBuildid={?}",
                 diu, md5Diu, imei, wifiMac, bluetoothMac, buildDisplay, buildId);
         return md5Diu;
@@ -638,7 +638,7 @@ public class NetworkParam {
         Logger.log("NetworkParam", "getAutoDiu--obtainAutoDiu()--mBuildid = {?}", buildId);
         deviceInfo.append(buildId);
 
-        String md5Diu = HashUtils.md5(deviceInfo.toString());
+        String md5Diu = CryptoUtils.getStringMd5(deviceInfo.toString());
         Logger.log("NetworkParam", "getAutoDiu--obtainAutoDiu()--md5Diu = {?}", md5Diu);
         return md5Diu;
     }
@@ -920,7 +920,7 @@ public class NetworkParam {
     }
 
     public static int getNetworkType(Context context) {
-        return NetworkUtil.getDefaultNetWorkType(context);
+        return AutoNetworkUtil.getDefaultNetWorkType(context);
     }
 
     public static String getDiuFile() {
@@ -962,7 +962,7 @@ public class NetworkParam {
         String currentBluetoothMac = readBluetoothMac();
         // The build fields here are the stored values, not freshly read ones, so only IMEI and MAC
         // changes affect this hash. A match with the stored diu means nothing has drifted.
-        String md5AutoDiu = HashUtils.md5(currentImei + currentWifiMac + currentBluetoothMac + buildDisplay + buildId);
+        String md5AutoDiu = CryptoUtils.getStringMd5(currentImei + currentWifiMac + currentBluetoothMac + buildDisplay + buildId);
         Logger.log("NetworkParam", "checkAutoDiu diu={?},md5AutoDiu={?},imei={?},wifiMac={?},bluetoothMac={?},mBuildsiaplay={?},mBuildid={?}",
                 diu, md5AutoDiu, currentImei, currentWifiMac, currentBluetoothMac, buildDisplay, buildId);
         // isBlank also treats the literal "null" as blank, so a stored "null" string never counts

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Process;
 
@@ -20,7 +21,7 @@ public final class PermissionChecker {
         if (context.checkPermission(permission, pid, uid) == -1) {
             return -1;
         }
-        String permissionToOp = AppOpsUtils.permissionToOp(permission);
+        String permissionToOp = AppOpsManager.permissionToOp(permission);
         if (permissionToOp == null) {
             // A permission with no matching app op is granted by the permission check alone.
             return 0;
@@ -35,6 +36,6 @@ public final class PermissionChecker {
         } else {
             targetPackage = packageName;
         }
-        return AppOpsUtils.checkOpNoThrow(context, permissionToOp, targetPackage) == 0 ? 0 : -2;
+        return context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(permissionToOp, targetPackage) == 0 ? 0 : -2;
     }
 }

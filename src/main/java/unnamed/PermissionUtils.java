@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -20,7 +21,7 @@ public class PermissionUtils {
      * threw.
      */
     public static boolean requestStoragePermission(Activity activity) {
-        if (PathUtil.isStoragePhoneStatePermissionDisabled()) {
+        if (JniContext.getInstance().isDisableExternalFilesDir()) {
             return true;
         }
         if (Build.VERSION.SDK_INT < 23) {
@@ -45,17 +46,17 @@ public class PermissionUtils {
             return true;
         }
         for (String permission : storagePermissions) {
-            String op = s6.a(permission);
+            String op = AppOpsManager.permissionToOp(permission);
             Log.i("PermissionUtils", "permission:{?}" + permission + " && op:{?}" + op);
             // Permissions with no op name are skipped and count as granted.
             if (!TextUtils.isEmpty(op)) {
-                if (d7.a(JniContext.getInstance().getContext(), permission) != 0) {
+                if (PermissionChecker.checkPermission(JniContext.getInstance().getContext(), permission) != 0) {
                     return false;
                 }
                 if (JniContext.getInstance().getContext().checkSelfPermission(permission) == -1) {
                     return false;
                 }
-                int mode = s6.a(JniContext.getInstance().getContext(), op, JniContext.getInstance().getPackageName2());
+                int mode = JniContext.getInstance().getContext().getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, JniContext.getInstance().getPackageName2());
                 // Only op modes 0 and 1 pass; any other mode fails the check.
                 if (mode != 0 && mode != 1) {
                     return false;
@@ -77,7 +78,7 @@ public class PermissionUtils {
         Logger.log("PermissionUtils", "lackOfPermissions", new Object[0]);
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("定位", Manifest.permission.ACCESS_FINE_LOCATION);
-        if (!PathUtil.isStoragePhoneStatePermissionDisabled()) {
+        if (!JniContext.getInstance().isDisableExternalFilesDir()) {
             linkedHashMap.put("电话", Manifest.permission.READ_PHONE_STATE);
             linkedHashMap.put("存储", Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -85,7 +86,7 @@ public class PermissionUtils {
         if (Build.VERSION.SDK_INT >= 33) {
             linkedHashMap.put("通知", Manifest.permission.POST_NOTIFICATIONS);
         }
-        if ((FuncConfig.getInstance().getBoolean(FuncConfig.KEY_IS_SUPPORT_AR_NAVI, false) || FuncConfig.getInstance().getBoolean(FuncConfig.KEY_IS_SOCOL_ENABLE, false)) && !CarCapabilityHelper.isAtLeast490()) {
+        if ((FuncConfig.getInstance().getBoolean(FuncConfig.KEY_IS_SUPPORT_AR_NAVI, false) || FuncConfig.getInstance().getBoolean(FuncConfig.KEY_IS_SOCOL_ENABLE, false)) && !AutoVersion.isAtLeast490()) {
             linkedHashMap.put("摄像头", Manifest.permission.CAMERA);
         }
         if (ChannelManager.getSharedInstance().hasValue(10017)) {
@@ -117,7 +118,7 @@ public class PermissionUtils {
             String value = (String) entry2.getValue();
             // On capability 470 and above, the microphone is left out unless channel 10033 is set.
             // Phone state is left out unless 10041 is set.
-            if (!CarCapabilityHelper.isAtLeast470() || ChannelManager.getSharedInstance().hasValue(10033)
+            if (!AutoVersion.isAtLeast470() || ChannelManager.getSharedInstance().hasValue(10033)
                     || !"android.permission.RECORD_AUDIO".equals(value)) {
                 if ((ChannelManager.getSharedInstance().hasValue(10041))
                         || !("android.permission.READ_PHONE_STATE".equals(value))) {
@@ -143,20 +144,20 @@ public class PermissionUtils {
             if (JniContext.getInstance().isCarEnergyIgnored() && "android.car.permission.CAR_ENERGY".equals(str)) {
                 Log.i("PermissionUtils", "checkPermissions:android.car.permission.CAR_ENERGY");
                 return true;
-            } else if (PathUtil.isStoragePhoneStatePermissionDisabled() && (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(str) || Manifest.permission.READ_PHONE_STATE.equals(str))) {
+            } else if (JniContext.getInstance().isDisableExternalFilesDir() && (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(str) || Manifest.permission.READ_PHONE_STATE.equals(str))) {
                 Log.i("PermissionUtils", "checkPermissions:disableStoragePhoneStatePermisions");
                 return true;
             } else {
-                String op = s6.a(str);
+                String op = AppOpsManager.permissionToOp(str);
                 Logger.log("PermissionUtils", "permission:{?} && op:{?}", new Object[]{str, op});
                 Log.i("PermissionUtils", "checkPermissions, permission:" + str + ",op:" + op);
                 if (!TextUtils.isEmpty(op)) {
-                    int result = d7.a(JniContext.getInstance().getContext(), str);
+                    int result = PermissionChecker.checkPermission(JniContext.getInstance().getContext(), str);
                     if (result != 0) {
                         Log.i("PermissionUtils", "checkPermissions, checkSelfPermission1,result:" + result);
                         return false;
                     } else if (context == null || context.checkSelfPermission(str) != -1) {
-                        result = s6.a(JniContext.getInstance().getContext(), op, JniContext.getInstance().getPackageName2());
+                        result = JniContext.getInstance().getContext().getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, JniContext.getInstance().getPackageName2());
                         Log.i("PermissionUtils", "checkPermissions, noteProxyOp,result:" + result);
                         if (!(result == 0 || result == 1)) {
                             return false;

@@ -227,7 +227,7 @@ public class ProtocolDistributeManager {
     try {
       // ChannelManager is notified of every request before the switch, including protocol ids with
       // no case below.
-      ChannelManager.getSharedInstance().sendJson(jsonHeader, jsonString);
+      ChannelManager.getSharedInstance().onJsonResult(jsonHeader, jsonString);
 
       switch (jsonHeader.protocolId) {
         case 30014:
@@ -521,7 +521,7 @@ public class ProtocolDistributeManager {
     try {
       // As in distributeRequest, ChannelManager sees every dispatch, including ones with unhandled
       // protocol ids.
-      ChannelManager.getSharedInstance().sendJson(jsonHeader, jsonString);
+      ChannelManager.getSharedInstance().onJsonResult(jsonHeader, jsonString);
 
       switch (jsonHeader.protocolId) {
         case 30005:

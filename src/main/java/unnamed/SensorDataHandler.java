@@ -266,7 +266,7 @@ public class SensorDataHandler {
             // The channel may rewrite the sample outside playback; in playback the recorded values
             // are used as they are.
             if (!isPlayback) {
-                jsonObject = ChannelManager.getSharedInstance().processAcce(jsonObject);
+                jsonObject = ChannelManager.getSharedInstance().applyJson(jsonObject);
             }
             // Axis defaults to 7 when absent; missing value fields become NaN through optDouble.
             int axis = jsonObject.optInt("axis", 7);
@@ -310,7 +310,7 @@ public class SensorDataHandler {
         try {
             JSONObject jsonObject = new JSONObject(jsonInfo);
             if (!isPlayback) {
-                jsonObject = ChannelManager.getSharedInstance().processGyro(jsonObject);
+                jsonObject = ChannelManager.getSharedInstance().mergeJson(jsonObject);
             }
             int axis =  jsonObject.optInt("axis", 7);
             float valueYaw = (float) jsonObject.optDouble("valueYaw");
@@ -356,7 +356,7 @@ public class SensorDataHandler {
         try {
             JSONObject jsonObject = new JSONObject(jsonInfo);
             if (!isPlayback) {
-                jsonObject = ChannelManager.getSharedInstance().processPulse(jsonObject);
+                jsonObject = ChannelManager.getSharedInstance().packJson(jsonObject);
             }
 
             float value = (float) jsonObject.optDouble("value");

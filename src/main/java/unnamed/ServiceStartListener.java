@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Told by the engine (through GAdaAndroid) when its location service starts or stops and when
- * its push service starts.
+ * Told by the engine (through GAdaAndroid) when its location service starts or stops, and when
+ * its push service starts (onServicePause).
  */
 public interface ServiceStartListener {
-    void onLocServiceStart();
+    void onServiceStart();
 
-    void onLocServiceStop();
+    void onServicePause();
 
-    void onPushServiceStart();
+    void onServiceStop();
 }

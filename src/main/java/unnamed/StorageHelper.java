@@ -122,7 +122,7 @@ public class StorageHelper {
         Log.i("StorageHelper", "path=" + sdcardPath + ",state=" + sdState + ",canRead=" + canRead + ",canWrite=" + canWrite + ",exists=" + exits);
         // if the storage was removed, switch to the app data directory
         if ("removed".equals(sdState) || "bad_removal".equals(sdState)) {
-            Log.i("StorageHelper", "device=" + SystemProperties.get("ro.product.device") + ",manufacture=" + SystemProperties.get("ro.product.manufacturer"));
+            Log.i("StorageHelper", "device=" + SystemPropertyUtils.getStringProperty("ro.product.device") + ",manufacture=" + SystemPropertyUtils.getStringProperty("ro.product.manufacturer"));
             // A path of "/dev/null" means no storage path was configured, so fall back to
             // "/sdcard/" for both rootDir and the stored path.
             if (sdcardPath.equals("/dev/null")) {

@@ -180,18 +180,18 @@ public class TextPlayTracker {
                     delayTrackingData.playText,
                     naviWarningTime,
                     delayTrackingData.startElapsedTime,
-                    Math.abs(delayTrackingData.startUptime - naviWarningTime),
-                    delayTrackingData.playEndTime - delayTrackingData.startUptime,
-                    delayTrackingData.trackingEndTime - delayTrackingData.playNode3Time,
-                    delayTrackingData.speed,
-                    delayTrackingData.startSegRemainDist,
-                    delayTrackingData.startSegIdx,
-                    delayTrackingData.endSegRemainDist,
-                    delayTrackingData.endSegIdx,
-                    delayTrackingData.startLon,
-                    delayTrackingData.startLat,
-                    delayTrackingData.endLon,
-                    delayTrackingData.endLat,
+                    Math.abs(delayTrackingData.createTime - naviWarningTime),
+                    delayTrackingData.alEndPlayTime - delayTrackingData.createTime,
+                    delayTrackingData.trackingEndTime - delayTrackingData.alStartTextPlayTime,
+                    delayTrackingData.tbtCallbackSpeed,
+                    delayTrackingData.tbtCallBackSegRemainDis,
+                    delayTrackingData.tbtCallbackSegIndex,
+                    delayTrackingData.endPlaySegRemainDis,
+                    delayTrackingData.endPlaySegIndex,
+                    delayTrackingData.tbtCallbackLon,
+                    delayTrackingData.tbtCallBackLat,
+                    delayTrackingData.endTextPlayLon,
+                    delayTrackingData.endTextPlayLat,
                     audioConfigData.ttsDelayAfterPlay,
                     audioConfigData.ttsDelayBeforePlay,
                     audioConfigData.isNeedWriteEmptyAudioDataAfterTts ? 1 : 0,
@@ -361,34 +361,34 @@ public class TextPlayTracker {
 
         switch (playTrackingData.ePlaynode) {
             case 101001999:
-                delayTrackingData.playEndTime = SystemClock.uptimeMillis();
+                delayTrackingData.alEndPlayTime = SystemClock.uptimeMillis();
                 break;
             case 201000003:
-                delayTrackingData.playNode3Time = SystemClock.uptimeMillis();
+                delayTrackingData.alStartTextPlayTime = SystemClock.uptimeMillis();
                 break;
             case 201000004:
-                delayTrackingData.playNode4Time = SystemClock.uptimeMillis();
+                delayTrackingData.alStartTextPushTime = SystemClock.uptimeMillis();
                 break;
             case 201000005:
-                delayTrackingData.playNode5Time = SystemClock.uptimeMillis();
+                delayTrackingData.alEndTextPushTime = SystemClock.uptimeMillis();
                 break;
             case 201000006:
-                delayTrackingData.playNode6Time = SystemClock.uptimeMillis();
+                delayTrackingData.alHandleQueueInfoTime = SystemClock.uptimeMillis();
                 break;
             case 201000007:
-                delayTrackingData.playNode7Time = SystemClock.uptimeMillis();
+                delayTrackingData.alStartTTSTime = SystemClock.uptimeMillis();
                 break;
             case 201000008:
-                delayTrackingData.playNode8Time = SystemClock.uptimeMillis();
+                delayTrackingData.alStartISSStartTime = SystemClock.uptimeMillis();
                 break;
             case 201000009:
-                delayTrackingData.playNode9Time = SystemClock.uptimeMillis();
+                delayTrackingData.alEndISSStartTime = SystemClock.uptimeMillis();
                 break;
             case 201000010:
-                delayTrackingData.playNode10Time = SystemClock.uptimeMillis();
+                delayTrackingData.alStartISSGetTime = SystemClock.uptimeMillis();
                 break;
             case 201000011:
-                delayTrackingData.firstPcmTime = SystemClock.uptimeMillis();
+                delayTrackingData.alStartFirstPcmTime = SystemClock.uptimeMillis();
                 break;
             case 201000013:
                 delayTrackingData.soundInfo = playTrackingData.strMessage;
@@ -418,13 +418,13 @@ public class TextPlayTracker {
 
         // This copies the PCM time gathered by accumulateAudioTime since the last reset, and the
         // value is cleared again at the end of this method.
-        delayTrackingData.rawAudioTime = accumulatedPlayTime;
+        delayTrackingData.rawTime = accumulatedPlayTime;
         delayTrackingData.trackingEndTime = SystemClock.uptimeMillis();//结束
 
 
         int playScene = 0;
         if (AndroidDriveNavigation.isInNavi()) {
-            if (delayTrackingData.isTurnScene) {
+            if (delayTrackingData.isTurnPlayText) {
                 playScene = 1;
                 allTurnCount = allTurnCount + 1;
             } else {
@@ -458,19 +458,19 @@ public class TextPlayTracker {
                     int startCurSegRemainDist = jsonObjectStart.getInt("curSegRemainDist");
                     int endCurSegIdx = jsonObjectEnd.getInt("curSegIdx");
                     int endCurSegRemainDist = jsonObjectEnd.getInt("curSegRemainDist");
-                    delayTrackingData.speed = jsonObjectStart.getDouble("speed");
-                    delayTrackingData.startSegRemainDist = jsonObjectStart.getInt("curSegRemainDist");
-                    delayTrackingData.startSegIdx = jsonObjectStart.getInt("curSegIdx");
-                    delayTrackingData.startLon = jsonObjectStart.getDouble("lon");
-                    delayTrackingData.startLat = jsonObjectStart.getDouble("lat");
+                    delayTrackingData.tbtCallbackSpeed = jsonObjectStart.getDouble("speed");
+                    delayTrackingData.tbtCallBackSegRemainDis = jsonObjectStart.getInt("curSegRemainDist");
+                    delayTrackingData.tbtCallbackSegIndex = jsonObjectStart.getInt("curSegIdx");
+                    delayTrackingData.tbtCallbackLon = jsonObjectStart.getDouble("lon");
+                    delayTrackingData.tbtCallBackLat = jsonObjectStart.getDouble("lat");
                     //endPlay
-                    delayTrackingData.endSegRemainDist = jsonObjectEnd.getInt("curSegRemainDist");
-                    delayTrackingData.endSegIdx = jsonObjectEnd.getInt("curSegIdx");
-                    delayTrackingData.endLon = jsonObjectEnd.getDouble("lon");
-                    delayTrackingData.endLat = jsonObjectEnd.getDouble("lat");
+                    delayTrackingData.endPlaySegRemainDis = jsonObjectEnd.getInt("curSegRemainDist");
+                    delayTrackingData.endPlaySegIndex = jsonObjectEnd.getInt("curSegIdx");
+                    delayTrackingData.endTextPlayLon = jsonObjectEnd.getDouble("lon");
+                    delayTrackingData.endTextPlayLat = jsonObjectEnd.getDouble("lat");
                     VoiceLogger.logTtsPlay(TAG,
                             "textPlayEventTracking-delay: {?}", delayTrackingData.toString());
-                    VoiceLogger.logTtsPlay(TAG, "textPlayEventTracking-delay: {?}", delayTrackingData.getDelayInfo());
+                    VoiceLogger.logTtsPlay(TAG, "textPlayEventTracking-delay: {?}", delayTrackingData.getTtsInfoString());
                     // A turn play counts as delayed when the route segment changed during
                     // playback, or when the remaining distance grew. For example, start segment 4
                     // at 120 m and end segment 5 means delayed; start 4/120 and end 4/80 does not.
@@ -481,16 +481,16 @@ public class TextPlayTracker {
                         delayTrackingData.playIndex = playIndex;
                         delayTrackingData.delayTurnCount = delayTurnCount;
                         delayTrackingData.allTurnCount = allTurnCount;
-                        delayTrackingData.sceneTimerD = sceneTimerD;
-                        delayTrackingData.sceneTimerA = sceneTimerA;
-                        delayTrackingData.sceneTimerB = sceneTimerB;
-                        delayTrackingData.sceneTimerC = sceneTimerC;
-                        delayTrackingData.sceneTimerE = sceneTimerE;
-                        delayTrackingData.sceneTimerEToF = sceneTimerF - sceneTimerE;
-                        delayTrackingData.sceneTimerG = sceneTimerG;
-                        delayTrackingData.sceneTimerH = sceneTimerH;
-                        delayTrackingData.sceneTimerI = sceneTimerI;
-                        delayTrackingData.sceneTimerJ = sceneTimerJ;
+                        delayTrackingData.playEndWriteEmptyTime = sceneTimerD;
+                        delayTrackingData.playStartWriteEmptyTime = sceneTimerA;
+                        delayTrackingData.shakeElapsedTime = sceneTimerB;
+                        delayTrackingData.writeBytesSumTime = sceneTimerC;
+                        delayTrackingData.writePcmSumTime = sceneTimerE;
+                        delayTrackingData.writePcmIntervalSumTime = sceneTimerF - sceneTimerE;
+                        delayTrackingData.audioInitTime = sceneTimerG;
+                        delayTrackingData.audioPlayTime = sceneTimerH;
+                        delayTrackingData.audioStopTime = sceneTimerI;
+                        delayTrackingData.audioReleaseTime = sceneTimerJ;
                         uploadDelayPlayData(playTrackingData);
                     }
                 } catch (Exception e) {
@@ -639,7 +639,7 @@ public class TextPlayTracker {
             }
             case 201000013:
                 updateDelayTrackingData(playTrackingData);
-                DistDelayTracker.getInstance().onSoundInfo(playTrackingData.strMessage);
+                AudioDelayObserver.getInstance().onReceiveTbtSoundInfo(playTrackingData.strMessage);
                 break;
             case 201000014: {
                 PlayStateNotifier.getInstance().notifyEngineState(true);
@@ -696,7 +696,7 @@ public class TextPlayTracker {
                     if (playTrackingData.ePlaynode == 201000011) {
                         turnSceneActive = false;
                         compoundEnded = false;
-                        if (delayTrackingData != null && delayTrackingData.isTurnScene) {
+                        if (delayTrackingData != null && delayTrackingData.isTurnPlayText) {
                             String playText = delayTrackingData.playText;
                             if (playText != null && playText.length() < 6) {
                                 turnSceneActive = true;
@@ -783,10 +783,10 @@ public class TextPlayTracker {
             jsonObject.put("delayTurnCount", delayTurnCount);
             jsonObject.put("allTurnCount", allTurnCount);
             jsonObject.put("playShakeIndex", playShakeIndex);
-            DistDelayTracker.DistDelayInfo distDelayInfo = DistDelayTracker.getInstance().getDistDelayInfo();
-            jsonObject.put("distDelayCount", distDelayInfo.distDelayCount);
-            jsonObject.put("distPlayCount", distDelayInfo.distPlayCount);
-            jsonObject.put("distDelayReportId", distDelayInfo.distDelayReportId);
+            AudioDelayObserver.AudioDistDelayData distDelayInfo = AudioDelayObserver.getInstance().snapshotAndReset();
+            jsonObject.put("distDelayCount", distDelayInfo.delayCount);
+            jsonObject.put("distPlayCount", distDelayInfo.playCount);
+            jsonObject.put("distDelayReportId", distDelayInfo.reportId);
             jsonObject.put("ttsShakeDelay", ttsShakeDelay);
             jsonObject.put("ttsShakeState", ttsShakeState);
             jsonObject.put("ttsShakeVolatilityValue", ttsShakeVolatilityValue);
@@ -984,12 +984,12 @@ public class TextPlayTracker {
             long currentTime = SystemClock.uptimeMillis();
             TextPlayTracking delayTrackingData = new TextPlayTracking();
             delayTrackingData.sessionId = playTrackingData.iSessionId;
-            delayTrackingData.startUptime = currentTime;
+            delayTrackingData.createTime = currentTime;
             delayTrackingData.startElapsedTime = SystemClock.elapsedRealtime();
             // A play that starts within 50 ms of the last navi_warning tip counts as a turn scene;
             // a naviWarningTime of 0 only matches if the uptime clock itself is within 50 ms of
             // zero.
-            delayTrackingData.isTurnScene = Math.abs(currentTime - naviWarningTime) <= 50;
+            delayTrackingData.isTurnPlayText = Math.abs(currentTime - naviWarningTime) <= 50;
             delayTrackingData.playText = text;
             // The native string 5007 is read here at start and 5008 at the end of playback;
             // handleDelayTrackingData parses both as JSON with curSegIdx, curSegRemainDist, speed,

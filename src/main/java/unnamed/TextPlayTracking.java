@@ -11,6 +11,8 @@ public class TextPlayTracking {
     public long alEndTextPushTime;
     public long alHandleQueueInfoTime;
     public long createTime;
+    public long startElapsedTime;
+    public long trackingEndTime;
     public long alStartTTSTime;
     public long alStartISSStartTime;
     public long alEndISSStartTime;

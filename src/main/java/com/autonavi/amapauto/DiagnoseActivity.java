@@ -36,7 +36,7 @@ import java.util.Iterator;
 
 import unnamed.AutoNetworkUtil;
 import unnamed.ChannelManager;
-import unnamed.GnssHelper;
+import unnamed.AudioType;
 import unnamed.FuncConfig;
 import unnamed.DeviceInfoUtils;
 import unnamed.NetworkManager;
@@ -230,9 +230,9 @@ public class DiagnoseActivity extends Activity{
 
 	public final void collectDiskInfo() {
 		
-		boolean readResult = PermissionUtils.hasPermission(DiagnoseActivity.this,
+		boolean readResult = PermissionUtils.checkPermissions(DiagnoseActivity.this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-		boolean writeResult = PermissionUtils.hasPermission(DiagnoseActivity.this,
+		boolean writeResult = PermissionUtils.checkPermissions(DiagnoseActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		
 		StringBuilder builder = new StringBuilder();
@@ -303,16 +303,16 @@ public class DiagnoseActivity extends Activity{
 						// constellation. Later ones add to satellitesCount only, so the per-system
 						// counts can sum to less than the total.
 						if (index < 64) {
-							int gnssType = ChannelManager.getInstance().getGnssType(satellite.getPrn());
+							int gnssType = ChannelManager.getSharedInstance().getPriority(satellite.getPrn());
 
-                            if(GnssHelper.NMEA_GNSS_TYPE_GPS == gnssType){
+                            if(AudioType.GPS == gnssType){
 								gpsSatellitesCount++;
 
-							}else if(GnssHelper.NMEA_GNSS_TYPE_BEIDOU == gnssType){
+							}else if(AudioType.BEIDOU == gnssType){
 								beidouSatellitesCount++;
-							}else if(GnssHelper.NMEA_GNSS_TYPE_GLONASS == gnssType){
+							}else if(AudioType.GLONASS == gnssType){
 								glonassSatellitesCount++;
-							}else if(GnssHelper.NMEA_GNSS_TYPE_GALILEO == gnssType){
+							}else if(AudioType.GALILEO == gnssType){
 								galileoSatellitesCount++;
 							}
 						}

@@ -246,7 +246,7 @@ public class MapApplication extends ApplicationDelegate {
         registerMediaReceiver();
 
         Hook.trace("start CarApiManager connect");
-        ChannelManager.getSharedInstance().connect(getApplication());
+        ChannelManager.getSharedInstance().onContextReady(getApplication());
 
         new AssembleDelegateImpl().getMountAngle();
 
@@ -547,15 +547,15 @@ public class MapApplication extends ApplicationDelegate {
 
     public ServiceStartListener serviceStartListener = new ServiceStartListener() {
         @Override
-        public void onLocServiceStart() {
+        public void onServicePause() {
         }
 
         @Override
-        public void onLocServiceStop() {
+        public void onServiceStop() {
         }
 
         @Override
-        public void onPushServiceStart() {
+        public void onServiceStart() {
             // Crash parameters are flushed when the service starts, through the once-only guard.
             flushCrashLogFor(MapApplication.this);
         }
@@ -820,7 +820,7 @@ public class MapApplication extends ApplicationDelegate {
 
         // Mode change is forwarded only when the channel supports feature 10020. Day sends a value
         // of 1 and night sends 0. Any other night-mode value sends nothing.
-        if (ChannelManager.getSharedInstance().isSupported(10020)) {
+        if (ChannelManager.getSharedInstance().isStreamActive(10020)) {
             if ((newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 // 日夜模式切换
                 Logger.debug("Float", "[SYS2AL](newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO", new Object[0]);

@@ -133,7 +133,7 @@ public class MapSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         holder.addCallback(this);
         // A transparent format only applies when the channel supports feature 10050. It must be
         // set before the surface is created.
-        if (ChannelManager.getSharedInstance().isSupported(10050)) {
+        if (ChannelManager.getSharedInstance().isStreamActive(10050)) {
             holder.setFormat(PixelFormat.TRANSPARENT);
         }
     }

@@ -17,10 +17,10 @@ import java.io.InputStreamReader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.IoUtils;
+import unnamed.CloseUtil;
 import unnamed.LogUtil;
 import unnamed.Logger;
-import unnamed.AppContext;
+import unnamed.JniContext;
 import unnamed.PathUtil;
 
 /**
@@ -95,7 +95,7 @@ public class ProjConfigUtil {
 
             return object.toString();
         } catch (JSONException e) {
-            LogUtil.e("ProjConfig", "adjustPath failed.", e);
+            Logger.error("ProjConfig", "adjustPath failed.", e);
         }
 
         return null;
@@ -117,8 +117,8 @@ public class ProjConfigUtil {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            IoUtils.close(reader);
-            IoUtils.close(inputStream);
+            CloseUtil.close(reader);
+            CloseUtil.close(inputStream);
         }
 
         return content.toString();
@@ -130,7 +130,7 @@ public class ProjConfigUtil {
      */
     @Keep
     public static String loadConfig() {
-        String configContent = loadConfigContent(AppContext.getInstance().getContext());
+        String configContent = loadConfigContent(JniContext.getInstance().getContext());
         String finalConfig = adjustConfigPaths(configContent);
         if (TextUtils.isEmpty(finalConfig)) {
             throw new RuntimeException("load ProjConfig failed: content is empty!");
@@ -172,7 +172,7 @@ public class ProjConfigUtil {
         } catch (IOException ioException) {
             ioException.printStackTrace();
         } finally {
-            IoUtils.close(inputStream);
+            CloseUtil.close(inputStream);
         }
 
         // "" or partial text when the asset cannot be read. The caller treats empty as failure.
@@ -188,6 +188,6 @@ public class ProjConfigUtil {
      */
     public static String getNativeLibraryPath() {
         // The trailing "/" is needed because this value is stored as a directory path in "UiPath".
-        return AppContext.getInstance().getContext().getApplicationInfo().nativeLibraryDir + "/";
+        return JniContext.getInstance().getContext().getApplicationInfo().nativeLibraryDir + "/";
     }
 }

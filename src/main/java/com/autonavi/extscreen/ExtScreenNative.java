@@ -29,7 +29,7 @@ public class ExtScreenNative {
      **/
     public static void changeScreenMode(int windowId) {
         Logger.log(TAG, "changeScreenMode mode={?}", new Object[]{windowId});
-        ChannelManager.getSharedInstance().changeScreenMode(windowId);
+        ChannelManager.getSharedInstance().dismiss(windowId);
     }
 
     /**

@@ -15,38 +15,33 @@ import android.util.Log;
 import com.autonavi.amapauto.location.model.LocModeType;
 import com.autonavi.amapauto.offline.model.StorageInfo;
 import com.autonavi.amapauto.user.UserPhone;
+import com.autonavi.amapauto.widget.jni.AndroidWidgetNavi;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityPermissionCompat;
-import unnamed.AdapterManager;
-import unnamed.AdapterMessage;
-import unnamed.AppExitManager;
-import unnamed.AppManager;
-import unnamed.CloudSwitchManager;
-import unnamed.ColomboMessageHelper;
-import unnamed.ConfigManager;
-import unnamed.ContextPermissionCompat;
-import unnamed.DeviceHelper;
-import unnamed.GframeAnrTriggerObserver;
-import unnamed.GnssManager;
+import unnamed.ActivityStateStore;
+import unnamed.ActivityTracker;
+import unnamed.AdapterStorageUtil;
+import unnamed.AutoLogger;
+import unnamed.AutoNetworkUtil;
+import unnamed.AutoWidgetUtils;
+import unnamed.ChannelManager;
+import unnamed.DensityUtil;
+import unnamed.EventListener2;
+import unnamed.FuncConfig;
+import unnamed.JniContext;
+import unnamed.LibPathUtil;
 import unnamed.Logger;
-import unnamed.NaviOperationState;
-import unnamed.NaviStatusChangeListener;
-import unnamed.NaviStatusTracker;
-import unnamed.NetworkMonitor;
-import unnamed.NetworkUtils;
-import unnamed.PermissionConfig;
+import unnamed.NetworkManager;
+import unnamed.NetworkParam;
+import unnamed.PermissionChecker;
 import unnamed.PermissionUtils;
-import unnamed.ProtocolLogger;
-import unnamed.ScreenInfo;
+import unnamed.ReportSink;
+import unnamed.ServiceInterface;
 import unnamed.ServiceStartListener;
-import unnamed.StorageUtils;
-import unnamed.SystemUtils;
 import unnamed.TaskExecutor;
 import unnamed.ToastHelper;
-import unnamed.WidgetHelper;
 
 public class GAdaAndroid {
     public static final String CAR_ENERGY = "android.car.permission.CAR_ENERGY";
@@ -58,10 +53,10 @@ public class GAdaAndroid {
     public static final String PERMISSION_POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
     public static final String[] PERMISSIONS = {"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CAMERA", "android.permission.READ_CONTACTS", "android.car.permission.CAR_ENERGY", "android.permission.ACCESS_COARSE_LOCATION", PERMISSION_POST_NOTIFICATIONS, "android.permission.ACCESS_BACKGROUND_LOCATION"};
     public static final String TAG = "GAdaAndroid";
-    public static List<GframeAnrTriggerObserver> gframeAnrTriggers = new ArrayList();
+    public static List<ReportSink> gframeAnrTriggers = new ArrayList();
     public static boolean isBindService = false;
     public static boolean isRestartGnss = false;
-    public static List<NaviStatusChangeListener> naviStatusChangeListeners = new ArrayList();
+    public static List<EventListener2> naviStatusChangeListeners = new ArrayList();
     public static List<ServiceStartListener> serviceStartListener = new ArrayList();
 
     public static String AmapEncodeV2(String text) {
@@ -72,7 +67,7 @@ public class GAdaAndroid {
      * The contains check keeps each observer registered only once, so it is notified once per
      * trigger.
      */
-    public static void addGframeAnrTriggerObserver(GframeAnrTriggerObserver observer) {
+    public static void addGframeAnrTriggerObserver(ReportSink observer) {
         if (gframeAnrTriggers.contains(observer)) {
             return;
         }
@@ -83,7 +78,7 @@ public class GAdaAndroid {
      * Null listeners and duplicates are ignored, so each listener gets one callback per status
      * change.
      */
-    public static void addNaviStatusChangeListener(NaviStatusChangeListener listener) {
+    public static void addNaviStatusChangeListener(EventListener2 listener) {
         if (listener == null) {
             return;
         }
@@ -94,7 +89,7 @@ public class GAdaAndroid {
     }
 
     public static void addNetworkListener() {
-        NetworkMonitor.getInstance().addListener();
+        NetworkManager.getInstance().addListener();
     }
 
     /**
@@ -127,7 +122,7 @@ public class GAdaAndroid {
     public static void autoLogControl(boolean enabled) {
         Logger.debug("GAdaAndroid", "autoLogControl OnOff={?}", new Object[]{Boolean.valueOf(enabled)});
         Logger.setWriteLogEnabled(enabled);
-        AppManager.getInstance().getContext().getSharedPreferences("SharedPreferences", 0).edit().putBoolean("isWriteLog", enabled).commit();
+        JniContext.getInstance().getContext().getSharedPreferences("SharedPreferences", 0).edit().putBoolean("isWriteLog", enabled).commit();
         Logger.reloadLogConfig();
         if (enabled) {
             TaskExecutor.execute(new Runnable() {
@@ -145,13 +140,13 @@ public class GAdaAndroid {
      */
     public static void autoProtocolAssertControl(boolean enabled) {
         Logger.debug("GAdaAndroid", "autoProtocolAssertControl OnOff={?}", new Object[]{Boolean.valueOf(enabled)});
-        AppManager.getInstance().getContext().getSharedPreferences("SharedPreferences", 0).edit().putBoolean("isWriteProtocolLog", enabled).commit();
-        ProtocolLogger.reloadLogConfig();
+        JniContext.getInstance().getContext().getSharedPreferences("SharedPreferences", 0).edit().putBoolean("isWriteProtocolLog", enabled).commit();
+        Logger.reloadLogConfig();
         if (enabled) {
             TaskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    ProtocolLogger.startLogWriter();
+                    Logger.startLogWriter();
                 }
             });
         }
@@ -163,8 +158,8 @@ public class GAdaAndroid {
      */
     public static void callNumber(String number) {
         Logger.debug("GAdaAndroid", "callNumber num:{?}", new Object[]{number});
-        if (AdapterManager.getInstance().getBooleanValue(10056)) {
-            AdapterManager.getInstance().sendMessage(60016, new AdapterMessage.Payload(number));
+        if (ChannelManager.getSharedInstance().hasValue(10056)) {
+            ChannelManager.getSharedInstance().bindValue(60016, new ServiceInterface.ValueHolder(number));
             return;
         }
         Intent intent = new Intent("android.intent.action.DIAL");
@@ -172,7 +167,7 @@ public class GAdaAndroid {
         // a context that may not be an activity.
         intent.addFlags(268435456);
         intent.setData(Uri.parse("tel:" + number));
-        AppManager.getInstance().getContext().startActivity(intent);
+        JniContext.getInstance().getContext().startActivity(intent);
     }
 
     /**
@@ -185,10 +180,10 @@ public class GAdaAndroid {
         Intent intent = new Intent("android.intent.action.CALL");
         intent.addFlags(268435456);
         intent.setData(Uri.parse("tel:" + String.valueOf(number)));
-        if (!PermissionUtils.isGranted(AppManager.getInstance().getContext(), "android.permission.CALL_PHONE")) {
+        if (!PermissionUtils.checkPermissions(JniContext.getInstance().getContext(), "android.permission.CALL_PHONE")) {
             shouldShowRequestPermissionRationale("android.permission.CALL_PHONE");
         } else {
-            AppManager.getInstance().getContext().startActivity(intent);
+            JniContext.getInstance().getContext().startActivity(intent);
         }
     }
 
@@ -201,7 +196,7 @@ public class GAdaAndroid {
         if (permissionType >= permissions.length) {
             return false;
         }
-        boolean granted = PermissionUtils.isGranted(AppManager.getInstance().getContext(), permissions[permissionType]);
+        boolean granted = PermissionUtils.checkPermissions(JniContext.getInstance().getContext(), permissions[permissionType]);
         Logger.debug(TAG, "checkPermission permissionType:{?},result={?}", new Object[]{Integer.valueOf(permissionType), Boolean.valueOf(granted)});
         return granted;
     }
@@ -213,10 +208,10 @@ public class GAdaAndroid {
     public static int checkPermissionOverAndroidMVersion(int permissionType) {
         if (permissionType < PERMISSIONS.length) {
             // CAR_ENERGY is reported as granted without asking the system when the app is exempt.
-            if (AppManager.getInstance().isCarEnergyPermissionExempt() && "android.car.permission.CAR_ENERGY".equals(PERMISSIONS[permissionType])) {
+            if (JniContext.getInstance().isCarEnergyIgnored() && "android.car.permission.CAR_ENERGY".equals(PERMISSIONS[permissionType])) {
                 return PackageManager.PERMISSION_GRANTED;
             }
-            int result = ContextPermissionCompat.checkSelfPermission(AppManager.getInstance().getContext(), PERMISSIONS[permissionType]);
+            int result = PermissionChecker.checkPermission(JniContext.getInstance().getContext(), PERMISSIONS[permissionType]);
             Logger.debug(TAG, "checkPermissionOverAndroidMVersion befor permissionType:{?},result={?}", new Object[]{Integer.valueOf(permissionType), Integer.valueOf(result)});
             // -2: denied and the system will no longer show the request dialog
             if (result == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(PERMISSIONS[permissionType])) {
@@ -237,13 +232,13 @@ public class GAdaAndroid {
     public static void cloudSwitchStatusNotify(int cloudSwitchType, boolean enabled) {
         Logger.debug(TAG, "cloudSwitchStatusNotify cloudSwitchType={?}, OnOff={?}", new Object[]{Integer.valueOf(cloudSwitchType), Boolean.valueOf(enabled)});
         if (cloudSwitchType == 0) {
-            CloudSwitchManager.getInstance().setEnabled(enabled);
+            AutoLogger.setLogEnabled(enabled);
             Logger.setCloudLogSwitch(enabled);
             Logger.setCloudLogUpload(enabled);
             return;
         }
         if ((cloudSwitchType & 1) == 1) {
-            CloudSwitchManager.getInstance().setEnabled(enabled);
+            AutoLogger.setLogEnabled(enabled);
             Logger.setCloudLogUpload(enabled);
         }
         if ((cloudSwitchType & 2) == 2) {
@@ -256,9 +251,9 @@ public class GAdaAndroid {
      * listeners from inside its callback causes a ConcurrentModificationException.
      */
     public static void dispatchNaviStatusChange(int status) {
-        for (NaviStatusChangeListener listener : naviStatusChangeListeners) {
+        for (EventListener2 listener : naviStatusChangeListeners) {
             if (listener != null) {
-                listener.onNaviStatusChange(status);
+                listener.onEvent(status);
             }
         }
     }
@@ -281,7 +276,7 @@ public class GAdaAndroid {
             @Override
             public void run() {
                 Logger.debug(GAdaAndroid.TAG, "exitApp FullScreen isRestart:{?}", new Object[]{Boolean.valueOf(isRestart)});
-                AppExitManager.getInstance().exitApp(isRestart, isForce);
+                ActivityTracker.getInstance().exitApp(isRestart, isForce);
             }
         }, 300L);
     }
@@ -291,7 +286,7 @@ public class GAdaAndroid {
      * already finishing.
      */
     public static int finishActivity() {
-        Activity activity = AppManager.getInstance().getCurrentActivity();
+        Activity activity = JniContext.getInstance().getActivity();
         if (activity == null) {
             Logger.error(TAG, " activity 为null ", (Throwable) null, new Object[0]);
             return 1;
@@ -305,19 +300,19 @@ public class GAdaAndroid {
     }
 
     public static Object getAssetManager() {
-        return AppManager.getInstance().getContext().getAssets();
+        return JniContext.getInstance().getContext().getAssets();
     }
 
     public static Object getContext() {
-        return AppManager.getInstance().getContext();
+        return JniContext.getInstance().getContext();
     }
 
     public static String getCurrentClassName() {
-        return AppManager.getInstance().getCurrentClassName();
+        return JniContext.getInstance().getLauncherClassName();
     }
 
     public static String getDataDataPath() {
-        return StorageUtils.getDataDataPath();
+        return AdapterStorageUtil.getDataDataPath();
     }
 
     /**
@@ -325,7 +320,7 @@ public class GAdaAndroid {
      * as 2500. Zero or a negative size reports 0.
      */
     public static long getDataDirectorySize() {
-        long size = StorageUtils.getDataDirectorySize();
+        long size = AdapterStorageUtil.getDataFreeSpace();
         if (size > 0) {
             long sizeInKb = size / 1000;
             Logger.debug(TAG, "getDataDirectorySize size={?}", new Object[]{Long.valueOf(sizeInKb)});
@@ -336,15 +331,15 @@ public class GAdaAndroid {
 
     public static StorageInfo getDiskInfo(String path) {
         Logger.debug(TAG, "getDiskInfo path:{?}", new Object[]{path});
-        return StorageUtils.getDiskInfo(path);
+        return AdapterStorageUtil.getDiskInfo(path);
     }
 
     public static StorageInfo[] getDiskInfoList(int type) {
-        return StorageUtils.getDiskInfoList(type);
+        return AdapterStorageUtil.getDiskInfoList(type);
     }
 
     public static String getDiskPathReadWritePerm(String path) {
-        String resetPath = StorageUtils.getReadWritePath(path);
+        String resetPath = AdapterStorageUtil.resetExternalPath(path);
         Logger.debug(TAG, "getDiskPathReadWritePerm resetPath = {?}", new Object[]{resetPath});
         return resetPath;
     }
@@ -354,8 +349,8 @@ public class GAdaAndroid {
      * gives 0.
      */
     public static int getDiskPermissions(String path) {
-        boolean readable = StorageUtils.isReadable(path);
-        boolean writable = StorageUtils.isWritable(path);
+        boolean readable = AdapterStorageUtil.isReadable(path);
+        boolean writable = AdapterStorageUtil.isWritable(path);
         // bit 0: first check passed, bit 1: second check passed
         int permissions = (readable && writable) ? 3 : (readable || !writable) ? (!readable || writable) ? 0 : 1 : 2;
         Logger.debug(TAG, "getDiskPermissions path:{?}, permissions:{?}", new Object[]{path, Integer.valueOf(permissions)});
@@ -368,9 +363,9 @@ public class GAdaAndroid {
      */
     public static DrInfo getDrInfo() {
         DrInfo drInfo = new DrInfo();
-        if (1 == ConfigManager.getInstance().getLocationMode()) {
+        if (1 == FuncConfig.getInstance().getPosType()) {
             LocModeType locModeType = new LocModeType();
-            locModeType.mountAngle = AdapterManager.getInstance().getMountAngle();
+            locModeType.mountAngle = ChannelManager.getSharedInstance().getMountAngle();
             String mountAngleInfo = null;
             if (locModeType.mountAngle != null) {
                 // The format is yaw;pitch;roll separated by semicolons.
@@ -383,27 +378,27 @@ public class GAdaAndroid {
     }
 
     public static int getIconId() {
-        return AppManager.getInstance().getIconId();
+        return JniContext.getInstance().getLauncherIconId();
     }
 
     public static String getNativeLibsPath() {
-        String path = StorageUtils.getNativeLibsPath();
+        String path = AdapterStorageUtil.getNativeLibPath();
         Logger.debug(TAG, "getNativeLibsPath: path = {?}", new Object[]{path});
         return path;
     }
 
     public static int getNetworkState() {
-        int networkType = NetworkUtils.getNetworkType(AppManager.getInstance().getContext());
+        int networkType = AutoNetworkUtil.getDefaultNetWorkType(JniContext.getInstance().getContext());
         Logger.debug(TAG, "[getNetworkState]getNetWorkType:{?}", new Object[]{Integer.valueOf(networkType)});
         return networkType;
     }
 
     public static int getSignalLevel() {
-        return NetworkMonitor.getInstance().getSignalLevel();
+        return NetworkManager.getInstance().querySignalLevel();
     }
 
     public static String getSystemLibPath() {
-        String path = SystemUtils.getSystemLibPath();
+        String path = LibPathUtil.getSystemLibPath();
         Logger.debug(TAG, "getSystemLibPath: path = {?}", new Object[]{path});
         return path;
     }
@@ -413,7 +408,7 @@ public class GAdaAndroid {
      */
     public static UserPhone[] getTravelSharePhoneAddress() {
         Logger.debug(TAG, "[getTravelSharePhoneAddress]enter", new Object[0]);
-        List<UserPhone> userPhones = AdapterManager.getInstance().getTravelSharePhones();
+        List<UserPhone> userPhones = ChannelManager.getSharedInstance().getUserPhones();
         if (userPhones != null) {
             Logger.debug(TAG, "[getTravelSharePhoneAddress]userPhones:{?}", new Object[]{userPhones.toString()});
             int size = userPhones.size();
@@ -436,27 +431,27 @@ public class GAdaAndroid {
      * Falls back to the device helper's id only when the adapter supplies none.
      */
     public static String getUUID() {
-        String deviceId = AdapterManager.getInstance().getStringValue(40003);
+        String deviceId = ChannelManager.getSharedInstance().getStringValue(40003);
         if (deviceId == null) {
-            deviceId = DeviceHelper.getDeviceId();
+            deviceId = NetworkParam.getDiu();
         }
         Logger.debug(TAG, "deviceId ={?}", new Object[]{deviceId});
         return deviceId;
     }
 
     public static int getWifiStatus() {
-        return switchWifiStatusToHmi(NetworkMonitor.getInstance().getWifiStatus());
+        return switchWifiStatusToHmi(NetworkManager.getInstance().queryWifiStatus());
     }
 
     /**
      * The forced-special-screen config overrides whatever the adapter reports.
      */
     public static boolean isInDysmorphismState() {
-        if (ConfigManager.getInstance().getBoolean(ConfigManager.KEY_FORCE_SPECIAL_SCREEN, false)) {
+        if (FuncConfig.getInstance().getBoolean(FuncConfig.KEY_IS_NEED_FORCED_TO_SPECIAL_SCREEN, false)) {
             Logger.debug(TAG, "isNeedForcedToSpecialScreen = true", new Object[0]);
             return true;
         }
-        boolean inDysmorphismState = AdapterManager.getInstance().getBooleanValue(10002);
+        boolean inDysmorphismState = ChannelManager.getSharedInstance().hasValue(10002);
         Logger.debug(TAG, "isInDysmorphismState={?}", new Object[]{Boolean.valueOf(inDysmorphismState)});
         return inDysmorphismState;
     }
@@ -467,7 +462,7 @@ public class GAdaAndroid {
      */
     public static boolean isLocationEnabled() {
         int sdkInt = Build.VERSION.SDK_INT;
-        LocationManager locationManager = (LocationManager) AppManager.getInstance().getContext().getSystemService("location");
+        LocationManager locationManager = (LocationManager) JniContext.getInstance().getContext().getSystemService("location");
         if (locationManager == null) {
             Logger.debug(TAG, "isLocationEnabled false  caz lm is null!!!", new Object[0]);
             return false;
@@ -480,27 +475,27 @@ public class GAdaAndroid {
     }
 
     public static int jniGetCrusingDis() {
-        return AdapterManager.getInstance().getCruisingDistance();
+        return ChannelManager.getSharedInstance().getCruisingDistance();
     }
 
     public static int jniGetCurrentWifiChannel() {
-        return NetworkUtils.getCurrentWifiChannel(AppManager.getInstance().getContext());
+        return AutoNetworkUtil.getCurrentWifiChannel(JniContext.getInstance().getContext());
     }
 
     public static int jniGetDeviceScreenHeight() {
-        int height = ScreenInfo.getInstance(AppManager.getInstance().getContext()).getScreenHeight();
+        int height = DensityUtil.getInstance(JniContext.getInstance().getContext()).getScreenHeight();
         Logger.debug(TAG, "jniGetDeviceScreenHeight height:{?}", new Object[]{Integer.valueOf(height)});
         return height;
     }
 
     public static int jniGetDeviceScreenWidth() {
-        int width = ScreenInfo.getInstance(AppManager.getInstance().getContext()).getScreenWidth();
+        int width = DensityUtil.getInstance(JniContext.getInstance().getContext()).getScreenWidth();
         Logger.debug(TAG, "jniGetDeviceScreenWidth width:{?}", new Object[]{Integer.valueOf(width)});
         return width;
     }
 
     public static int jniGetOilStatus() {
-        return AdapterManager.getInstance().getOilStatus();
+        return ChannelManager.getSharedInstance().getOilStatus();
     }
 
     public static long jniGetSystemClock() {
@@ -513,9 +508,9 @@ public class GAdaAndroid {
      */
     public static void jniGframeAnrTrigger(String tag, String message, String stack) {
         Logger.debug(TAG, "jniGframeAnrTrigger {?} ,{?}, {?}", new Object[]{tag, message, stack});
-        for (GframeAnrTriggerObserver observer : gframeAnrTriggers) {
+        for (ReportSink observer : gframeAnrTriggers) {
             if (observer != null) {
-                observer.onGframeAnrTrigger(tag, message, stack);
+                observer.report(tag, message, stack);
             }
         }
     }
@@ -524,7 +519,7 @@ public class GAdaAndroid {
      * With no saved choice, fullscreen is the default only when the configured screen mode is 0.
      */
     public static boolean jniLoadScreenFlag() {
-        boolean isFullScreen = AppManager.getInstance().getContext().getSharedPreferences("auto_config", 0).getBoolean(KEY_FLAG_FULLSCREEN, ConfigManager.getInstance().getInt(ConfigManager.KEY_SCREEN_MODE, 0) == 0);
+        boolean isFullScreen = JniContext.getInstance().getContext().getSharedPreferences("auto_config", 0).getBoolean(KEY_FLAG_FULLSCREEN, FuncConfig.getInstance().getInt(FuncConfig.KEY_IS_OPEN_SYSTEM_STATUS_BAR, 0) == 0);
         Logger.debug(TAG, "loadScreenFlag isFullScreen={?}", new Object[]{Boolean.valueOf(isFullScreen)});
         return isFullScreen;
     }
@@ -545,25 +540,25 @@ public class GAdaAndroid {
 
     public static void jniSendPayloadBuffer(String signalId, String payload) {
         Logger.debug(TAG, "jniSendPayloadBuffer signalId:{?}, payload:{?}", new Object[]{signalId, payload});
-        AdapterManager.getInstance().sendMessage(60011, new AdapterMessage.Payload(new String[]{signalId, payload}));
+        ChannelManager.getSharedInstance().bindValue(60011, new ServiceInterface.ValueHolder(new String[]{signalId, payload}));
     }
 
     public static void jniSendSDLinksData(String sdLinks) {
         Logger.debug(TAG, "jniSendSDLinksData sdLinks:{?}", new Object[]{sdLinks});
-        AdapterManager.getInstance().sendMessage(60005, new AdapterMessage.Payload(sdLinks));
+        ChannelManager.getSharedInstance().bindValue(60005, new ServiceInterface.ValueHolder(sdLinks));
     }
 
     public static boolean jniSetSystemUiLightMode(int uiType, boolean isLight) {
         Logger.debug(TAG, "jniSetSystemUiLightMode uiType:{?}, isLight", new Object[]{Integer.valueOf(uiType), Boolean.valueOf(isLight)});
-        return AdapterManager.getInstance().setSystemUiLightMode(uiType, isLight);
+        return ChannelManager.getSharedInstance().setFlag(uiType, isLight);
     }
 
     /**
      * Returns 0 when the adapter supplies no time.
      */
     public static long jniSysTimeMillisGet() {
-        AdapterMessage.Payload message = AdapterManager.getInstance().getMessage(60003);
-        return message.getData() != null ? ((Long) message.getData()).longValue() : 0L;
+        ServiceInterface.ValueHolder message = ChannelManager.getSharedInstance().getValueHolder(60003);
+        return message.getValue() != null ? ((Long) message.getValue()).longValue() : 0L;
     }
 
     public static int killProcess() {
@@ -576,23 +571,23 @@ public class GAdaAndroid {
      * Adapter flag 10034 selects the configured launch path.
      */
     public static int launchAuto() {
-        if (AdapterManager.getInstance().getBooleanValue(10034)) {
-            AppManager.getInstance().launchAutoWithConfig();
+        if (ChannelManager.getSharedInstance().hasValue(10034)) {
+            JniContext.getInstance().launchPendingAuto();
             return 0;
         }
-        AppManager.getInstance().launchAuto();
+        JniContext.getInstance().launchAuto();
         return 0;
     }
 
     public static void launchThirdAppActivity(String packageName, String className, String action, String uri, String extras, int flags) {
-        AppManager.getInstance().launchThirdAppActivity(packageName, className, action, uri, extras, flags);
+        JniContext.getInstance().launchThirdAppActivity(packageName, className, action, uri, extras, flags);
     }
 
     /**
      * Returns 1 when no activity is current and 0 after moving the task to the back.
      */
     public static int moveTaskToBack() {
-        Activity activity = AppManager.getInstance().getCurrentActivity();
+        Activity activity = JniContext.getInstance().getActivity();
         if (activity == null) {
             Logger.error(TAG, " moveTaskToBack activity 为null ", (Throwable) null, new Object[0]);
             return 1;
@@ -608,11 +603,11 @@ public class GAdaAndroid {
      */
     public static void nativeSetNetWorkState(int networkState) {
         Logger.debug(TAG, "begin nativeSetNetWorkState networkState:{?}", new Object[]{Integer.valueOf(networkState)});
-        AdapterMessage.Payload message = new AdapterMessage.Payload(Integer.valueOf(networkState));
-        AdapterManager.getInstance().sendMessage(60013, message);
+        ServiceInterface.ValueHolder message = new ServiceInterface.ValueHolder(Integer.valueOf(networkState));
+        ChannelManager.getSharedInstance().bindValue(60013, message);
         // the adapter may override the reported network state
-        if (message.isUpdated()) {
-            networkState = ((Integer) message.getData()).intValue();
+        if (message.isPresent()) {
+            networkState = ((Integer) message.getValue()).intValue();
         }
         nativeSetNetWorkStateV2(networkState);
         Logger.debug(TAG, "end nativeSetNetWorkState networkState:{?}", new Object[]{Integer.valueOf(networkState)});
@@ -635,7 +630,7 @@ public class GAdaAndroid {
                         return;
                     }
                     isRestartGnss = true;
-                    GnssManager.getInstance().stop(null);
+                    JniContext.getInstance().getLocationService().stop();
                     return;
                 }
                 // The delay is read when the task is scheduled, and the flag is cleared only after
@@ -644,16 +639,16 @@ public class GAdaAndroid {
                 TaskExecutor.executeDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        GnssManager.getInstance().start((GnssManager.Callback) null);
+                        JniContext.getInstance().getLocationService().start();
                         GAdaAndroid.isRestartGnss = false;
                     }
                 }, isRestartGnss ? 1000L : 0L);
                 return;
             }
-            NaviOperationState.setActive(false);
+            ActivityStateStore.setActive(false);
             return;
         }
-        NaviOperationState.setActive(true);
+        ActivityStateStore.setActive(true);
     }
 
     public static native String nativeAmapEncodeV2(String text);
@@ -717,14 +712,14 @@ public class GAdaAndroid {
     public static native void nativeUpdateAsset();
 
     public static void notifyColomboMsg(int type, String message) {
-        ColomboMessageHelper.notifyMessage(type, message);
+        ChannelManager.getSharedInstance().notifyMessage(type, message);
     }
 
     /**
      * Mode 2 is treated as night; every other value is treated as day.
      */
     public static void onDayNightChange(int mode) {
-        AdapterManager.getInstance().setNightMode(mode == 2);
+        ChannelManager.getSharedInstance().setNightMode(mode == 2);
         Logger.debug(TAG, "onDayNightChange mode:{?}", new Object[]{Integer.valueOf(mode)});
     }
 
@@ -732,7 +727,7 @@ public class GAdaAndroid {
         Logger.debug(TAG, "onLocServiceStart", new Object[0]);
         for (ServiceStartListener listener : serviceStartListener) {
             if (listener != null) {
-                listener.onLocServiceStart();
+                listener.onServiceStart();
             }
         }
     }
@@ -741,7 +736,7 @@ public class GAdaAndroid {
         Logger.debug(TAG, "onLocServiceStop", new Object[0]);
         for (ServiceStartListener listener : serviceStartListener) {
             if (listener != null) {
-                listener.onLocServiceStop();
+                listener.onServiceStop();
             }
         }
     }
@@ -752,17 +747,17 @@ public class GAdaAndroid {
      * every status.
      */
     public static void onNaviStatusChange(int status) {
-        NaviStatusTracker.getInstance().onNaviStatusChange(status);
+        AndroidWidgetNavi.onNaviStatusChange(status);
         if (status != 1) {
             if (status != 311) {
                 switch (status) {
                     case 70:
                     case 71:
                     case 72:
-                        if (WidgetHelper.isWidgetEnabled()) {
+                        if (AutoWidgetUtils.isWidgetEnabled()) {
                             Intent intent = new Intent("com.autonavi.amapauto.AUTO_WIDGET_AUDIO_UI_SWITCH");
-                            intent.setPackage(AppManager.getInstance().getPackageName());
-                            AppManager.getInstance().getContext().sendBroadcast(intent);
+                            intent.setPackage(JniContext.getInstance().getPackageName2());
+                            JniContext.getInstance().getContext().sendBroadcast(intent);
                             break;
                         }
                         break;
@@ -770,11 +765,10 @@ public class GAdaAndroid {
                         break;
                 }
             } else {
-                DeviceHelper.handleSpecialNaviStatus();
-                AppManager.getInstance().setSpecialStatusFlag(true);
+                JniContext.getInstance().setSpecialStatusFlag(true);
             }
-        } else if (AppManager.getInstance().getCurrentActivity() != null) {
-            AppManager.getInstance().handleIntent(AppManager.getInstance().getCurrentActivity().getIntent());
+        } else if (JniContext.getInstance().getActivity() != null) {
+            JniContext.getInstance().dispatchIntent(JniContext.getInstance().getActivity().getIntent());
         }
         dispatchNaviStatusChange(status);
     }
@@ -783,23 +777,23 @@ public class GAdaAndroid {
         Logger.debug(TAG, "onPushServiceStart", new Object[0]);
         for (ServiceStartListener listener : serviceStartListener) {
             if (listener != null) {
-                listener.onPushServiceStart();
+                listener.onServicePause();
             }
         }
     }
 
     public static boolean playSystemClick() {
         Logger.debug(TAG, "playSystemClick", new Object[0]);
-        return AdapterManager.getInstance().playSystemClick();
+        return ChannelManager.getSharedInstance().playSystemClick();
     }
 
-    public static void removeGframeAnrTriggerObserver(GframeAnrTriggerObserver observer) {
+    public static void removeGframeAnrTriggerObserver(ReportSink observer) {
         if (gframeAnrTriggers.contains(observer)) {
             gframeAnrTriggers.remove(observer);
         }
     }
 
-    public static void removeNaviStatusChangeListener(NaviStatusChangeListener listener) {
+    public static void removeNaviStatusChangeListener(EventListener2 listener) {
         if (listener == null) {
             return;
         }
@@ -810,7 +804,7 @@ public class GAdaAndroid {
     }
 
     public static void removeNetworkListener() {
-        NetworkMonitor.getInstance().removeListener();
+        NetworkManager.getInstance().removeListener();
     }
 
     public static void removeServiceStartListener(ServiceStartListener listener) {
@@ -847,7 +841,7 @@ public class GAdaAndroid {
             permissions[i] = PERMISSIONS[permissionTypes[i]];
             i++;
         }
-        AdapterManager.getInstance().requestPermissions(permissions);
+        ChannelManager.getSharedInstance().requestPermissions(permissions);
     }
 
     /**
@@ -864,7 +858,7 @@ public class GAdaAndroid {
         }
         try {
             if (permissions.length > 0 && Build.VERSION.SDK_INT >= 23) {
-                Activity activity = AppManager.getInstance().getCurrentActivity();
+                Activity activity = JniContext.getInstance().getActivity();
                 if (activity != null) {
                     Logger.debug(TAG, "requestPermissionsByAdaptor, permissionTypes:{?}", new Object[]{permissions[0]});
                     Log.i(TAG, "requestPermissionsByAdaptor, permissionTypes:" + permissions[0]);
@@ -902,7 +896,7 @@ public class GAdaAndroid {
                         // Rewrites the caller's grantResults array in place: a denial the system
                         // will no longer prompt for becomes -2. This happens only when the config
                         // check is on.
-                        if (PermissionConfig.isDeniedForeverCheckEnabled() && grantResults[resultIndex] == -1 && !shouldShowRequestPermissionRationale(knownPermission)) {
+                        if (FuncConfig.getInstance().getBoolean("isDeniedForeverCheck", false) && grantResults[resultIndex] == -1 && !shouldShowRequestPermissionRationale(knownPermission)) {
                             grantResults[resultIndex] = -2;
                         }
                         filteredResults.add(Integer.valueOf(grantResults[resultIndex]));
@@ -939,14 +933,14 @@ public class GAdaAndroid {
      */
     public static void saveScreenFlag(boolean isFullScreen) {
         Logger.debug(TAG, "saveScreenFlag isFullScreen={?}", new Object[]{Boolean.valueOf(isFullScreen)});
-        SharedPreferences.Editor edit = AppManager.getInstance().getContext().getSharedPreferences("auto_config", 0).edit();
+        SharedPreferences.Editor edit = JniContext.getInstance().getContext().getSharedPreferences("auto_config", 0).edit();
         edit.putBoolean(KEY_FLAG_FULLSCREEN, isFullScreen);
         if (Build.VERSION.SDK_INT >= 9) {
             edit.apply();
         } else {
             edit.commit();
         }
-        updateFullScreenBySave(AppManager.getInstance().getCurrentActivity());
+        updateFullScreenBySave(JniContext.getInstance().getActivity());
         Logger.debug(TAG, "saveScreenFlag end", new Object[0]);
     }
 
@@ -978,8 +972,8 @@ public class GAdaAndroid {
     public static boolean shouldShowRequestPermissionRationale(String permission) {
         Logger.debug(TAG, "shouldShowRequestPermissionRationale permission:{?}", new Object[]{permission});
         Log.i(TAG, "shouldShowRequestPermissionRationale permission:" + permission);
-        if (Build.VERSION.SDK_INT >= 23 && AppManager.getInstance().getCurrentActivity() != null) {
-            boolean shouldShow = ActivityPermissionCompat.shouldShowRequestPermissionRationale(AppManager.getInstance().getCurrentActivity(), permission);
+        if (Build.VERSION.SDK_INT >= 23 && JniContext.getInstance().getActivity() != null) {
+            boolean shouldShow = JniContext.getInstance().getActivity().shouldShowRequestPermissionRationale(permission);
             Logger.debug(TAG, "shouldShowRequestPermissionRationale shouldShowResult:{?}", new Object[]{Boolean.valueOf(shouldShow)});
             Log.i(TAG, "shouldShowRequestPermissionRationale shouldShowResult:" + shouldShow);
             return shouldShow;
@@ -1010,7 +1004,7 @@ public class GAdaAndroid {
      */
     public static void updateFullScreenBySave(Activity activity) {
         Logger.debug(TAG, "updateFullScreenBySave", new Object[0]);
-        SharedPreferences sharedPreferences = AppManager.getInstance().getContext().getSharedPreferences("auto_config", 0);
+        SharedPreferences sharedPreferences = JniContext.getInstance().getContext().getSharedPreferences("auto_config", 0);
         boolean isFirstStartup = sharedPreferences.getBoolean(KEY_IS_FIRST_STARTUP, true);
         Logger.debug(TAG, "loadScreenFlag isFirstartUp={?}", new Object[]{Boolean.valueOf(isFirstStartup)});
         if (isFirstStartup) {
@@ -1022,7 +1016,7 @@ public class GAdaAndroid {
                 edit.commit();
             }
         } else if (activity != null) {
-            if ((Build.VERSION.SDK_INT >= 24 && activity.isInMultiWindowMode()) || 1 == AdapterManager.getInstance().getIntValue(10049)) {
+            if ((Build.VERSION.SDK_INT >= 24 && activity.isInMultiWindowMode()) || 1 == ChannelManager.getSharedInstance().getIntValue(10049)) {
                 Logger.debug(TAG, "activity isInMultiWindowMode = true", new Object[0]);
                 setWindowScreenFlag(activity, false);
                 return;

@@ -1003,7 +1003,7 @@ public class PushService extends Service {
             // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
             // PendingIntent. Posting a new one replaces the extras and data of earlier
             // notifications that are still shown.
-            PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(pi);
             return builder.build();
         } else {
@@ -1038,7 +1038,7 @@ public class PushService extends Service {
                     "MQTT PushService: getNotifaction {？}", uri);
         }
 
-        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pi);
         return builder.build();
     }

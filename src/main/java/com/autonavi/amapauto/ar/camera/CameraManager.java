@@ -62,7 +62,7 @@ public class CameraManager {
 					Logger.debug(TAG, "use P1");
 					cameraImpl = new P1Camera();
 				}else{
-					cameraImpl = ChannelManager.getSharedInstance().getArCameraController();
+					cameraImpl = ChannelManager.getSharedInstance().getConfig();
 				}
 			}
 		} catch (Throwable throwable){

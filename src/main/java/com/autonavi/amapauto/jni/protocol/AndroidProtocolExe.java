@@ -523,23 +523,23 @@ public class AndroidProtocolExe {
                 }
                 break;
             case 12:
-                ChannelManager.getSharedInstance().stop();
+                ChannelManager.getSharedInstance().onGuideFinished();
                 AutoWidgetManager.getInstance().clearTmcCache();
                 // DEFAULT_VALID_VALUE (-99) in all three slots, with false, is the reset form of
                 // the energy-at-distance data. It is written on several navigation-end statuses.
-                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().onChargeStateChanged(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 TextPlayTracker.uploadTtsEngineTtsCountTracking(TextPlayTracker.sceneTypeThree, TextPlayTracker.playIndex);
                 break;
             case 34:
-                ChannelManager.getSharedInstance().stop();
+                ChannelManager.getSharedInstance().onGuideFinished();
                 AutoWidgetManager.getInstance().clearTmcCache();
-                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().onChargeStateChanged(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 break;
             case 43:
                 AndroidWidgetNavi.onNaviStatusChange(1);
                 break;
             case 104:
-                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().onChargeStateChanged(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 break;
             case 402:
                 TextPlayTracker.uploadTtsEngineTtsCountTracking(TextPlayTracker.sceneTypeFour, TextPlayTracker.playIndex);
@@ -594,14 +594,14 @@ public class AndroidProtocolExe {
                 break;
             case 8:
             case 10:
-                ChannelManager.getSharedInstance().stop();
+                ChannelManager.getSharedInstance().onGuideFinished();
                 AutoWidgetManager.getInstance().clearTmcCache();
                 break;
             case 9:
-                ChannelManager.getSharedInstance().stop();
+                ChannelManager.getSharedInstance().onGuideFinished();
                 AutoWidgetManager.getInstance().clearTmcCache();
                 AndroidWidgetNavi.onNaviStatusChange(2);
-                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().onChargeStateChanged(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 TextPlayTracker.uploadTtsEngineTtsCountTracking(TextPlayTracker.sceneCameraCode, TextPlayTracker.playIndex);
                 break;
             case 37:
@@ -613,7 +613,7 @@ public class AndroidProtocolExe {
             case 39:
                 Logger.d("AndroidProtocolExe", "悬浮窗 到达目的地透出 AUTO_NAVI_ARRIVAE_DESTINATION：{?}", 39);
                 FloatWindowManager.getInstance().hideAfterDelay(10);
-                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().onChargeStateChanged(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 break;
             case 301:
             case 302:
@@ -641,7 +641,7 @@ public class AndroidProtocolExe {
                 Logger.d("AndroidProtocolExe", "悬浮窗 导航途中退出导航 隐藏悬浮窗 NAVI_GUIDE_EXIT：{?}", 308);
                 FloatWindowManagerNative.hideFloatWindow();
                 AutoWidgetManager.getInstance().clearTmcCache();
-                ChannelManager.getSharedInstance().updateState(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
+                ChannelManager.getSharedInstance().onChargeStateChanged(DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, DEFAULT_VALID_VALUE, false);
                 break;
             case 309:
                 NewProtocolManager.getInstance().sendProtocol(new FloatWindowEvent(0));
@@ -650,10 +650,10 @@ public class AndroidProtocolExe {
                 NewProtocolManager.getInstance().sendProtocol(new FloatWindowEvent(1));
                 break;
             case 312:
-                ChannelManager.getSharedInstance().resume();
+                ChannelManager.getSharedInstance().onStart();
                 break;
             case 313:
-                ChannelManager.getSharedInstance().pause();
+                ChannelManager.getSharedInstance().onStop();
                 break;
             case 314:
                 NewProtocolManager.getInstance().sendProtocol(new SystemDayNightModeAction());
@@ -1157,8 +1157,8 @@ public class AndroidProtocolExe {
             int requestALId = responeData.requestALId;
             // This check must come before the id check, or channel responses that carry those ids
             // would go to the wrong consumer.
-            if (ChannelManager.getSharedInstance().handleResponse(responeData)) {
-                ChannelManager.getSharedInstance().sendResponse(requestALId, responeData);
+            if (ChannelManager.getSharedInstance().onData(responeData)) {
+                ChannelManager.getSharedInstance().onResponse(requestALId, responeData);
                 return;
             }
             if (requestALId == 5102 || requestALId == 5103 || requestALId == 5104) {
@@ -1267,7 +1267,7 @@ public class AndroidProtocolExe {
 
     public static void wirteChargingStationInfo(int startTime, int chargeSoc) {
         Logger.d("AndroidProtocolExe", "writeChargingStationInfo() energy:{?}, power:{?}", Integer.valueOf(startTime), Integer.valueOf(chargeSoc));
-        ChannelManager.getSharedInstance().notifyChange(startTime, chargeSoc);
+        ChannelManager.getSharedInstance().onPowerChanged(startTime, chargeSoc);
     }
 
     /**
@@ -1276,7 +1276,7 @@ public class AndroidProtocolExe {
      */
     public static void wirteEnergyAtDistance(int maxDistance, int destChargeSoc, int endSoc, boolean isSuggested) {
         Logger.d("AndroidProtocolExe", "writeEnergyAtDistance() energy:{?}, distance:{?}, seconds:{?}, inStationInfo:{?}", Integer.valueOf(maxDistance), Integer.valueOf(destChargeSoc), Integer.valueOf(endSoc), Boolean.valueOf(isSuggested));
-        ChannelManager.getSharedInstance().updateState(maxDistance, destChargeSoc, endSoc, isSuggested);
+        ChannelManager.getSharedInstance().onChargeStateChanged(maxDistance, destChargeSoc, endSoc, isSuggested);
     }
 
     public static void sendBindUserResult(String uid, String uname, String uavatar, boolean isSuccess) {
