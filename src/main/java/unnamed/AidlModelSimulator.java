@@ -167,9 +167,9 @@ public class AidlModelSimulator extends BaseSimulator {
 
     public AidlModelSimulator() {
         // The collector is built in the constructor and stored in a public field, so it can be
-        // swapped later; simulate only does the model-info lookup while this field still holds a
-        // ProtocolDataCollector.
-        this.protocolChannel = new ProtocolDataCollector(true);
+        // swapped later; doSimulate only does the model-info lookup while this field still holds a
+        // ProtocolParamChecker.
+        this.protocolChannel = new ProtocolParamChecker(true);
         // The default listener only logs. onSuccess, onFail and onJsonResult each check for null
         // and log the text "null" in that case, so a callback with a missing payload is still
         // recorded rather than throwing.
@@ -191,13 +191,13 @@ public class AidlModelSimulator extends BaseSimulator {
         };
 
         // The protocol manager is initialized here, once per simulator instance, before any
-        // simulate call can reach sendModel; simulate relies on this having happened.
+        // doSimulate call can reach sendModel; doSimulate relies on this having happened.
         AutoProtocolManager.getInstance().init(JniContext.getInstance().getContext());
     }
 
 
     @Override
-    public boolean simulate(String jsonContent, String methodName, String eventName) {
+    public boolean doSimulate(String jsonContent, String methodName, String eventName) {
         try {
             // The JSON is parsed before the protocol ID is resolved, so malformed content fails
             // here with JSONException and returns false even when the assert path is enabled; the
@@ -215,15 +215,15 @@ public class AidlModelSimulator extends BaseSimulator {
             if (isNeedAssert()) {
                 Logger.log(TAG, "doSimulate isNeedAssert");
                 // The instanceof test guards the cast because protocolChannel is a public field
-                // and can be replaced with any other SimulatorSink; only a ProtocolDataCollector
-                // carries the model lookup used here. Other sinks still get simulate and reset,
+                // and can be replaced with any other SimulatorSink; only a ProtocolParamChecker
+                // carries the model lookup used here. Other sinks still get checkJson and reset,
                 // just without the model class and name being set.
-                if (protocolChannel instanceof ProtocolDataCollector) {
-                    ProtocolParamChecker checker = (ProtocolDataCollector) protocolChannel;
+                if (protocolChannel instanceof ProtocolParamChecker) {
+                    ProtocolParamChecker checker = (ProtocolParamChecker) protocolChannel;
                     ModelInfo modelInfo = checker.findModelInfo(protocolID);
                     // When the ID has no registered ModelInfo, the class and name set on the
                     // checker are left as they were, so whatever an earlier call set may still be
-                    // in place when simulate runs.
+                    // in place when checkJson runs.
                     if (modelInfo != null) {
                         checker.setModelClass(modelInfo.getModelClass());
                         checker.setModelName(modelInfo.getModelName());
@@ -231,8 +231,8 @@ public class AidlModelSimulator extends BaseSimulator {
                 }
                 // The ID is handed on as a string, built by concatenation: 30015 becomes "30015",
                 // and an unparseable methodName becomes "0".
-                protocolChannel.simulate(jsonContent, "" + protocolID, eventName);
-                // reset is called right after every simulate, so per-call state in the sink does
+                protocolChannel.checkJson(jsonContent, "" + protocolID, eventName);
+                // reset is called right after every checkJson, so per-call state in the sink does
                 // not carry into the next call.
                 protocolChannel.reset();
             }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * The main GSM cell's neighbours, written as a one-byte count and 9 bytes per cell (lac 2, cid 4,
  * signal 1, age 2) in the buffer's byte order. Older message versions carry them as a RecordList3,
- * which has no age; the messages ask for that list under several names.
+ * which has no age.
  */
 public class Anchor extends ArrayList<Anchor.NeighborCell> {
 
@@ -19,10 +19,6 @@ public class Anchor extends ArrayList<Anchor.NeighborCell> {
         for (NeighborCell cell : this) {
             cell.writeTo(buffer);
         }
-    }
-
-    public void write(ByteBuffer buffer) {
-        writeTo(buffer);
     }
 
     public byte[] toBytes() {
@@ -35,11 +31,6 @@ public class Anchor extends ArrayList<Anchor.NeighborCell> {
     @JSONField(serialize = false)
     public int getLength() {
         return 1 + size() * NeighborCell.LENGTH;
-    }
-
-    @JSONField(serialize = false)
-    public int getSize() {
-        return getLength();
     }
 
     /**
@@ -55,18 +46,6 @@ public class Anchor extends ArrayList<Anchor.NeighborCell> {
             records.add(record);
         }
         return records;
-    }
-
-    public RecordList3 getSensorInfo() {
-        return toRecordList();
-    }
-
-    public RecordList3 getCellList() {
-        return toRecordList();
-    }
-
-    public RecordList3 getRecordList() {
-        return toRecordList();
     }
 
     @Override

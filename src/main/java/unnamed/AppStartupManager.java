@@ -14,7 +14,7 @@ import android.view.View;
 import com.autonavi.amapauto.MapSurfaceView;
 import com.autonavi.amapauto.framework.TurboConfig;
 import com.autonavi.amapauto.jni.GAdaAndroid;
-import com.autonavi.amapauto.view.MapSurfaceViewEx;
+import com.autonavi.amapauto.surfaceviewmanager.MapSurfaceViewEx;
 import com.autonavi.amapautoclone.R;
 import com.autonavi.eaglet.surfacemng.ActivityStateManager;
 import com.autonavi.eaglet.surfacemng.Adapter;

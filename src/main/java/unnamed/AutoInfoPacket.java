@@ -446,7 +446,7 @@ public class AutoInfoPacket extends BaseConfig {
             result += 1;
         }
         else {
-            result += 1 + carrier.getSize();    //carrier
+            result += 1 + carrier.getLength();    //carrier
         }
         result += Utf8Sizes.stringSize(name, charset);              //name
         result += Utf8Sizes.stringSize(clientVersion, charset);     //clientVersion
@@ -498,7 +498,7 @@ public class AutoInfoPacket extends BaseConfig {
             result += 1;
         }
         if (frame != null) {
-            result += 1 + frame.getSize();      //frame
+            result += 1 + frame.byteSize();      //frame
         }
         else {
             result += 1;
@@ -567,7 +567,7 @@ public class AutoInfoPacket extends BaseConfig {
         setMode(param.getMode());
         setCategory(param.getPlatform());
         setGsmInfo(param.getGps() == null ? null : param.getGps().toInfo());
-        setRecordList3(param.getSensor() == null ? null : param.getSensor().getSensorInfo());
+        setRecordList3(param.getSensor() == null ? null : param.getSensor().toRecordList());
         setHeader(param.getHeader());
         setTimeZone(param.getCarrier());
         setZone(param.getLocale());
@@ -601,7 +601,7 @@ public class AutoInfoPacket extends BaseConfig {
         setQuery(param.getUserId());
         setDeviceInfo(param.getResponse());
         setPayload(param.getRawData());
-        setRecordList3(param.getSensor() == null ? null : param.getSensor().getSensorInfo());
+        setRecordList3(param.getSensor() == null ? null : param.getSensor().toRecordList());
         setScaleH(param.getLatitude());
     }
 }

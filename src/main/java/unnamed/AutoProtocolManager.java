@@ -19,8 +19,8 @@ public class AutoProtocolManager {
     }
 
     /**
-     * Returns false for a null context; otherwise connects and reports whether the client is ready
-     * right after connect returns.
+     * Returns false for a null context; otherwise binds the service and reports whether the client
+     * is ready right after binding starts.
      */
     public boolean init(Context context) {
         Logger.log(
@@ -38,10 +38,11 @@ public class AutoProtocolManager {
         if (iCallback == null) {
             iCallback = new ServiceConnectionCallback(this);
         }
+        iClient.listener = iCallback;
 
-        iClient.connect();
+        iClient.bindService2();
 
-        return iClient.isReady();
+        return iClient.isConnected();
     }
 
     /**
@@ -69,27 +70,27 @@ public class AutoProtocolManager {
                 "sendProtocolModelData"
         );
         if (iClient != null) {
-            // Without a service connection the model is still handed to the client, and isReady is
-            // then called again.
-            if (!iClient.isServiceConnected()) {
+            // Without a service connection the model is parked in the client until the link is
+            // up, and the link state is then read again.
+            if (!iClient.hasProtocolInterface()) {
                 Logger.log(
                         "[ALSimulate] AutoProtocolManager",
                         "sendProtocolModelData," + "isServiceConnect=false"
                 );
-                int errorCode = iClient.sendModel(protocol, callback);
-                iClient.isReady();
+                int errorCode = iClient.addWaitingProtocol(protocol, callback);
+                iClient.isConnected();
                 return errorCode;
             }
-            // Until the version has been requested, every protocol except ID 99999 goes through
-            // plain sendModel rather than the callback path.
-            if (!iClient.isVersionRequested() && protocol.getProtocolID() != 99999) {
+            // Until the version has been requested, every protocol except ID 99999 is parked
+            // rather than sent on the callback path.
+            if (!iClient.isConnected() && protocol.getProtocolID() != 99999) {
                 Logger.log(
                         "[ALSimulate] AutoProtocolManager",
                         "sendProtocolModelData," + "isRequestedVersion=false"
                 );
-                return iClient.sendModel(protocol, callback);
+                return iClient.addWaitingProtocol(protocol, callback);
             }
-            return iClient.sendModelWithCallback(protocol, callback);
+            return iClient.sendProtocolModelData(protocol, callback);
         }
         return -1;
     }

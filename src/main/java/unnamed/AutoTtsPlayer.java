@@ -645,7 +645,8 @@ public class AutoTtsPlayer implements TtsPlayer, AudioTrack.OnPlaybackPositionUp
                 }
             }
         } else {
-            int written = track.write(buffer.array(), buffer.arrayOffset(), sizeInBytes);
+            // The shared buffer is direct, and a direct buffer need not have an array behind it.
+            int written = track.write(buffer, sizeInBytes, AudioTrack.WRITE_BLOCKING);
             this.totalBytesWritten += written;
             if (written <= 0) {
                 AndroidAudioControl.textPlayEventTracking(201005004, "AudioTrack write error.bytes=" + written);

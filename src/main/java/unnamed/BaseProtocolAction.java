@@ -29,6 +29,11 @@ public abstract class BaseProtocolAction<T extends ALResponeData> implements Res
     public int requestId = -1;
     public int streamId = 0;
     public boolean keepAlive = false;
+    /**
+     * False when the caller takes no result: the action then finishes without telling its
+     * connection.
+     */
+    public boolean needCallback = true;
     public AbstractConnection listener;
 
     public void cancelDelayDestroy() {
@@ -47,7 +52,7 @@ public abstract class BaseProtocolAction<T extends ALResponeData> implements Res
         this.finished = false;
         this.errorCode = i;
         AbstractConnection connection = this.listener;
-        if (connection != null) {
+        if (connection != null && this.needCallback) {
             connection.sendDataToClient(this);
         }
     }
@@ -59,7 +64,7 @@ public abstract class BaseProtocolAction<T extends ALResponeData> implements Res
         // 10000 is the code used for success.
         this.errorCode = 10000;
         AbstractConnection connection = this.listener;
-        if (connection != null) {
+        if (connection != null && this.needCallback) {
             connection.sendDataToClient(this);
         }
     }
@@ -115,6 +120,10 @@ public abstract class BaseProtocolAction<T extends ALResponeData> implements Res
 
     public void setRequestId(int i) {
         this.requestId = i;
+    }
+
+    public void setNeedCallback(boolean needCallback) {
+        this.needCallback = needCallback;
     }
 
     public void setListener(AbstractConnection abstractConnection) {

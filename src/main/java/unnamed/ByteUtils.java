@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
+
 public class ByteUtils {
     /**
      * Big-endian: reads barry[pos] as the high byte and barry[pos+1] as the low byte, e.g.
@@ -43,5 +47,17 @@ public class ByteUtils {
         int data = (int) i;
         //由高位到低位
         return new byte[]{(byte) ((data >>> 24) & 0xFF), (byte) ((data >> 16) & 0xFF), (byte) ((data >> 8) & 0xFF), (byte) (data & 0xFF)};
+    }
+
+    /**
+     * Writes one 24-byte control packet of the video stream channel: the command code in bytes 4
+     * and 5 (big-endian), where HeartBeatServer reads a packet's function id.
+     */
+    public static void sendCommand(Socket socket, int command) throws IOException {
+        byte[] packet = new byte[24];
+        System.arraycopy(toShortBytes(command), 0, packet, 4, 2);
+        OutputStream out = socket.getOutputStream();
+        out.write(packet);
+        out.flush();
     }
 }

@@ -388,7 +388,7 @@ public class ConfigPayload extends BaseConfig {
       if (this.location == null) {
          ++size;
       } else {
-         size += 1 + this.location.getSize();
+         size += 1 + this.location.getLength();
       }
 
       size += Utf8Sizes.stringSize(this.carrier, gbkCharset);
@@ -432,7 +432,7 @@ public class ConfigPayload extends BaseConfig {
 
       // Result costs one byte plus its length when present, or one byte when null.
       if (this.result != null) {
-         size += 1 + this.result.getSize();
+         size += 1 + this.result.byteSize();
       } else {
          ++size;
       }
@@ -562,7 +562,7 @@ public class ConfigPayload extends BaseConfig {
       this.setMode(source.getMode());
       this.setKind(source.getPlatform());
       this.setDetail(source.getGps() == null ? null : source.getGps().toInfo());
-      this.setOption(source.getSensor() == null ? null : source.getSensor().getSensorInfo());
+      this.setOption(source.getSensor() == null ? null : source.getSensor().toRecordList());
       this.setHeader(source.getHeader());
       this.setMacAddress(source.getCarrier());
       this.setSsid(source.getLocale());

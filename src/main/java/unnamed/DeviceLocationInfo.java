@@ -35,10 +35,10 @@ public class DeviceLocationInfo extends BaseConfig {
      * 国际移动用户识别码
      */
     public String imsi = null;
-    public SmacInfo smac = null;
+    public SubRecord smac = null;
     public String netType = null;
     public NetworkType2 infType = NetworkType2.Unknown;
-    public Category gpsType = Category.Hardware;
+    public DataSource gpsType = DataSource.Hardware;
 
     /**
      * 经度
@@ -68,8 +68,8 @@ public class DeviceLocationInfo extends BaseConfig {
      */
     public DeviceLocationInfo() {
         // header, format and language defaults are created but not kept
-        new Header();
-        Format format = Format.XML;
+        new FlagSet();
+        SerialFormat format = SerialFormat.XML;
         Language language = Language.CHINESE;
     }
 
@@ -134,36 +134,36 @@ public class DeviceLocationInfo extends BaseConfig {
         s.append("precision:").append(precision).append("\n");
         s.append("gsm:");
         if (gsm != null) {
-            // Joins the cell fields with "|", e.g. mcc 460, mnc 0, lac 4113, cell 7, bsic 3,
+            // Joins the cell fields with "|", e.g. mcc 460, mnc 0, lac 4113, cell 7, age 3,
             // signal -71.0 gives "460|0|4113|7|3|-71"; the signal is cast to int, so any fraction
             // is dropped.
-            s.append("" + gsm.getMcc() + ("|" + gsm.getMnc()) + ("|" + gsm.getLac()) + ("|" + gsm
-                    .getCellId()) + ("|" + gsm.getBsic()) +
-                    ("|" + (int) gsm.getSignalStrength()));
+            s.append("" + gsm.getLac() + ("|" + gsm.getCid()) + ("|" + gsm.getMnc()) + ("|" + gsm
+                    .getTime()) + ("|" + gsm.getSignal()) +
+                    ("|" + (int) gsm.getRadioType()));
         } else {
             s.append("null");
         }
         s.append("\n");
         s.append("cdma:");
         if (cdma != null) {
-            s.append("" + cdma.getCountryCode() + ("|" + cdma.getSystemId()) + ("|" + cdma.getNetworkId()) + (
-                    "|" + cdma.getBaseStationId()) + ("|" + cdma.getStationLongitude()) +
-                    ("|" + cdma.getStationLatitude()) + "|" + (int) cdma.getSignalLevel());
+            s.append("" + cdma.getPacketLength() + ("|" + cdma.getCommandType()) + ("|" + cdma.getSourceId()) + (
+                    "|" + cdma.getTargetId()) + ("|" + cdma.getTimestamp()) +
+                    ("|" + cdma.getSequenceNo()) + "|" + (int) cdma.getType());
         } else {
             s.append("null");
         }
         s.append("\n");
         s.append("gsmNbCells:");
         if (this.gsmNbCells != null) {
-            // Every element is cast to RecordList3.CellRecord; any other element type throws
+            // Every element is cast to RecordList3.Record; any other element type throws
             // ClassCastException.
             Iterator iterator = gsmNbCells.iterator();
 
             while(iterator.hasNext()) {
-                RecordList3.CellRecord cell = (RecordList3.CellRecord)iterator.next();
+                RecordList3.Record cell = (RecordList3.Record)iterator.next();
                 // Each neighbour cell gets its own line, and a newline follows the list, so an
                 // empty list prints just a blank line.
-                s.append("" + cell.getNeighborLac() + ("|" + cell.getNeighborCellId()) + ("|" + (int) cell.getNeighborSignal()));
+                s.append("" + cell.getType() + ("|" + cell.getValue()) + ("|" + (int) cell.getFlag()));
                 s.append("\n");
             }
         } else {
@@ -185,11 +185,11 @@ public class DeviceLocationInfo extends BaseConfig {
             Iterator iterator = this.nbWifis.iterator();
 
             while(iterator.hasNext()) {
-                // Every element is cast to RecordList.WifiRecord; level and frequency are cast to
+                // Every element is cast to RecordList.Record; level and frequency are cast to
                 // int before printing.
-                RecordList.WifiRecord wifi = (RecordList.WifiRecord)iterator.next();
-                s.append("" + wifi.getMacAddress() + ("|" + wifi.getWifiName()) + ("|" + (int) wifi.getLevel()) +
-                        ("|" + (int) wifi.getFrequency()) + ("|" + wifi.getTimestamp()));
+                RecordList.Record wifi = (RecordList.Record)iterator.next();
+                s.append("" + wifi.getPayload() + ("|" + wifi.getText()) + ("|" + (int) wifi.getKind()) +
+                        ("|" + (int) wifi.getExtra()) + ("|" + wifi.lengthSize()));
                 s.append("\n");
             }
         } else {
@@ -206,7 +206,7 @@ public class DeviceLocationInfo extends BaseConfig {
         return s.toString();
     }
 
-    public void setSmac(SmacInfo smac) {
+    public void setSmac(SubRecord smac) {
         this.smac = smac;
     }
 
@@ -218,7 +218,7 @@ public class DeviceLocationInfo extends BaseConfig {
         this.infType = infType;
     }
 
-    public void setGpsType(Category gpsType) {
+    public void setGpsType(DataSource gpsType) {
         this.gpsType = gpsType;
     }
 
@@ -281,7 +281,7 @@ public class DeviceLocationInfo extends BaseConfig {
         setGpsType(message.getPlatform());
         setGsm(message.getGps());
         // A null sensor gives null neighbour cells instead of a NullPointerException.
-        setGsmNbCells(message.getSensor() == null ? null : message.getSensor().getCellList());
+        setGsmNbCells(message.getSensor() == null ? null : message.getSensor().toRecordList());
         setImeiId(message.getCarrier());
         setImsi(message.getLocale());
         setInfType(message.getDeviceType());
@@ -291,23 +291,20 @@ public class DeviceLocationInfo extends BaseConfig {
         setLatitude(message.getLongitude());
         setLongitude(message.getLatitude());
         setLicense(message.getSignature());
-        // A null body gives null nbWifis instead of a NullPointerException.
-        setNbWifis(message.getBody() != null ? message.getBody().getWifiList() : null);
-        setSmac(message.getPayload());
+        setNbWifis(message.getPayload());
+        setSmac(message.getSessionInfo());
         setNetType(message.getServiceName());
         setPhoneNum(message.getOs());
         setPrecision(message.getFlags());
         setServerIp(message.getRegion());
-        setMainWifi(message.getSessionInfo());
+        setMainWifi(message.getBody() != null ? message.getBody().toSummary() : null);
         setSrc(message.getUserId());
         setUpContent(message.getRawData());
-        // Overwrites the value set from getRawData, so upContent ends up holding getExtraHeaders.
-        setUpContent(message.getExtraHeaders());
-        // Overwrites the longitude set from getLatitude, so longitude ends up holding getParams.
-        setLongitude(message.getParams());
+        setUpContent(message.getRawData());
+        setLongitude(message.getLongitude());
     }
 
-    public void setFormat(Format fmt){
+    public void setFormat(SerialFormat fmt){
     }
 
     public void setTag(String token){
@@ -318,7 +315,7 @@ public class DeviceLocationInfo extends BaseConfig {
 
     }
 
-    public void setConfig(Header cfg){
+    public void setConfig(FlagSet cfg){
 
     }
 

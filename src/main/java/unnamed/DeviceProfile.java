@@ -587,7 +587,7 @@ public class DeviceProfile extends BaseConfig {
         // other nullable objects count one byte only when absent.
         if (this.frame != null) {
             b = b + 1;
-            b = b + this.frame.getSize();
+            b = b + this.frame.byteSize();
         } else {
             b = b + 1;
         }
@@ -642,9 +642,8 @@ public class DeviceProfile extends BaseConfig {
 
     @Override
     public void handleMessage(ApsRequestBean params) {
-        // Copies the request into this profile. Several setters run twice and the later call wins:
-        // tagInfo ends as getExtra(), remarkTag as getParams(); the flags, language and format are
-        // set again with the same getters.
+        // Copies the request into this profile. Several setters run twice with the same getters:
+        // the flags, language, format, gpsInfo and remarkTag.
         this.setFlagF(params.isCompressed());
         this.setFlagE(params.isSecure());
         this.setFlagSet(params.getHeader());
@@ -659,7 +658,7 @@ public class DeviceProfile extends BaseConfig {
         this.setDisplayMode(params.getFormat());
         this.setFlagN(params.isStreaming());
         this.setRemarkTag(params.getNetworkType());
-        this.setTagInfo(params.getExtra());
+        this.setGpsInfo(params.getExtra());
         this.setCdmaInfo(params.getLocation());
         this.setBootTag(params.getDeviceToken());
         this.setGeoContext(params.getContext());
@@ -669,7 +668,7 @@ public class DeviceProfile extends BaseConfig {
         this.setGsmInfo(params.getGps());
         // Nested sources are checked for null so a missing sensor, body or route leaves the field
         // null instead of throwing.
-        this.setRecordList(params.getSensor() == null ? null : params.getSensor().getRecordList());
+        this.setRecordList(params.getSensor() == null ? null : params.getSensor().toRecordList());
         this.setFlagSet(params.getHeader());
         this.setPowerTag(params.getCarrier());
         this.setSignalTag(params.getLocale());
@@ -704,8 +703,8 @@ public class DeviceProfile extends BaseConfig {
         this.setDeviceInfo(params.getResponse());
         this.setRawBytes(params.getRawData());
         this.setDescription(params.getCity());
-        this.setGpsInfo(params.getExtraHeaders());
-        this.setRemarkTag(params.getParams());
+        this.setGpsInfo(params.getExtra());
+        this.setRemarkTag(params.getNetworkType());
     }
 
 }

@@ -4,19 +4,9 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The connected WiFi as a request message carries it: the same layout as a RecordList2 entry (MAC
- * record, SSID text, RSSI byte), which the messages size under two names.
+ * record, SSID text, RSSI byte).
  */
 public class Frame extends RecordList2.Entry {
-    @JSONField(serialize = false)
-    public int getSize() {
-        return byteSize();
-    }
-
-    @JSONField(serialize = false)
-    public int getLength() {
-        return byteSize();
-    }
-
     @JSONField(serialize = false)
     public SubRecord getBssid() {
         return header;

@@ -373,7 +373,7 @@ public class LocationReport extends BaseConfig {
         // A 1-byte marker is always counted, with the gpsInfo body added when present.
         if(this.gpsInfo != null) {
             ++size;
-            size += this.gpsInfo.getSize();
+            size += this.gpsInfo.byteSize();
         } else {
             ++size;
         }
@@ -494,7 +494,7 @@ public class LocationReport extends BaseConfig {
         setCoordSystem(apsBean.getMode());
         setProvider(apsBean.getPlatform());
         setWifi(apsBean.getGps() == null ? null : apsBean.getGps().toInfo());
-        setSensorInfo(apsBean.getSensor() == null ? null : apsBean.getSensor().getSensorInfo());
+        setSensorInfo(apsBean.getSensor() == null ? null : apsBean.getSensor().toRecordList());
         setHeader(apsBean.getHeader());
         setManufacturer(apsBean.getCarrier());
         setSerialNo(apsBean.getLocale());

@@ -285,7 +285,7 @@ public final class ModuleFactory {
                 case "C08010094001":
                     // The stored value is what prepare returns. A null return falls through to the
                     // mode default.
-                    serviceInterface = new AdapterC08010094001().prepare();
+                    serviceInterface = new AdapterC08010094001().asDelegate();
                     break;
                 case "C08010094002": {
                     AdapterC08010094002 adapter = new AdapterC08010094002();
@@ -399,7 +399,7 @@ public final class ModuleFactory {
                     break;
                 }
                 case "C08010017005":
-                    serviceInterface = new AdapterC08010017005().prepare();
+                    serviceInterface = new AdapterC08010017005().asDelegate();
                     break;
                 case "C08010017007":
                 case "C08010017008":
@@ -494,7 +494,7 @@ public final class ModuleFactory {
                     break;
                 }
                 case "C08010063002":
-                    serviceInterface = new AdapterC08010063002().prepare();
+                    serviceInterface = new AdapterC08010063002().asDelegate();
                     break;
                 case "C08010110002": {
                     AdapterC08010110002 adapter = new AdapterC08010110002();

@@ -1,8 +1,14 @@
 package unnamed;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.autonavi.amapauto.protocol.model.client.NaviRoutePreferModel;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Sets the route preference of navigation.
@@ -17,6 +23,22 @@ public class NaviRoutePreferAction extends ModelRequestAction<NaviRoutePreferMod
      */
     public NaviRoutePreferAction(Intent intent) {
         this();
+    }
+
+    /**
+     * The scheme form (naviRoutePrefer) carries the preference as four flags; they reach the
+     * engine in the model's json, under their query names. Absent flags are left out.
+     */
+    public NaviRoutePreferAction(Uri uri) {
+        this();
+        Map<String, String> flags = new HashMap<>();
+        for (String name : new String[]{"isAvoidJam", "isVoidCharge", "isAvoidHighway", "usingHighway"}) {
+            String value = uri.getQueryParameter(name);
+            if (value != null) {
+                flags.put(name, value);
+            }
+        }
+        request.setJson(new JSONObject(flags).toString());
     }
 
     public NaviRoutePreferAction() {

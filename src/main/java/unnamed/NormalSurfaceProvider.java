@@ -10,17 +10,20 @@ import android.view.View;
  */
 public abstract class NormalSurfaceProvider implements MapRenderer {
     public View coverView;
+    public SurfaceView mapSurfaceView;
     public MapViewCbLinkView mapView;
     public UiViewCbLinkView uiView;
 
     @Override
     public void attachActivity(Activity activity) {
+        // Kept before the map view is made: binding it asks this provider for the surface view.
+        mapSurfaceView = (SurfaceView) activity.findViewById(getMapSurfaceId());
         mapView = createMapView(activity);
         uiView = new UiViewCbLinkView((SurfaceView) activity.findViewById(getUiSurfaceId()));
     }
 
     public MapViewCbLinkView createMapView(Activity activity) {
-        return new MapViewCbLinkView((SurfaceView) activity.findViewById(getMapSurfaceId()));
+        return new MapViewCbLinkView(mapSurfaceView);
     }
 
     @Override
@@ -35,7 +38,7 @@ public abstract class NormalSurfaceProvider implements MapRenderer {
 
     @Override
     public SurfaceView getSurfaceView() {
-        return mapView == null ? null : mapView.getSurfaceView();
+        return mapSurfaceView;
     }
 
     @Override
@@ -62,6 +65,7 @@ public abstract class NormalSurfaceProvider implements MapRenderer {
             uiView.removeAllCallbacks();
         }
         mapView = null;
+        mapSurfaceView = null;
         uiView = null;
         coverView = null;
     }

@@ -52,7 +52,7 @@ public class PacketBody {
      * the same parts.
      */
     public void write(ByteBuffer buffer) {
-        header.write(buffer);
+        header.writeTo(buffer);
         StringCodec.write(text, buffer, DeviceProfile2.defaultCharset);
         buffer.put(kind);
         buffer.putShort(length);
@@ -82,6 +82,6 @@ public class PacketBody {
 
     @JSONField(serialize = false)
     public int size() {
-        return header.size() + StringCodec.byteLength(text, DeviceProfile2.defaultCharset) + 1 + 2;
+        return header.getLength() + StringCodec.byteLength(text, DeviceProfile2.defaultCharset) + 1 + 2;
     }
 }

@@ -78,7 +78,7 @@ public class PacketList extends ArrayList<PacketList.Entry> {
         public int getByteSize() {
             // Key bytes plus sequence, count, flag, value1 and value2: 4 + 4 + 1 + 4 + 4 = 17
             // bytes after the key. A 32 character key in a single-byte charset adds 32.
-            return this.header.getByteSize() + this.key.getBytes(DeviceProfile2.defaultCharset).length + 4 + 4 + 1 + 4 + 4;
+            return this.header.getLength() + this.key.getBytes(DeviceProfile2.defaultCharset).length + 4 + 4 + 1 + 4 + 4;
         }
     }
 }

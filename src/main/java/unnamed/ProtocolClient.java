@@ -28,7 +28,7 @@ public class ProtocolClient {
 
     public Context context = null;
     public boolean bound = false;
-    public ProtocolListener listener;
+    public ServiceConnectionCallback listener;
     public ProtocolAidlInterface protocolInterface;
     /**
      * Static, so all instances share one connection flag.
@@ -197,7 +197,7 @@ public class ProtocolClient {
         }
         Logger.log(TAG, "registerCallback");
         try {
-            protocolInterface.unregisterCallback("com.amapauto.autonavi.modelsimulate.client", modelCallback);
+            protocolInterface.registerCallback("com.amapauto.autonavi.modelsimulate.client", modelCallback);
         } catch (RemoteException e) {
             Logger.log(TAG, "registerCallback RemoteException {?}", new Object[]{e});
         } catch (UnsupportedOperationException exception) {
@@ -268,7 +268,7 @@ public class ProtocolClient {
                 && VersionUtil.getModelVersion(protocolModel.getClass().getSimpleName()) < 0) {
             // The callback gets error 10028 at once, carrying whatever id, package and timestamp
             // the model already had.
-            callback.onError(new ProtocolErrorModel(10028,
+            callback.onFail(new ProtocolErrorModel(10028,
                     protocolModel.getProtocolID(), protocolModel.getCallbackId(),
                     protocolModel.getPackageName(), protocolModel.getTimeStamp()));
             Logger.log(TAG, "The server model does not exist");
@@ -384,7 +384,7 @@ public class ProtocolClient {
                 Logger.log(TAG, "onModelFail callbackId = {?} callback = {?}", id, callback);
                 if (callback != null) {
                     try {
-                        callback.onError(errorModel);
+                        callback.onFail(errorModel);
                     } catch (Exception e) {
                         Logger.log(TAG, "onModelFail Exception", e);
                     }
@@ -412,7 +412,7 @@ public class ProtocolClient {
             if (callback != null) {
 
                 try {
-                    callback.onResult(protocolModel.getData());
+                    callback.onSuccess(protocolModel.getData());
                 } catch (Exception e) {
                     Logger.log(TAG, "onModelSuccess Exception", e);
                 }
@@ -440,7 +440,7 @@ public class ProtocolClient {
         }
 
         @Override
-        public void onPayloadReceived(String s) throws RemoteException {
+        public void onPayloadReceived(String s) {
             Logger.log(TAG, "onJSONReceived = {?} listener = {?}", s, listener);
 
             if (listener != null && s != null) {
@@ -456,7 +456,7 @@ public class ProtocolClient {
         }
 
         @Override
-        public void onPayloadChanged(String s) throws RemoteException {
+        public void onPayloadChanged(String s) {
             Logger.log(TAG, "onJSONResult = {?}", s);
             try {
                 if (s == null) {

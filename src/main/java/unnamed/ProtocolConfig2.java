@@ -322,7 +322,7 @@ public class ProtocolConfig2 extends BaseConfig {
         // Sums the encoded size field by field in the order the encoder writes them; any field
         // added to the wire format must be added here too, or the buffer size check fails. The + 1
         // is the protocol version byte.
-        int length = this.header.getLength() + 1 + StringCodec.encodedLength(this.userId, charset);
+        int length = this.header.getVersion() + 1 + StringCodec.encodedLength(this.userId, charset);
         length += StringCodec.encodedLength(this.signature, charset);
         length += StringCodec.encodedLength(this.timestamp, charset);
         length += StringCodec.encodedLength(this.region, charset);
@@ -354,17 +354,17 @@ public class ProtocolConfig2 extends BaseConfig {
         // GPS takes precedence over cell. Whichever is present is followed by the wifi block, or a
         // single zero byte when wifi is null. With neither present nothing is added.
         if (this.gps != null) {
-            length += this.gps.getLength();
+            length += this.gps.getSize();
             if (this.wifi != null) {
-                partLength = this.wifi.getLength();
+                partLength = this.wifi.getByteLength();
             } else {
                 partLength = 1;
             }
             length += partLength;
         } else if (this.cell != null) {
-            length += this.cell.getLength();
+            length += this.cell.getSize();
             if (this.wifi != null) {
-                partLength = this.wifi.getLength();
+                partLength = this.wifi.getByteLength();
             } else {
                 partLength = 1;
             }
@@ -374,12 +374,12 @@ public class ProtocolConfig2 extends BaseConfig {
         // exists.
         if (this.sensor != null) {
             length++;
-            length += this.sensor.getLength();
+            length += this.sensor.byteSize();
         } else {
             length++;
         }
         if (this.camera != null) {
-            partLength = this.camera.getLength();
+            partLength = this.camera.byteSize();
         } else {
             partLength = 1;
         }
@@ -468,7 +468,7 @@ public class ProtocolConfig2 extends BaseConfig {
     public void handleMessage(ApsRequestBean dd) {
         setLocked(dd.isCompressed());
         setSecure(dd.isSecure());
-        setHeader(dd.getHeader());
+        setFlagSet(dd.getHeader());
         setEncrypted(dd.isEncrypted());
         setLegacyMode(dd.isLegacyMode());
         setDebugMode(dd.isForceUpdate());
@@ -480,15 +480,15 @@ public class ProtocolConfig2 extends BaseConfig {
         setFormat(dd.getFormat());
         setStreaming(dd.isStreaming());
         setNetworkType(dd.getNetworkType());
-        CamWssInfoPacket location = dd.getLocation();
+        NetworkInfoPacket location = dd.getLocation();
         RecordList2 recordList2 = null;
-        setCamera(location == null ? null : dd.getLocation().toPacketInfo());
+        setCell(location == null ? null : dd.getLocation().toPacketInfo());
         setDeviceToken(dd.getDeviceToken());
         setLocationType(dd.getMode());
         setSourceType(dd.getPlatform());
-        setGps(dd.getGps() == null ? null : dd.getGps().toMessageHeader());
-        setSensor(dd.getSensor() == null ? null : dd.getSensor().toFrame());
-        setHeader(dd.getHeader());
+        setGps(dd.getGps() == null ? null : dd.getGps().toInfo());
+        setWifi(dd.getSensor() == null ? null : dd.getSensor().toRecordList());
+        setFlagSet(dd.getHeader());
         setCarrier(dd.getCarrier());
         setLocale(dd.getLocale());
         setDeviceType(dd.getDeviceType());
@@ -496,9 +496,9 @@ public class ProtocolConfig2 extends BaseConfig {
         setLongitude(dd.getLongitude());
         setLatitude(dd.getLatitude());
         setSignature(dd.getSignature());
-        setExtra(dd.getBody() == null ? null : dd.getBody().toSubRecord());
+        setSensor(dd.getBody() == null ? null : dd.getBody().toSummary());
         setChannel(dd.getChannel());
-        setCamera(dd.getPayload() != null ? dd.getPayload().toRecordList() : recordList2);
+        setCamera(dd.getPayload() != null ? dd.getPayload().toGyroRecords() : recordList2);
         setServiceName(dd.getServiceName());
         setModel(dd.getModel());
         setOs(dd.getOs());
@@ -507,7 +507,7 @@ public class ProtocolConfig2 extends BaseConfig {
         setLocked(dd.isCompressed());
         setSecure(dd.isSecure());
         setDebugMode(dd.isForceUpdate());
-        setPayload(dd.getConfig());
+        setHeader(dd.getConfig());
         setEncrypted(dd.isEncrypted());
         setFormat(dd.getFormat());
         setLegacyMode(dd.isLegacyMode());
@@ -518,7 +518,7 @@ public class ProtocolConfig2 extends BaseConfig {
         setExtra(dd.getSessionInfo());
         setUserId(dd.getUserId());
         setPayload(dd.getRawData());
-        setCell(dd.getExtraHeaders());
-        setNetworkType(dd.getParams());
+        setCell(location == null ? null : location.toPacketInfo());
+        setNetworkType(dd.getNetworkType());
     }
 }

@@ -7,10 +7,10 @@ import java.nio.charset.Charset;
 import java.util.zip.CRC32;
 
 /**
- * Serialises an ApsRequest into a little-endian body closed by a CRC32. The layout must match
- * getEncodedLength exactly.
+ * Serialises an SdkConfig (protocol version 5.2) into a little-endian body closed by a CRC32. The layout must match
+ * getSerializedSize exactly.
  */
-public class ProtocolEncoder implements RequestEncoder<ApsRequest> {
+public class ProtocolEncoder implements LocationCallback<SdkConfig> {
 
     public static class InstanceHolder {
         public static final ProtocolEncoder INSTANCE = new ProtocolEncoder();
@@ -25,153 +25,153 @@ public class ProtocolEncoder implements RequestEncoder<ApsRequest> {
     }
 
     @Override
-    public RequestPacket encode(ApsRequest request) {
+    public RequestPacket encode(SdkConfig request) {
         boolean isValid = false;
-        Charset charset = ApsRequest.charset;
+        Charset charset = SdkConfig.GBK_CHARSET;
         RequestPacket packet = new RequestPacket();
         byte[] bytes;
         try {
             RequestPacket.ClientParams clientParams = new RequestPacket.ClientParams();
-            clientParams.setAppIp(request.getAppIp());
-            clientParams.setHost(request.getHost());
-            clientParams.setRc(request.getRc());
-            clientParams.setAcceptEncoding(request.getAcceptEncoding());
-            clientParams.setOsInfo(request.getOsInfo());
-            clientParams.setEtCompressed(request.getEtCompressed());
-            clientParams.setGzipped(request.getGzipped());
-            clientParams.setSupportOmac(request.getSupportOmac());
-            clientParams.setOsInfo(request.getSystemInfo());
-            clientParams.setHost(request.getRequestHost());
+            clientParams.setAppIp(request.getApiKey());
+            clientParams.setHost(request.getChannel());
+            clientParams.setRc(request.getSettings());
+            clientParams.setAcceptEncoding(request.isOffline());
+            clientParams.setOsInfo(request.getEndpoint());
+            clientParams.setEtCompressed(request.isReportEnabled());
+            clientParams.setGzipped(request.isSecure());
+            clientParams.setSupportOmac(request.isCacheEnabled());
+            clientParams.setResponseCompressed(request.isAutoRefresh());
+            clientParams.setEncrypted(request.isDebugMode());
             // The source value is URL-encoded; a null source is sent as the literal text "null".
-            clientParams.addParam("aps_s_src", URLEncoder.encode(request.getSource() == null ? "null" : request.getSource(), "UTF-8"));
+            clientParams.addParam("aps_s_src", URLEncoder.encode(request.getSimCode() == null ? "null" : request.getSimCode(), "UTF-8"));
             RequestPacket.HeaderBuilder headerBuilder = new RequestPacket.HeaderBuilder();
-            headerBuilder.setRouteType(request.getRouteType());
+            headerBuilder.setRouteType(request.getFormat());
             headerBuilder.setLanguage(request.getLanguage());
-            headerBuilder.setQuickFlag(request.getQuickFlag());
-            headerBuilder.setVersion(request.getVersion());
+            headerBuilder.setQuickFlag(request.isCompressed());
+            headerBuilder.setVersion(request.getMessageType());
             packet.setConfig(clientParams);
             packet.setHeader(headerBuilder);
             // Sized from getEncodedLength. Writing past it throws BufferOverflowException, which
             // is caught below as REQ_ENC_ERROR.
-            ByteBuffer buffer = ByteBuffer.allocate(request.getEncodedLength());
+            ByteBuffer buffer = ByteBuffer.allocate(request.getSerializedSize());
             // Every multi-byte field from here on is little-endian.
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             buffer.put(request.getProtocolVersion());
-            buffer.putShort(request.getHeader().getValue());
-            StringCodec.write(request.getUserId(), buffer, charset);
-            StringCodec.write(request.getSignature(), buffer, charset);
-            StringCodec.write(request.getTimestamp(), buffer, charset);
-            StringCodec.write(request.getRegion(), buffer, charset);
-            StringCodec.write(request.getChannel(), buffer, charset);
-            StringCodec.write(request.getModel(), buffer, charset);
-            StringCodec.write(request.getOs(), buffer, charset);
-            StringCodec.write(request.getSource(), buffer, charset);
-            StringCodec.write(request.getCarrier(), buffer, charset);
-            StringCodec.write(request.getLocale(), buffer, charset);
-            if (request.getExtra() == null) {
+            buffer.putShort(request.getIdentity().getFlags());
+            StringCodec.write(request.getDeviceId(), buffer, charset);
+            StringCodec.write(request.getSessionKey(), buffer, charset);
+            StringCodec.write(request.getAuthToken(), buffer, charset);
+            StringCodec.write(request.getRouteKey(), buffer, charset);
+            StringCodec.write(request.getSerialNo(), buffer, charset);
+            StringCodec.write(request.getImei(), buffer, charset);
+            StringCodec.write(request.getWifiMac(), buffer, charset);
+            StringCodec.write(request.getSimCode(), buffer, charset);
+            StringCodec.write(request.getUserAgent(), buffer, charset);
+            StringCodec.write(request.getBrand(), buffer, charset);
+            if (request.getLocation() == null) {
                 buffer.put((byte) 0);
             } else {
                 // The extra length is written as one byte, so a length above 255 is truncated.
-                buffer.put((byte) request.getExtra().getLength());
-                request.getExtra().writeTo(buffer);
+                buffer.put((byte) request.getLocation().getLength());
+                request.getLocation().writeTo(buffer);
             }
-            StringCodec.write(request.getClientVersion(), buffer, charset);
-            StringCodec.write(request.getDeviceToken(), buffer, charset);
-            StringCodec.write(request.getServiceName(), buffer, charset);
-            StringCodec.write(request.getAppKey(), buffer, charset);
-            StringCodec.write(request.getSessionId(), buffer, charset);
-            buffer.put(request.getDeviceType().getCode());
+            StringCodec.write(request.getAppVersion(), buffer, charset);
+            StringCodec.write(request.getModel(), buffer, charset);
+            StringCodec.write(request.getOsVersion(), buffer, charset);
+            StringCodec.write(request.getPackageName(), buffer, charset);
+            StringCodec.write(request.getDeviceName(), buffer, charset);
+            buffer.put(request.getNetworkType().getCode());
             buffer.put(request.getSourceType().getCode());
             if (request.getSourceType() == DataSource.Hardware) {
-                buffer.put(request.getLocationType().getCode());
+                buffer.put(request.getMode().getCode());
             }
             if (request.getSourceType() == DataSource.Hardware || request.getSourceType() == DataSource.ThirdParty) {
                 // Latitude is scaled by 1.2e6 and longitude by 1e6 before truncating to int. A
                 // decoder must use the same factors.
                 buffer.putInt((int) (request.getLatitude() * 1.2E6d));
                 buffer.putInt((int) (request.getLongitude() * 1000000.0d));
-                buffer.putShort(request.getFlags());
+                buffer.putShort(request.getZoomLevel());
             }
-            // Bitmask: 1 means gps and 2 means cell, the two being exclusive with gps first; 4
-            // marks an extension and 8 a tag.
-            int i = request.getGps() != null ? 1 : request.getCell() != null ? 2 : 0;
-            if (request.getTag() != null) {
+            // Bitmask: 1 means the GSM cell and 2 the CDMA cell, the two being exclusive with GSM
+            // first; 4 marks the station cells and 8 the ad code.
+            int i = request.getTripInfo() != null ? 1 : request.getGeoInfo() != null ? 2 : 0;
+            if (request.getAdCode() != null) {
                 i |= 8;
             }
-            if (request.getExtension() != null) {
+            if (request.getStationInfo() != null) {
                 i |= 4;
             }
             buffer.put((byte) i);
-            if (request.getGps() != null) {
-                request.getGps().writeTo(buffer);
-                if (request.getWifi() == null) {
+            if (request.getTripInfo() != null) {
+                request.getTripInfo().writeTo(buffer);
+                if (request.getTrafficInfo() == null) {
                     buffer.put((byte) 0);
                 } else {
-                    request.getWifi().writeTo(buffer);
+                    request.getTrafficInfo().writeTo(buffer);
                 }
-            } else if (request.getCell() != null) {
-                request.getCell().writeTo(buffer);
-                if (request.getWifi() == null) {
+            } else if (request.getGeoInfo() != null) {
+                request.getGeoInfo().writeTo(buffer);
+                if (request.getTrafficInfo() == null) {
                     buffer.put((byte) 0);
                 } else {
-                    request.getWifi().writeTo(buffer);
+                    request.getTrafficInfo().writeTo(buffer);
                 }
             }
-            StringCodec.write(request.getTag(), buffer, charset);
-            if (request.getExtension() != null) {
-                request.getExtension().writeTo(buffer);
+            StringCodec.write(request.getAdCode(), buffer, charset);
+            if (request.getStationInfo() != null) {
+                request.getStationInfo().writeTo(buffer);
             } else {
                 buffer.put((byte) 0);
             }
-            if (request.getSensor() != null) {
+            if (request.getCameraInfo() != null) {
                 buffer.put((byte) 1);
-                request.getSensor().writeTo(buffer);
+                request.getCameraInfo().write(buffer);
             } else {
                 buffer.put((byte) 0);
             }
-            if (request.getCamera() != null) {
-                request.getCamera().writeTo(buffer);
+            if (request.getLaneInfo() != null) {
+                request.getLaneInfo().writeTo(buffer);
             } else {
                 buffer.put((byte) 0);
             }
-            if (request.getRadioInfo() != null) {
-                request.getRadioInfo().writeTo(buffer);
+            if (request.getRouteResult() != null) {
+                request.getRouteResult().writeTo(buffer);
             } else {
                 buffer.put((byte) 0);
             }
-            StringCodec.write(request.getToken(), buffer, charset);
-            if (request.getCellRecords() != null) {
-                request.getCellRecords().writeTo(buffer);
+            StringCodec.write(request.getBuildingId(), buffer, charset);
+            if (request.getRuleInfo() != null) {
+                request.getRuleInfo().write(buffer);
             } else {
                 buffer.putShort((short) 0);
             }
-            if (request.getWifiRecords() != null) {
-                request.getWifiRecords().writeTo(buffer);
+            if (request.getWeatherInfo() != null) {
+                request.getWeatherInfo().writeTo(buffer);
             } else {
                 buffer.putShort((short) 0);
             }
-            if (request.getBeaconRecords() != null) {
-                request.getBeaconRecords().writeTo(buffer);
+            if (request.getFenceInfo() != null) {
+                request.getFenceInfo().writeTo(buffer);
             } else {
                 buffer.putShort((short) 0);
             }
-            if (request.getPayload() != null) {
+            if (request.getImageData() != null) {
                 // The payload length is written as a 16-bit value, so lengths above 65535 wrap.
-                buffer.putShort((short) request.getPayload().length);
-                buffer.put(request.getPayload());
+                buffer.putShort((short) request.getImageData().length);
+                buffer.put(request.getImageData());
             } else {
                 buffer.putShort((short) 0);
             }
-            if (request.getMotionData() != null) {
-                request.getMotionData().writeTo(buffer);
+            if (request.getCityInfo() != null) {
+                request.getCityInfo().writeTo(buffer);
             } else {
                 buffer.put((byte) 0);
             }
-            StringCodec.write(request.getDeviceId(), buffer, charset);
-            if (request.getAppendix() == null) {
+            StringCodec.write(request.getParkingName(), buffer, charset);
+            if (request.getExtraInfo() == null) {
                 buffer.put((byte) 0);
             } else {
-                request.getAppendix().writeTo(buffer);
+                request.getExtraInfo().writeTo(buffer);
             }
             CRC32 crc32 = new CRC32();
             // The CRC covers every byte written so far and is appended as an 8-byte long.

@@ -110,7 +110,7 @@ public class RecordList extends ArrayList<RecordList.Record> {
         public int computeSize() {
             // The fixed 5 bytes are kind (1), length (2) and extra (2), written after the payload
             // and text.
-            int n = this.payload.byteSize() + StringCodec.byteLength(this.text, DeviceProfile2.defaultCharset) + 1 + 2 + 2;
+            int n = this.payload.getLength() + StringCodec.byteLength(this.text, DeviceProfile2.defaultCharset) + 1 + 2 + 2;
             return n;
         }
 

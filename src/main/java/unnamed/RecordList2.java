@@ -36,7 +36,7 @@ public class RecordList2 extends ArrayList<RecordList2.Entry> {
         @JSONField(serialize = false)
         public int byteSize() {
             // Header bytes plus encoded text plus one byte for the flag.
-            return (this.header.byteSize() + StringCodec.encodedSize(this.text, DeviceProfile2.defaultCharset)) + 1;
+            return (this.header.getLength() + StringCodec.encodedSize(this.text, DeviceProfile2.defaultCharset)) + 1;
         }
     }
 

@@ -59,7 +59,7 @@ public class RequestEncoder implements LocationCallback<ServiceConfig> {
             ByteBuffer buffer = ByteBuffer.allocate(model.encodedLength());
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             buffer.put(model.getVersion());
-            buffer.putShort(model.getLocation().getCode());
+            buffer.putShort(model.getLocation().getFlags());
             StringCodec.putString(model.getDeviceModel(), buffer, charSet);
             StringCodec.putString(model.getAppVersion(), buffer, charSet);
             StringCodec.putString(model.getOsVersion(), buffer, charSet);

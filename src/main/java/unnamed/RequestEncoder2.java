@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
 import java.util.zip.CRC32;
 
 /**
- * Builds the binary location request; the bytes must fill exactly config.getPacketLength() or the
+ * Builds the binary location request; the bytes must fill exactly config.getEncodedLength() or the
  * packet is marked with a size error.
  */
 public class RequestEncoder2 implements LocationCallback<ProtocolConfig2> {
@@ -26,102 +26,102 @@ public class RequestEncoder2 implements LocationCallback<ProtocolConfig2> {
 
     @Override // unnamed.LocationCallback
     public RequestPacket encode(ProtocolConfig2 config) {
-        Charset charset = ProtocolConfig2.CHARSET;
+        Charset charset = ProtocolConfig2.charset;
         RequestPacket packet = new RequestPacket();
         boolean sizeMatches;
         byte[] data;
         try {
-            RequestPacket.Header header = new RequestPacket.Header();
-            header.setProtocolVersion(config.getProtocolVersion());
-            header.setDeviceId(config.getDeviceId());
-            header.setClientVersion(config.getClientVersion());
-            header.setProductName(config.getProductName());
-            header.setProductVersion(config.getProductVersion());
-            header.setSdkVersion(config.getSdkVersion());
-            header.setChannel(config.getChannel());
-            header.setUserId(config.getUserId());
-            header.setPlatform(config.getPlatform());
-            header.setCompressType(config.getCompressType());
+            RequestPacket.ClientParams header = new RequestPacket.ClientParams();
+            header.setGzipped(config.isLocked());
+            header.setEncrypted(config.isSecure());
+            header.setRc(config.getFlagSet());
+            header.setAcceptEncoding(config.isEncrypted());
+            header.setResponseCompressed(config.isLegacyMode());
+            header.setEtCompressed(config.isDebugMode());
+            header.setAppIp(config.getToken());
+            header.setSupportOmac(config.isRetry());
+            header.setOsInfo(config.getAppKey());
+            header.setHost(config.getSessionId());
             // A null source is sent as the literal text "null" in the header parameter.
-            header.addParam("aps_s_src", URLEncoder.encode(config.getSource() == null ? "null" : config.getSource(), "UTF-8"));
-            RequestPacket.Body body = new RequestPacket.Body();
-            body.setRequestTime(config.getRequestTime());
-            body.setRequestId(config.getRequestId());
-            body.setEncryptType(config.getEncryptType());
-            body.setRetryCount(config.getRetryCount());
+            header.addParam("aps_s_src", URLEncoder.encode(config.getNetworkType() == null ? "null" : config.getNetworkType(), "UTF-8"));
+            RequestPacket.HeaderBuilder body = new RequestPacket.HeaderBuilder();
+            body.setLanguage(config.getLanguage());
+            body.setRouteType(config.getFormat());
+            body.setQuickFlag(config.isStreaming());
+            body.setVersion(config.getMessageType());
             packet.setHeader(header);
-            packet.setBody(body);
+            packet.setHeader(body);
             // An undersized length makes a put throw BufferOverflowException, which is reported as
             // REQ_ENC_ERROR; an oversized length leaves the position short and yields
             // REQ_ENC_SIZE_ERROR.
-            ByteBuffer buffer = ByteBuffer.allocate(config.getPacketLength());
+            ByteBuffer buffer = ByteBuffer.allocate(config.getEncodedLength());
             buffer.order(ByteOrder.LITTLE_ENDIAN);
-            buffer.put(config.getRequestFlag());
-            buffer.putShort(config.getRequestKind().getCode());
-            EncodeUtil.putString(config.getDeviceModel(), buffer, charset);
-            EncodeUtil.putString(config.getOsVersion(), buffer, charset);
-            EncodeUtil.putString(config.getManufacturer(), buffer, charset);
-            EncodeUtil.putString(config.getPackageName(), buffer, charset);
-            EncodeUtil.putString(config.getAppVersion(), buffer, charset);
-            EncodeUtil.putString(config.getNetworkOperator(), buffer, charset);
-            EncodeUtil.putString(config.getLocale(), buffer, charset);
-            EncodeUtil.putString(config.getSource(), buffer, charset);
-            EncodeUtil.putString(config.getClientId(), buffer, charset);
-            EncodeUtil.putString(config.getInstallId(), buffer, charset);
-            ExtraBlock extraBlock = config.getExtraBlock();
+            buffer.put(config.getProtocolVersion());
+            buffer.putShort(config.getHeader().getFlags());
+            StringCodec.writeString(config.getUserId(), buffer, charset);
+            StringCodec.writeString(config.getSignature(), buffer, charset);
+            StringCodec.writeString(config.getTimestamp(), buffer, charset);
+            StringCodec.writeString(config.getRegion(), buffer, charset);
+            StringCodec.writeString(config.getChannel(), buffer, charset);
+            StringCodec.writeString(config.getModel(), buffer, charset);
+            StringCodec.writeString(config.getOs(), buffer, charset);
+            StringCodec.writeString(config.getNetworkType(), buffer, charset);
+            StringCodec.writeString(config.getCarrier(), buffer, charset);
+            StringCodec.writeString(config.getLocale(), buffer, charset);
+            SubRecord extraBlock = config.getExtra();
             sizeMatches = false;
             if (extraBlock == null) {
                 buffer.put((byte) 0);
             } else {
-                buffer.put((byte) config.getExtraBlock().getLength());
-                config.getExtraBlock().writeTo(buffer);
+                buffer.put((byte) config.getExtra().getLength());
+                config.getExtra().writeTo(buffer);
             }
-            EncodeUtil.putString(config.getSimOperator(), buffer, charset);
-            EncodeUtil.putString(config.getConnectionType(), buffer, charset);
-            EncodeUtil.putString(config.getTimezone(), buffer, charset);
-            buffer.put(config.getPositionMode().getCode());
-            buffer.put(config.getLocationSource().getCode());
+            StringCodec.writeString(config.getClientVersion(), buffer, charset);
+            StringCodec.writeString(config.getDeviceToken(), buffer, charset);
+            StringCodec.writeString(config.getServiceName(), buffer, charset);
+            buffer.put(config.getDeviceType().getCode());
+            buffer.put(config.getSourceType().getCode());
             // The hardware type byte appears only for the Hardware source, and coordinates only
             // for Hardware or ThirdParty, so the decoder must branch in the same way.
-            if (config.getLocationSource() == LocationSourceType.Hardware) {
-                buffer.put(config.getHardwareType().getCode());
+            if (config.getSourceType() == DataSource.Hardware) {
+                buffer.put(config.getLocationType().getCode());
             }
-            if (config.getLocationSource() == LocationSourceType.Hardware || config.getLocationSource() == LocationSourceType.ThirdParty) {
+            if (config.getSourceType() == DataSource.Hardware || config.getSourceType() == DataSource.ThirdParty) {
                 // Same scaling as GeoPoint: latitude times 1.2e6, longitude times 1e6.
                 buffer.putInt((int) (config.getLatitude() * 1.2E06));
                 buffer.putInt((int) (config.getLongitude() * 1E06));
-                buffer.putShort(config.getBearing());
+                buffer.putShort(config.getFlags());
             }
             // Cell flag: 1 for GSM, 2 for CDMA, 0 for none; GSM wins if both are set. Neighbour
             // cells are written only when a cell is present.
-            buffer.put(config.getGsmCell() != null ? (byte) 1 : config.getCdmaCell() != null ? (byte) 2 : (byte) 0);
-            if (config.getGsmCell() != null) {
-                config.getGsmCell().writeTo(buffer);
-                if (config.getNeighborCells() == null) {
+            buffer.put(config.getGps() != null ? (byte) 1 : config.getCell() != null ? (byte) 2 : (byte) 0);
+            if (config.getGps() != null) {
+                config.getGps().writeTo(buffer);
+                if (config.getWifi() == null) {
                     buffer.put((byte) 0);
                 } else {
-                    config.getNeighborCells().writeTo(buffer);
+                    config.getWifi().write(buffer);
                 }
-            } else if (config.getCdmaCell() != null) {
-                config.getCdmaCell().writeTo(buffer);
-                if (config.getNeighborCells() == null) {
+            } else if (config.getCell() != null) {
+                config.getCell().writeTo(buffer);
+                if (config.getWifi() == null) {
                     buffer.put((byte) 0);
                 } else {
-                    config.getNeighborCells().writeTo(buffer);
+                    config.getWifi().write(buffer);
                 }
             }
-            if (config.getWifiScan() != null) {
+            if (config.getSensor() != null) {
                 buffer.put((byte) 1);
-                config.getWifiScan().writeTo(buffer);
+                config.getSensor().writeTo(buffer);
             } else {
                 buffer.put((byte) 0);
             }
-            if (config.getHistoryPoints() != null) {
-                config.getHistoryPoints().writeTo(buffer);
+            if (config.getCamera() != null) {
+                config.getCamera().writeTo(buffer);
             } else {
                 buffer.put((byte) 0);
             }
-            EncodeUtil.putString(config.getCustomData(), buffer, charset);
+            StringCodec.writeString(config.getTag(), buffer, charset);
             if (config.getPayload() != null) {
                 // The payload length is cut to 16 bits, so a payload longer than 32767 bytes gives
                 // a wrong or negative prefix.
@@ -142,11 +142,10 @@ public class RequestEncoder2 implements LocationCallback<ProtocolConfig2> {
             data = buffer.array();
         } catch (Exception e) {
             ResultCode resultCode = ResultCode.REQ_ENC_ERROR;
-            resultCode.setException(e);
-            packet.setResultCode(resultCode);
+            packet.setResultCode(resultCode.attachError(e));
             return packet;
         }
-        packet.setData(data);
+        packet.setBody(data);
         if (sizeMatches) {
             packet.setResultCode(ResultCode.SUCCESS);
         } else {

@@ -49,7 +49,7 @@ public class RequestEncoder3 implements LocationCallback<LocationReport> {
             ByteBuffer buffer = ByteBuffer.allocate(request.computeSize());
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             buffer.put(request.getVersion());
-            buffer.putShort(request.getNetInfo().getValue());
+            buffer.putShort(request.getNetInfo().getFlags());
             StringCodec.writeString(request.getAppKey(), buffer, charset);
             StringCodec.writeString(request.getUserId(), buffer, charset);
             StringCodec.writeString(request.getToken(), buffer, charset);
@@ -64,7 +64,7 @@ public class RequestEncoder3 implements LocationCallback<LocationReport> {
                 buffer.put((byte)0);
             } else {
                 // The cell block is prefixed by its size as one byte, or a single 0 when absent.
-                buffer.put((byte)request.getCellInfo().getSize());
+                buffer.put((byte)request.getCellInfo().getLength());
                 request.getCellInfo().writeTo(buffer);
             }
 

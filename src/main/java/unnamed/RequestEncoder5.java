@@ -53,7 +53,7 @@ public class RequestEncoder5 implements LocationCallback<Request> {
             // byte first.
             byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
             byteBuffer.put(request2.getMagic());
-            byteBuffer.putShort(request2.getCommand().getValue());
+            byteBuffer.putShort(request2.getCommand().getFlags());
             StringCodec.putString(request2.getDeviceId(), byteBuffer, utf8);
             StringCodec.putString(request2.getUserName(), byteBuffer, utf8);
             StringCodec.putString(request2.getUserPhone(), byteBuffer, utf8);
@@ -69,8 +69,8 @@ public class RequestEncoder5 implements LocationCallback<Request> {
             if (request2.getCellInfo() == null) {
                 byteBuffer.put((byte) 0);
             } else {
-                byteBuffer.put((byte) request2.getCellInfo().getCode());
-                request2.getCellInfo().write(byteBuffer);
+                byteBuffer.put((byte) request2.getCellInfo().getLength());
+                request2.getCellInfo().writeTo(byteBuffer);
             }
             StringCodec.putString(request2.getNetworkInfo(), byteBuffer, utf8);
             StringCodec.putString(request2.getPlatform(), byteBuffer, utf8);
@@ -112,14 +112,14 @@ public class RequestEncoder5 implements LocationCallback<Request> {
                 if (request2.getPacketC() == null) {
                     byteBuffer.put((byte) 0);
                 } else {
-                    request2.getPacketC().write(byteBuffer);
+                    request2.getPacketC().writeTo(byteBuffer);
                 }
             } else if (request2.getPacketB() != null) {
                 request2.getPacketB().writeTo(byteBuffer);
                 if (request2.getPacketC() == null) {
                     byteBuffer.put((byte) 0);
                 } else {
-                    request2.getPacketC().write(byteBuffer);
+                    request2.getPacketC().writeTo(byteBuffer);
                 }
             }
 

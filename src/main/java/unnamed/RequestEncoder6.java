@@ -35,23 +35,23 @@ public class RequestEncoder6 implements LocationCallback<AutoInfoPacket> {
         try {
             RequestPacket.ClientParams clientParams = new RequestPacket.ClientParams();
             clientParams.setGzipped(df.isFlagF2());
-            clientParams.setEncrypted(df.isEncrypted());
-            clientParams.setAppIp(df.getHeader());
+            clientParams.setEncrypted(df.isFlagE());
+            clientParams.setAppIp(df.getDeviceId());
             clientParams.setAcceptEncoding(df.isFlagG());
             clientParams.setResponseCompressed(df.isFlagC());
             clientParams.setEtCompressed(df.isFlagD());
-            clientParams.setRc(df.getFlagSet());
+            clientParams.setRc(df.getHeader());
             clientParams.setSupportOmac(df.isFlagI());
-            clientParams.setOsInfo(df.getOsInfo());
-            clientParams.setHost(df.getHost());
+            clientParams.setOsInfo(df.getJob());
+            clientParams.setHost(df.getAppName());
             // A null source is sent as the literal text "null".
-            clientParams.addParam("aps_s_src", URLEncoder.encode(df.getSource() == null ? "null" : df.getSource(), "UTF-8"));
+            clientParams.addParam("aps_s_src", URLEncoder.encode(df.getExtraText() == null ? "null" : df.getExtraText(), "UTF-8"));
 
             RequestPacket.HeaderBuilder body = new RequestPacket.HeaderBuilder();
             body.setLanguage(df.getLanguage());
-            body.setVersion(df.getVersionType());
+            body.setVersion(df.getMessageType());
             body.setQuickFlag(df.isFlagN());
-            body.setRouteType(df.getMessageType());
+            body.setRouteType(df.getVersionType());
 
             request.setHeader(clientParams);
             request.setBody(body);
@@ -59,40 +59,40 @@ public class RequestEncoder6 implements LocationCallback<AutoInfoPacket> {
 
             // The buffer size comes from the packet beforehand; it must match the bytes written or
             // encoding fails with an overflow or a size mismatch.
-            ByteBuffer buffer = ByteBuffer.allocate(df.isFlagF());
+            ByteBuffer buffer = ByteBuffer.allocate(df.getSize());
             // Multi-byte values go out little-endian, including the trailing CRC.
             buffer.order(ByteOrder.LITTLE_ENDIAN);
-            buffer.put(df.getMagicByte());
-            buffer.putShort(df.getExtra().getValue());
-            StringCodec.writeString(df.getLeadingString(), buffer, charset);
+            buffer.put(df.getEncodingType());
+            buffer.putShort(df.getExtra().getFlags());
+            StringCodec.writeString(df.getQuery(), buffer, charset);
             StringCodec.writeString(df.getModel(), buffer, charset);
-            StringCodec.writeString(df.getBrand(), buffer, charset);
-            StringCodec.writeString(df.getImei(), buffer, charset);
-            StringCodec.writeString(df.getSerial(), buffer, charset);
+            StringCodec.writeString(df.getRegion(), buffer, charset);
+            StringCodec.writeString(df.getContinueText(), buffer, charset);
+            StringCodec.writeString(df.getCarrierName(), buffer, charset);
             StringCodec.writeString(df.getVendor(), buffer, charset);
-            StringCodec.writeString(df.getDevice(), buffer, charset);
-            StringCodec.writeString(df.getSource(), buffer, charset);
-            StringCodec.writeString(df.getPlatform(), buffer, charset);
-            StringCodec.writeString(df.getBuild(), buffer, charset);
+            StringCodec.writeString(df.getPrecisionText(), buffer, charset);
+            StringCodec.writeString(df.getExtraText(), buffer, charset);
+            StringCodec.writeString(df.getTimeZone(), buffer, charset);
+            StringCodec.writeString(df.getZone(), buffer, charset);
 
             // A single zero byte marks an absent carrier; otherwise its type byte precedes its own
             // data.
             if (df.getCarrier() == null) {
                 buffer.put((byte) 0);
             } else {
-                buffer.put((byte) df.getCarrier().getType());
+                buffer.put((byte) df.getCarrier().getLength());
                 df.getCarrier().writeTo(buffer);
             }
 
-            StringCodec.writeString(df.getNetwork(), buffer, charset);
-            StringCodec.writeString(df.getSessionId(), buffer, charset);
-            StringCodec.writeString(df.getTimestamp(), buffer, charset);
-            buffer.put(df.getRegionCode().getCode());
+            StringCodec.writeString(df.getName(), buffer, charset);
+            StringCodec.writeString(df.getClientVersionText(), buffer, charset);
+            StringCodec.writeString(df.getTagD(), buffer, charset);
+            buffer.put(df.getSource().getCode());
             buffer.put(df.getProtocolType().getCode());
             // Sub-type byte appears only for Hardware sources, so readers must check the protocol
             // byte first.
             if (df.getProtocolType() == DataSource.Hardware) {
-                buffer.put(df.getSubType().getCode());
+                buffer.put(df.getMode().getCode());
             }
 
             if (df.getProtocolType() == DataSource.Hardware
@@ -102,20 +102,20 @@ public class RequestEncoder6 implements LocationCallback<AutoInfoPacket> {
                 buffer.putShort(df.getShortValue());
             }
 
-            // Bit 0 means GPS data follows, bit 1 Wi-Fi data; they are exclusive and GPS wins when
-            // both exist. Bit 3 flags an accessory, bit 2 a sensor link.
+            // Bit 0 means a GSM cell follows, bit 1 a CDMA cell; they are exclusive and GSM wins when
+            // both exist. Bit 3 flags the subject text, bit 2 the cell list.
             byte infoFlag = 0;
-            if (df.getGpsInfo() != null) {
+            if (df.getGsmInfo() != null) {
                 infoFlag |= 0x01;
-            } else if (df.getWifiInfo() != null) {
+            } else if (df.getCdmaInfo() != null) {
                 infoFlag |= 0x02;
             }
 
-            if (df.getAccessory() != null) {
+            if (df.getSubject() != null) {
                 infoFlag |= (0x1 << 0x3);
             }
 
-            if (df.getSensorLink() != null) {
+            if (df.getCellInfoList() != null) {
                 infoFlag |= (0x1 << 0x2);
             }
 
@@ -123,36 +123,36 @@ public class RequestEncoder6 implements LocationCallback<AutoInfoPacket> {
 
             // This branch must agree with the bits set above, since the reader uses them to know
             // which block follows.
-            if (df.getGpsInfo() != null) {
-                df.getGpsInfo().writeTo(buffer);
+            if (df.getGsmInfo() != null) {
+                df.getGsmInfo().writeTo(buffer);
 
-                if (df.getExtraInfo() == null) {
+                if (df.getRecordList3() == null) {
                     buffer.put((byte) 0);
                 } else {
-                    df.getExtraInfo().writeTo(buffer);
+                    df.getRecordList3().write(buffer);
                 }
-            } else if (df.getWifiInfo() != null) {
-                df.getWifiInfo().writeTo(buffer);
-                if (df.getExtraInfo() == null) {
+            } else if (df.getCdmaInfo() != null) {
+                df.getCdmaInfo().writeTo(buffer);
+                if (df.getRecordList3() == null) {
                     buffer.put((byte) 0);
                 } else {
-                    df.getExtraInfo().writeTo(buffer);
+                    df.getRecordList3().write(buffer);
                 }
             }
 
-            // Accessory is written even when flag bit 3 is clear, so it always takes a slot in the
+            // The subject is written even when flag bit 3 is clear, so it always takes a slot in the
             // stream.
-            StringCodec.writeString(df.getAccessory(), buffer, charset);
-            if (df.getSensorLink() != null) {
-                df.getSensorLink().writeTo(buffer);
+            StringCodec.writeString(df.getSubject(), buffer, charset);
+            if (df.getCellInfoList() != null) {
+                df.getCellInfoList().writeTo(buffer);
             } else {
                 buffer.put((byte) 0);
             }
-            // Cell info alone gets an explicit presence byte 1 before its data; the other optional
-            // blocks write a single 0 only when absent.
-            if (df.getCellInfo() != null) {
+            // The connected Wi-Fi frame alone gets an explicit presence byte 1 before its data; the
+            // other optional blocks write a single 0 only when absent.
+            if (df.getFrame() != null) {
                 buffer.put((byte) 1);
-                df.getCellInfo().writeTo(buffer);
+                df.getFrame().writeTo(buffer);
             } else {
                 buffer.put((byte) 0);
             }
@@ -168,11 +168,11 @@ public class RequestEncoder6 implements LocationCallback<AutoInfoPacket> {
             }
 
 
-            StringCodec.writeString(df.getRegion(), buffer, charset);
+            StringCodec.writeString(df.getSession(), buffer, charset);
 
 
-            if (df.getImage() != null) {
-                df.getImage().writeTo(buffer);
+            if (df.getRecord() != null) {
+                df.getRecord().writeTo(buffer);
             } else {
                 buffer.putShort((short) 0);
             }

@@ -62,7 +62,7 @@ public class RequestEncoder7 implements LocationCallback<RequestParams> {
       body = ByteBuffer.allocate(requestParams.getBodySize());
       body.order(ByteOrder.LITTLE_ENDIAN);
       body.put(requestParams.getProtocolFlag());
-      body.putShort(requestParams.getRequestType().getCode());
+      body.putShort(requestParams.getRequestType().getFlags());
       StringCodec.writeString(requestParams.getProduct(), body, encoder);
       StringCodec.writeString(requestParams.getProductVersion(), body, encoder);
       StringCodec.writeString(requestParams.getDeviceModel(), body, encoder);
@@ -80,7 +80,7 @@ public class RequestEncoder7 implements LocationCallback<RequestParams> {
         body.put((byte) 0);
       } else {
         // The station list count goes before the list's own bytes.
-        body.put((byte) requestParams.getStationList().count());
+        body.put((byte) requestParams.getStationList().getLength());
         requestParams.getStationList().writeTo(body);
       }
       StringCodec.writeString(requestParams.getLocale(), body, encoder);

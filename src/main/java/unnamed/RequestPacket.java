@@ -7,35 +7,15 @@ import java.util.Map;
 /**
  * What a request encoder hands back: the client parameters of the HTTP request (PacketBase's
  * header), the protocol header fields (PacketBase's body), the encoded body bytes and the result
- * code. The encoders set these under several names.
+ * code.
  */
 public class RequestPacket extends PacketBase {
-
-    public void setClientParams(ClientParams clientParams) {
-        setHeader(clientParams);
-    }
-
-    public void setConfig(ClientParams clientParams) {
-        setHeader(clientParams);
-    }
-
-    public void setHeaderBuilder(HeaderBuilder headerBuilder) {
-        setBody(headerBuilder);
-    }
-
-    public void setHeader(HeaderBuilder headerBuilder) {
-        setBody(headerBuilder);
-    }
 
     /**
      * The encoded body, kept as PacketBase's raw data.
      */
     public void setBody(byte[] body) {
         this.yuv = body;
-    }
-
-    public void setData(byte[] body) {
-        setBody(body);
     }
 
     /**
@@ -47,14 +27,6 @@ public class RequestPacket extends PacketBase {
             buffer.write(yuv, 0, yuv.length);
         }
         return buffer;
-    }
-
-    public void setResultCode(ResultCode resultCode) {
-        setResult(resultCode);
-    }
-
-    public void setStatus(ResultCode resultCode) {
-        setResult(resultCode);
     }
 
     /**
@@ -76,10 +48,6 @@ public class RequestPacket extends PacketBase {
 
         public void setAppIp(String appIp) {
             this.appIp = appIp;
-        }
-
-        public void setDeviceId(String appIp) {
-            setAppIp(appIp);
         }
 
         public void setHost(String host) {
@@ -123,10 +91,6 @@ public class RequestPacket extends PacketBase {
          */
         public void addParam(String name, String value) {
             params.put(name, value);
-        }
-
-        public void addCustomParam(String name, String value) {
-            addParam(name, value);
         }
     }
 

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.autonavi.amapauto.protocol.model.client.BackToMapModel;
 import com.autonavi.amapauto.protocol.model.client.PageJumpModel;
 import com.autonavi.amapauto.protocol.model.client.drive_module.ShareTripByTelNumModel;
+import com.autonavi.amapauto.protocol.model.client.user.GoToHomeOrCopType;
 
 public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
 
@@ -41,26 +42,26 @@ public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
                 case 1:
                     protocolAction = new AddFavoriteCurPoiAction();
                     protocolAction.setNeedCallback(false);
-                    protocolAction.setNeedResponse(true);
-                    protocolAction.setProtocolId(5026);
+                    protocolAction.setKeepAlive(true);
+                    protocolAction.setStreamId(5026);
                     action = protocolAction;
                     break;
                 case 2:
                     // Types 2 and 3 build different actions depending on
-                    // AutoVersion.isNewVersion(). Only the new-version branches set a protocol id.
-                    if (AutoVersion.isNewVersion()) {
+                    // AutoVersion.isAtLeast460(). Only the new-version branches set a protocol id.
+                    if (AutoVersion.isAtLeast460()) {
                         protocolAction = new BackToMapAction(new BackToMapModel(3));
                         protocolAction.setNeedCallback(false);
-                        protocolAction.setProtocolId(5029);
+                        protocolAction.setStreamId(5029);
                         action = protocolAction;
                     } else {
                         action = new VrBackToMapAction();
                     }
                     break;
                 case 3:
-                    if (AutoVersion.isNewVersion()) {
+                    if (AutoVersion.isAtLeast460()) {
                         protocolAction = new ShowMyLocationAction(0, false);
-                        protocolAction.setProtocolId(5025);
+                        protocolAction.setStreamId(5025);
                         action = protocolAction;
                     } else {
                         action = new FallbackAction();
@@ -68,18 +69,18 @@ public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
                     break;
                 case 5:
                     protocolAction = new NaviViaModifyAction(uri);
-                    protocolAction.setProtocolId(5011);
+                    protocolAction.setStreamId(5011);
                     action = protocolAction;
                     break;
                 case 6:
                     protocolAction = new VoiceAction();
-                    protocolAction.setNeedResponse(true);
-                    protocolAction.setProtocolId(5014);
+                    protocolAction.setKeepAlive(true);
+                    protocolAction.setStreamId(5014);
                     action = protocolAction;
                     break;
                 case 7:
                     protocolAction = new UriRequestAction(uri);
-                    protocolAction.setProtocolId(5018);
+                    protocolAction.setStreamId(5018);
                     action = protocolAction;
                     break;
                 default:
@@ -97,7 +98,7 @@ public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
                     // model as is.
                     String parameters = uri.getQueryParameter("parameters");
                     protocolAction = new ShareTripByTelNumAction(new ShareTripByTelNumModel(parameters));
-                    protocolAction.setProtocolId(5028);
+                    protocolAction.setStreamId(5028);
                     protocolAction.setNeedCallback(false);
                     action = protocolAction;
                     break;
@@ -106,7 +107,7 @@ public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
                     break;
                 case 13:
                     protocolAction = new ViewPoiAction(uri);
-                    protocolAction.setProtocolId(5032);
+                    protocolAction.setStreamId(5032);
                     action = protocolAction;
                     break;
             }
@@ -227,14 +228,16 @@ public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
                     // for example "poi"/"keywordNavi" and the three view hosts.
                     switch(host) {
                         case "appExit":
-                            action = new AppExitAction();
+                            action = new ExitAutoAction();
                             Log.i("SchemeDataHandle", "SchemeDataHandle appExit");
                             break;
                         case "aloneSearch":
-                            action = new AloneSearchAction(data);
+                            action = new AlongWaySearchAction(data);
                             break;
                         case "settingHomeOrCompany":
-                            action = new GoHomeCompanyAction(data);
+                            // "dest" as in navi2SpecialDest: the company page is 1, home 0.
+                            action = new GoToHomeOrCopTypeAction(new GoToHomeOrCopType(
+                                    DestConstants.COMPANY.equals(data.getQueryParameter("dest")) ? 1 : 0));
                             break;
                         case "navi2SpecialDest":
                             action = new HomeOrCompanyNaviAction(data);
@@ -246,7 +249,7 @@ public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
                             break;
                         case "naviRoutePrefer":
                             NaviRoutePreferAction routePreferAction = new NaviRoutePreferAction(data);
-                            routePreferAction.setProtocolId(5012);
+                            routePreferAction.setStreamId(5012);
                             action = routePreferAction;
                             break;
                         case "searchBase":
@@ -258,7 +261,7 @@ public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
                             action = new MsgTypeAction(data);
                             break;
                         case "naviExit":
-                            ((EndNavigationAction)(action = new EndNavigationAction())).setProtocolId(5015);
+                            ((EndNavigationAction)(action = new EndNavigationAction())).setStreamId(5015);
                             break;
                         default:
                             break;

@@ -354,7 +354,7 @@ public class SdkConfig extends BaseConfig {
         // The location byte is counted whether or not location is set; the record's own size is
         // added only when it is present.
         if (this.location != null) {
-            size += this.location.getSize();
+            size += this.location.getLength();
         }
 
         size += StringCodec.stringSize(this.appVersion, GBK_CHARSET);
@@ -388,7 +388,7 @@ public class SdkConfig extends BaseConfig {
 
             // trafficInfo
             if (this.trafficInfo != null) {
-                size += this.trafficInfo.getSize();
+                size += this.trafficInfo.getLength();
             } else {
                 size += 1;
             }
@@ -398,7 +398,7 @@ public class SdkConfig extends BaseConfig {
             size += this.geoInfo.getLength();
 
             if (this.trafficInfo != null) {
-                size += this.trafficInfo.getSize();
+                size += this.trafficInfo.getLength();
             } else {
                 size += 1;
             }

@@ -109,10 +109,10 @@ public class SearchJsonUtils {
         JSONArray jsonArray = new JSONArray();
         SearchPoiResult searchPoiResult = searchResponseData.poiResult;
         List<Poi> poiDatas = searchPoiResult.pois;
-        Citysuggestion citysuggestionDatas = searchPoiResult.citysuggestion;
+        Citysuggestion citysuggestionDatas = searchPoiResult.citySuggestion;
         // A missing citysuggestion wrapper counts as no city list, so the code falls through to
         // the POIs.
-        List<SuggestionCityDetail> suggestionCityDetail = citysuggestionDatas != null ? citysuggestionDatas.cityList : null;
+        List<SuggestionCityDetail> suggestionCityDetail = citysuggestionDatas != null ? citysuggestionDatas.suggestionCityDetails : null;
         if ((suggestionCityDetail != null) && (suggestionCityDetail.size() > 0)) {
             for (int i1 = 0, size = suggestionCityDetail.size(); i1 < size; ++i1) {
                 JSONObject jsonObject = suggestionCityToJson(suggestionCityDetail.get(i1));
@@ -166,8 +166,8 @@ public class SearchJsonUtils {
             // Only the first entrance is exported. With no entrances, both entry fields are set to
             // 0.0 rather than being left out.
             if ((enteryList != null) && (enteryList.size() > 0)) {
-                double entryLat = new BigDecimal(enteryList.get(0).latitude).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double entryLng = new BigDecimal(enteryList.get(0).longitude).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double entryLat = new BigDecimal(enteryList.get(0).entryLatitude).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double entryLng = new BigDecimal(enteryList.get(0).entryLongitude).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
                 jsonObject.put("entry_latitude", entryLat);
                 jsonObject.put("entry_longitude", entryLng);
             } else {
@@ -207,7 +207,7 @@ public class SearchJsonUtils {
         try {
             jsonObject.put("tag", poideepinfo.tag);
             jsonObject.put("category", poideepinfo.category);
-            String taginfo = poideepinfo.taginfo;
+            String taginfo = poideepinfo.tagInfo;
             if (!TextUtils.isEmpty(taginfo)) {
                 Object obj = new JSONTokener(taginfo).nextValue();
                 if (obj instanceof JSONObject) {
@@ -388,13 +388,13 @@ public class SearchJsonUtils {
         if (alongWaySearchData == null) {
             intent.putExtra("SEARCH_RESULT_CODE", 1);
             intent.putExtra("EXTRA_SEARCH_ALONG_THE_WAY", emptyResultJson(searchType));
-        } else if ((alongWaySearchData.getPoiResult() == null) || (alongWaySearchData.getPoiResult().getPoiList() == null) || (alongWaySearchData.getPoiResult().getPoiList().size() <= 0)) {
-            int resultCode = BaseSearchAction.resultCodeFromError(errorCode, null);
+        } else if ((alongWaySearchData.getPoiResult() == null) || (alongWaySearchData.getPoiResult().getPois() == null) || (alongWaySearchData.getPoiResult().getPois().size() <= 0)) {
+            int resultCode = BaseSearchAction.toSearchCodeFromJson(errorCode, null);
             // A derived 2 is reported as 1, so receivers see 1 in both of these cases.
             intent.putExtra("SEARCH_RESULT_CODE", resultCode == 2 ? 1 : resultCode);
             intent.putExtra("EXTRA_SEARCH_ALONG_THE_WAY", emptyResultJson(searchType));
         } else {
-            List<PoiInfo> pois = alongWaySearchData.getPoiResult().getPoiList();
+            List<PoiInfo> pois = alongWaySearchData.getPoiResult().getPois();
             Logger.d("SearchUtils", "poi list size:{?}", new Object[]{pois.size()});
             intent.putExtra("EXTRA_SEARCH_ALONG_THE_WAY", alongWayListToJson(searchType, pois));
             intent.putExtra("SEARCH_RESULT_CODE", 0);
@@ -410,7 +410,7 @@ public class SearchJsonUtils {
             intent.putExtra("SEARCH_RESULT_CODE", 1);
             intent.putExtra("EXTRA_SEARCH_ALONG_THE_WAY", emptyResultJson(searchType));
         } else if ((searchResultData.getPois() == null) || (searchResultData.getPois().size() <= 0)) {
-            int resultCode = BaseSearchAction.resultCodeFromSearchResult(searchResultData);
+            int resultCode = BaseSearchAction.toSearchCode(searchResultData);
             intent.putExtra("SEARCH_RESULT_CODE", resultCode == 2 ? 1 : resultCode);
             intent.putExtra("EXTRA_SEARCH_ALONG_THE_WAY", emptyResultJson(searchType));
         } else {
@@ -458,7 +458,7 @@ public class SearchJsonUtils {
                 try {
                     // A poitype that is null or not numeric becomes 0 instead of aborting the
                     // whole list.
-                    poitype = Integer.parseInt(poi.poitype);
+                    poitype = Integer.parseInt(poi.poiType);
                 } catch (Exception e) {
                     Logger.e("SearchUtils", e.getMessage(), e, new Object[0]);
                     poitype = 0;
@@ -466,7 +466,7 @@ public class SearchJsonUtils {
                 poiJsonObj.put("extra_poitype", poitype);
                 poiJsonObj.put("entry_longitude", poi.entryLongitude);
                 poiJsonObj.put("entry_latitude", poi.entryLatitude);
-                poiJsonObj.put("poiid", poi.poiid);
+                poiJsonObj.put("poiid", poi.poiId);
                 poiJsonArr.put(poiJsonObj);
             }
             searchResultJsonObj.put("poi_info", poiJsonArr);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Enumeration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Delivers buffered frames from every source of one session to the receiver, waking each time the
@@ -26,8 +27,10 @@ public class SessionThread extends Thread {
                 try {
                     try {
                         // If the wait is interrupted or fails, the exception is only logged and
-                        // the drain still runs once.
-                        this.session.dataReady.await();
+                        // the drain still runs once. The wait is bounded: a signal given while
+                        // this thread was draining finds no waiter, and its frames would else
+                        // wait for the next packet.
+                        this.session.dataReady.await(100, TimeUnit.MILLISECONDS);
                     } catch (Exception e) {
                         Logger.log("RTPSession", "AppCallerThread:" + e.getMessage(), new Object[0]);
                     }

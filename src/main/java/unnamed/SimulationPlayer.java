@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Plays back a collected protocol sample that the engine hands in: type 2 is a JSON request over
- * AIDL, type 3 a standard broadcast (the types that the data handlers collect them under). Type 1,
- * an AIDL model request, needs the client library's binding and is only logged.
+ * Plays back a collected protocol sample that the engine hands in: type 1 is an AIDL model request,
+ * type 2 a JSON request over AIDL, type 3 a standard broadcast (the types that the data handlers
+ * collect them under).
  */
 public class SimulationPlayer {
     public static final SimulationPlayer INSTANCE = new SimulationPlayer();
+    public BaseSimulator modelSimulator;
     public BaseSimulator jsonSimulator;
     public BaseSimulator broadcastSimulator;
 
@@ -16,7 +17,12 @@ public class SimulationPlayer {
 
     public synchronized void play(int type, String content, String protocolId, String version) {
         BaseSimulator simulator = null;
-        if (type == 2) {
+        if (type == 1) {
+            if (modelSimulator == null) {
+                modelSimulator = new AidlModelSimulator();
+            }
+            simulator = modelSimulator;
+        } else if (type == 2) {
             if (jsonSimulator == null) {
                 jsonSimulator = new AidlJsonSimulator();
             }

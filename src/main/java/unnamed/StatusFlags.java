@@ -10,19 +10,6 @@ public class StatusFlags {
         return flags;
     }
 
-    /**
-     * The request encoders write the flags as the request type under these two names.
-     */
-    @JSONField(serialize = false)
-    public short getCode() {
-        return flags;
-    }
-
-    @JSONField(serialize = false)
-    public short getValue() {
-        return flags;
-    }
-
     public void setFlag1(boolean z) {
         if (z) {
             flags= (short) (flags | 1);

@@ -8,7 +8,7 @@ import java.nio.charset.Charset;
 /**
  * A text value inside a request record, such as a WiFi MAC or the session info, written as its GBK
  * bytes (the request messages' charset) with no length of its own: a record that needs one writes
- * getLength() as a byte before it. The records ask for that length under several names.
+ * getLength() as a byte before it.
  */
 public class SubRecord {
     public static Charset CHARSET = Charset.forName("GBK");
@@ -40,40 +40,9 @@ public class SubRecord {
         buffer.put(toBytes());
     }
 
-    public void write(ByteBuffer buffer) {
-        writeTo(buffer);
-    }
-
     @JSONField(serialize = false)
     public int getLength() {
         return toBytes().length;
-    }
-
-    @JSONField(serialize = false)
-    public int getSize() {
-        return getLength();
-    }
-
-    @JSONField(serialize = false)
-    public int getByteSize() {
-        return getLength();
-    }
-
-    public int byteSize() {
-        return getLength();
-    }
-
-    public int size() {
-        return getLength();
-    }
-
-    public int count() {
-        return getLength();
-    }
-
-    @JSONField(serialize = false)
-    public int getCode() {
-        return getLength();
     }
 
     @Override

@@ -444,9 +444,9 @@ public class VehicleInfo extends BaseConfig {
         }
         int size5;
         if (this.wifi != null) {
-            // Wifi adds its own leading byte on top of getSize(), unlike the bluetooth and
+            // Wifi adds its own leading byte on top of byteSize(), unlike the bluetooth and
             // satellite sections.
-            size5 = size4 + Byte.BYTES + this.wifi.getSize();
+            size5 = size4 + Byte.BYTES + this.wifi.byteSize();
         } else {
             size5 = size4 + Byte.BYTES;
         }
@@ -623,11 +623,9 @@ public class VehicleInfo extends BaseConfig {
         this.setSatellite(message.getResponse());
         this.setPayload(message.getRawData());
         this.setServiceId(message.getCity());
-        this.setTag(message.getRemark2());
-        // setDeviceInfo and setImei were already called earlier in this method. These later calls
-        // overwrite those values, so only the values from these two lines remain.
-        this.setDeviceInfo(message.getExtraHeaders());
-        this.setImei(message.getParams());
+        this.setTag(message.getEncoding());
+        this.setDeviceInfo(message.getHeader());
+        this.setImei(message.getToken());
     }
 
     public void setMac(String v) {

@@ -22,11 +22,10 @@ public class RtpSessionTest {
     private final BlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
     private RtpSession receiver;
 
-    /** A session on the port that ServerConfig sends to, and back toward ServerConfig's own. */
+    /** A session on a free port of the configured host, which takes senders from that host. */
     private void startReceiver() throws Exception {
         ServerConfig peer = new ServerConfig();
-        peer.localPort = new ServerConfig().port;
-        peer.port = new ServerConfig().localPort;
+        peer.localPort = 0;
         receiver = new RtpSession(peer);
         receiver.register(new ProtocolDispatcher() {
             @Override
@@ -58,7 +57,10 @@ public class RtpSessionTest {
     public void encodedNalUnitsArriveOverLoopbackUdp() throws Exception {
         startReceiver();
         ControlConfig.isPlaying = true;
-        NalDataSender sender = new NalDataSender(new ServerConfig());
+        ServerConfig link = new ServerConfig();
+        link.port = receiver.socket.getLocalPort();
+        link.localPort = 0;
+        NalDataSender sender = new NalDataSender(link);
         byte[] sps = {0, 0, 0, 1, 0x67, 0x42, 0x00, 0x1f};
         byte[] pps = {0, 0, 0, 1, 0x68, (byte) 0xce, 0x3c, (byte) 0x80};
         byte[] idr = {0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0x21, (byte) 0xa0};

@@ -2,17 +2,19 @@ package com.amap.location.protocol;
 
 import android.content.Context;
 
-import com.amap.location.common.network.HttpRequest;
-import com.amap.location.common.network.HttpResponse;
 import com.amap.location.common.network.IAsyncHttpClient;
+import com.amap.location.protocol.response.HttpResponseParser;
 
+import unnamed.ActionError;
+import unnamed.ActionRequest;
 import unnamed.ProtocolListener;
 
 /**
  * Sends LocationRequests: a subclass gives the url and the encoded body, and the listener gets the
- * answer's body or the failure. A failure on the main url is sent again once to the backup url.
+ * answer's body, read by a LocationCallback, or the failure. A failure on the main url is sent
+ * again once to the backup url.
  */
-public abstract class BaseLocationProtocol {
+public abstract class BaseLocationProtocol implements LocationListener2 {
     public Context context;
     public IAsyncHttpClient httpClient;
     public ProtocolListener listener;
@@ -49,17 +51,36 @@ public abstract class BaseLocationProtocol {
         }
         request.setBody(body);
         request.httpRequest = null;
-        httpClient.postAsync(request.getHttpRequest(), new IAsyncHttpClient.IAsyncHttpCallback() {
+        LocationCallback callback = new LocationCallback() {
             @Override
-            public void onResponse(HttpResponse response, HttpRequest httpRequest) {
-                if (response != null && response.statusCode == 200) {
-                    listener.onResponse(request, response.body);
-                } else if (!backup) {
+            public void onRequestFailed(LocationRequest failed, ActionError error) {
+                if (!backup) {
                     send(request, true);
                 } else {
-                    listener.onError(request);
+                    BaseLocationProtocol.this.listener.onError(request);
                 }
             }
-        });
+
+            @Override
+            public void onResponseParsed(HttpResponseParser response) {
+                if (response.statusCode == 200) {
+                    BaseLocationProtocol.this.listener.onResponse(request, response.getBody());
+                } else {
+                    onRequestFailed(request, null);
+                }
+            }
+        };
+        callback.setListener(this);
+        httpClient.postAsync(request.getHttpRequest(), callback);
+    }
+
+    @Override
+    public void onSuccess(LocationCallback callback, HttpResponseParser response) {
+        callback.onResponseParsed(response);
+    }
+
+    @Override
+    public void onFailure(LocationCallback callback, ActionRequest request, ActionError error) {
+        callback.onRequestFailed((LocationRequest) request, error);
     }
 }

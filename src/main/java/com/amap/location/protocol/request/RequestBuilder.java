@@ -39,7 +39,7 @@ import unnamed.NetworkType2;
 import unnamed.PacketBody;
 import unnamed.PacketList;
 import unnamed.RecordList;
-import unnamed.Request;
+import unnamed.StatusFlags;
 import unnamed.SubRecord;
 
 public class RequestBuilder {
@@ -60,12 +60,12 @@ public class RequestBuilder {
                                               String category, boolean isHttps, boolean useLowPrecise, boolean encryptData,
                                               int maxNeighbourCells, boolean enableBiometricRecords) {
         try {
-            Request options = new Request();
-            options.setHttps(isHttps);
-            options.setLowPrecise(useLowPrecise);
-            options.setReserved(false);
-            options.setSpare(false);
-            request.setOptions(options);
+            StatusFlags options = new StatusFlags();
+            options.setFlag1(isHttps);
+            options.setFlag2(useLowPrecise);
+            options.setFlag4(false);
+            options.setFlag8(false);
+            request.setConfig(options);
             request.setUserId(ProtocolConfig.userId);
             request.setSignature(ProtocolConfig.signature);
             request.setTimestamp(ProtocolConfig.timestamp);
@@ -80,7 +80,7 @@ public class RequestBuilder {
                 networkString = networkString + "*" + crossDomainString;
             }
             request.setNetworkType(networkString);
-            request.setRemark(TunnelDispatcher.getRemark(context));
+            request.setCarrier(TunnelDispatcher.getRemark(context));
             request.setLocale(TunnelDispatcher.getLocale(context));
             // Session info has its own try so a failure there is logged and the remaining fields
             // are still set.
@@ -97,7 +97,7 @@ public class RequestBuilder {
             request.setClientVersion(ProtocolConfig.clientVersion);
             request.setDeviceToken(ProtocolConfig.deviceToken);
             request.setCity(adcode);
-            request.setClientInfo(TunnelDispatcher.getClientInfo());
+            request.setRegionCode(TunnelDispatcher.getClientInfo());
             request.setServiceName(CountryCodeChecker.getServiceName(context));
             request.setDeviceType(NetworkType2.fromCode((byte) CountryCodeChecker.getDeviceType()));
             request.setPlatform(DataSource.None);
@@ -142,7 +142,7 @@ public class RequestBuilder {
             addHistoryCells(request, resultFps);
             request.setEncoding(TunnelDispatcher.getEncoding());
             addHistoryLocations(request, historyLocations);
-            request.setRemark2(TunnelDispatcher.getExtraRemark());
+            request.setRemark(TunnelDispatcher.getExtraRemark());
         } catch (Exception e) {
         }
         return request.createMessageHandler();
@@ -163,14 +163,14 @@ public class RequestBuilder {
                 byte byteValue = clampSignal(cellStatus.cellType, 0);
                 if ((byteValue & 1) != 0) {
                     CellSignalInfo mainCell = new CellSignalInfo();
-                    mainCell.setMcc(cellStatus.mainCell.mcc);
-                    mainCell.setMnc(cellStatus.mainCell.mnc);
-                    mainCell.setLac(cellStatus.mainCell.lac);
-                    mainCell.setCid(cellStatus.mainCell.cid);
-                    mainCell.setSignal(clampSignal(cellStatus.mainCell.signalStrength, 99));
+                    mainCell.setLac(cellStatus.mainCell.mcc);
+                    mainCell.setCid(cellStatus.mainCell.mnc);
+                    mainCell.setMnc(cellStatus.mainCell.lac);
+                    mainCell.setTime(cellStatus.mainCell.cid);
+                    mainCell.setRadioType(clampSignal(cellStatus.mainCell.signalStrength, 99));
                     // Age is whole seconds since the last update, e.g. 4500 ms ago gives 4. A
                     // negative timestamp gives age 0.
-                    mainCell.setAge(cellStatus.mainCell.lastUpdateUtcMills < 0 ? 0 : (int) ((currentTime - cellStatus.mainCell.lastUpdateUtcMills) / 1000L));
+                    mainCell.setSignal(cellStatus.mainCell.lastUpdateUtcMills < 0 ? 0 : (int) ((currentTime - cellStatus.mainCell.lastUpdateUtcMills) / 1000L));
                     request.setGps(mainCell);
                     if (cellStatus.neighbors != null && cellStatus.neighbors.size() > 0) {
                         // At most 127 neighbours are sent, taken in iteration order.
@@ -190,14 +190,14 @@ public class RequestBuilder {
                     }
                 } else if ((byteValue & 2) != 0) {
                     NetworkInfoPacket cdmaInfo = new NetworkInfoPacket();
-                    cdmaInfo.setBid(cellStatus.mainCell.bid);
-                    cdmaInfo.setLatitude(cellStatus.mainCell.latitude);
-                    cdmaInfo.setLongitude(cellStatus.mainCell.longitude);
-                    cdmaInfo.setMcc(cellStatus.mainCell.mcc);
-                    cdmaInfo.setNid(cellStatus.mainCell.nid);
-                    cdmaInfo.setSid(cellStatus.mainCell.sid);
-                    cdmaInfo.setSignal(clampSignal(cellStatus.mainCell.signalStrength, 99));
-                    cdmaInfo.setAge(cellStatus.mainCell.lastUpdateUtcMills < 0 ? 0 : (int) ((currentTime - cellStatus.mainCell.lastUpdateUtcMills) / 1000L));
+                    cdmaInfo.setTargetId(cellStatus.mainCell.bid);
+                    cdmaInfo.setSequenceNo(cellStatus.mainCell.latitude);
+                    cdmaInfo.setTimestamp(cellStatus.mainCell.longitude);
+                    cdmaInfo.setPacketLength(cellStatus.mainCell.mcc);
+                    cdmaInfo.setSourceId(cellStatus.mainCell.nid);
+                    cdmaInfo.setCommandType(cellStatus.mainCell.sid);
+                    cdmaInfo.setType(clampSignal(cellStatus.mainCell.signalStrength, 99));
+                    cdmaInfo.setStrength(cellStatus.mainCell.lastUpdateUtcMills < 0 ? 0 : (int) ((currentTime - cellStatus.mainCell.lastUpdateUtcMills) / 1000L));
                     request.setLocation(cdmaInfo);
                 }
             }
@@ -219,67 +219,67 @@ public class RequestBuilder {
                         int stateType = cellStateForeground.type;
                         if (stateType == 1) {
                             CellList.GsmCell gsmCell = new CellList.GsmCell();
-                            gsmCell.setRegistered(cellStateForeground.registered);
-                            gsmCell.setAge(tictime);
-                            gsmCell.setCid(cellStateForeground.cid);
-                            gsmCell.setLac(cellStateForeground.lac);
-                            gsmCell.setMcc(cellStateForeground.mcc);
-                            gsmCell.setMnc(cellStateForeground.mnc);
-                            gsmCell.setSignal(clampSignal(cellStateForeground.signalStrength, 99));
-                            gsmCell.setPci(cellStateForeground.newpci);
-                            gsmCell.setArfcn(cellStateForeground.arfcn);
-                            gsmCell.setTimingAdvance(cellStateForeground.timingAdvance);
+                            gsmCell.setFlag(cellStateForeground.registered);
+                            gsmCell.setSignal(tictime);
+                            gsmCell.setTime(cellStateForeground.cid);
+                            gsmCell.setMnc(cellStateForeground.lac);
+                            gsmCell.setLac(cellStateForeground.mcc);
+                            gsmCell.setCid(cellStateForeground.mnc);
+                            gsmCell.setRadioType(clampSignal(cellStateForeground.signalStrength, 99));
+                            gsmCell.setLac2(cellStateForeground.newpci);
+                            gsmCell.setCellId(cellStateForeground.arfcn);
+                            gsmCell.setRssi(cellStateForeground.timingAdvance);
                             cellList.add(gsmCell);
                         } else if (stateType == 2) {
                             CellList.CdmaCell cdmaCell = new CellList.CdmaCell();
-                            cdmaCell.setRegistered(cellStateForeground.registered);
-                            cdmaCell.setMcc(cellStateForeground.mcc);
-                            cdmaCell.setSid(cellStateForeground.sid);
-                            cdmaCell.setNid(cellStateForeground.nid);
-                            cdmaCell.setBid(cellStateForeground.bid);
-                            cdmaCell.setAge(tictime);
-                            cdmaCell.setSignal(clampSignal(cellStateForeground.signalStrength, 99));
-                            cdmaCell.setLatitude(cellStateForeground.latitude);
-                            cdmaCell.setLongitude(cellStateForeground.longitude);
+                            cdmaCell.setFlag(cellStateForeground.registered);
+                            cdmaCell.setPacketLength(cellStateForeground.mcc);
+                            cdmaCell.setCommandType(cellStateForeground.sid);
+                            cdmaCell.setSourceId(cellStateForeground.nid);
+                            cdmaCell.setTargetId(cellStateForeground.bid);
+                            cdmaCell.setStrength(tictime);
+                            cdmaCell.setType(clampSignal(cellStateForeground.signalStrength, 99));
+                            cdmaCell.setSequenceNo(cellStateForeground.latitude);
+                            cdmaCell.setTimestamp(cellStateForeground.longitude);
                             cellList.add(cdmaCell);
                         } else if (stateType == 3) {
                             CellList.WcdmaCell wcdmaCell = new CellList.WcdmaCell();
-                            wcdmaCell.setRegistered(cellStateForeground.registered);
-                            wcdmaCell.setMcc(cellStateForeground.mcc);
-                            wcdmaCell.setMnc(cellStateForeground.mnc);
-                            wcdmaCell.setLac(cellStateForeground.lac);
-                            wcdmaCell.setCid(cellStateForeground.cid);
-                            wcdmaCell.setAge(tictime);
-                            wcdmaCell.setSignal(clampSignal(cellStateForeground.signalStrength, 99));
-                            wcdmaCell.setPci(cellStateForeground.newpci);
-                            wcdmaCell.setArfcn(cellStateForeground.arfcn);
-                            wcdmaCell.setTimingAdvance(cellStateForeground.timingAdvance);
+                            wcdmaCell.setFlag(cellStateForeground.registered);
+                            wcdmaCell.setSystemId(cellStateForeground.mcc);
+                            wcdmaCell.setNetworkId(cellStateForeground.mnc);
+                            wcdmaCell.setBaseStationId(cellStateForeground.lac);
+                            wcdmaCell.setLatitude(cellStateForeground.cid);
+                            wcdmaCell.setSpeed(tictime);
+                            wcdmaCell.setSignalLevel(clampSignal(cellStateForeground.signalStrength, 99));
+                            wcdmaCell.setBearing(cellStateForeground.newpci);
+                            wcdmaCell.setCellId(cellStateForeground.arfcn);
+                            wcdmaCell.setTimestamp(cellStateForeground.timingAdvance);
                             cellList.add(wcdmaCell);
                         } else if (stateType == 4) {
                             CellList.LteCell lteCell = new CellList.LteCell();
-                            lteCell.setRegistered(cellStateForeground.registered);
-                            lteCell.setMcc(cellStateForeground.mcc);
-                            lteCell.setMnc(cellStateForeground.mnc);
-                            lteCell.setLac(cellStateForeground.lac);
-                            lteCell.setCid(cellStateForeground.cid);
-                            lteCell.setAge(tictime);
-                            lteCell.setSignal(clampSignal(cellStateForeground.signalStrength, 99));
-                            lteCell.setPci(cellStateForeground.newpci);
-                            lteCell.setArfcn(cellStateForeground.arfcn);
-                            lteCell.setTimingAdvance(cellStateForeground.timingAdvance);
+                            lteCell.setFlag(cellStateForeground.registered);
+                            lteCell.setTileWidth(cellStateForeground.mcc);
+                            lteCell.setTileHeight(cellStateForeground.mnc);
+                            lteCell.setOffsetX(cellStateForeground.lac);
+                            lteCell.setOffsetY(cellStateForeground.cid);
+                            lteCell.setMinLevel(tictime);
+                            lteCell.setMode(clampSignal(cellStateForeground.signalStrength, 99));
+                            lteCell.setMaxLevel(cellStateForeground.newpci);
+                            lteCell.setStartTime(cellStateForeground.arfcn);
+                            lteCell.setEndTime(cellStateForeground.timingAdvance);
                             cellList.add(lteCell);
                         } else if (stateType == 6) {
                             CellList.NrCell nrCell = new CellList.NrCell();
-                            nrCell.setRegistered(cellStateForeground.registered);
-                            nrCell.setMcc(cellStateForeground.mcc);
-                            nrCell.setMnc(cellStateForeground.mnc);
-                            nrCell.setAge(tictime);
-                            nrCell.setNci(cellStateForeground.nci);
-                            nrCell.setLac(cellStateForeground.lac);
-                            nrCell.setSignal(clampSignal(cellStateForeground.signalStrength, 99));
-                            nrCell.setPci(cellStateForeground.newpci);
-                            nrCell.setArfcn(cellStateForeground.arfcn);
-                            nrCell.setTimingAdvance(cellStateForeground.timingAdvance);
+                            nrCell.setFlag(cellStateForeground.registered);
+                            nrCell.setMaxX(cellStateForeground.mcc);
+                            nrCell.setMaxY(cellStateForeground.mnc);
+                            nrCell.setSpeed(tictime);
+                            nrCell.setTimestamp(cellStateForeground.nci);
+                            nrCell.setFlags(cellStateForeground.lac);
+                            nrCell.setMode(clampSignal(cellStateForeground.signalStrength, 99));
+                            nrCell.setMaxSpeed(cellStateForeground.newpci);
+                            nrCell.setDistance(cellStateForeground.arfcn);
+                            nrCell.setRemain(cellStateForeground.timingAdvance);
                             cellList.add(nrCell);
                         }
                     }
@@ -367,11 +367,11 @@ public class RequestBuilder {
                 PacketBody connectedWifi = new PacketBody();
                 SubRecord mac = new SubRecord();
                 mac.setValue(MacUtils.toMacString(connectedWifiMac));
-                connectedWifi.setMac(mac);
+                connectedWifi.setHeader(mac);
                 // RSSI outside the byte range is replaced by -113.
-                connectedWifi.setRssi(clampSignal(wifiStatus.mainWifi.rssi, -113));
-                connectedWifi.setSsid(wifiStatus.mainWifi.ssid);
-                connectedWifi.setAge((int) ((currentTime - wifiStatus.mainWifi.lastUpdateUtcMills) / 1000L));
+                connectedWifi.setKind(clampSignal(wifiStatus.mainWifi.rssi, -113));
+                connectedWifi.setText(wifiStatus.mainWifi.ssid);
+                connectedWifi.setLength((int) ((currentTime - wifiStatus.mainWifi.lastUpdateUtcMills) / 1000L));
                 request.setBody(connectedWifi);
             }
             if (wifiStatus != null && wifiStatus.getWifiList() != null && wifiStatus.getWifiList().size() > 0) {
@@ -385,16 +385,16 @@ public class RequestBuilder {
                     for (int i = 0; i < wifiSize; i++) {
                         WiFi wifi = wifiList.get(i);
                         RecordList.Record record = new RecordList.Record();
-                        record.setMac(new SubRecord(MacUtils.toMacString(wifi.mac)));
-                        record.setAge((int) ((currentTime - wifi.lastUpdateUtcMills) / 1000L));
-                        record.setFrequency((short) wifi.frequency);
-                        record.setRssi(clampSignal(wifi.rssi, -113));
-                        record.setSsid(formatSsid(wifi.ssid, true, i));
+                        record.setPayload(new SubRecord(MacUtils.toMacString(wifi.mac)));
+                        record.setLength((int) ((currentTime - wifi.lastUpdateUtcMills) / 1000L));
+                        record.setExtra((short) wifi.frequency);
+                        record.setKind(clampSignal(wifi.rssi, -113));
+                        record.setText(formatSsid(wifi.ssid, true, i));
                         wifiRecords.add(record);
                     }
                     // The scan update age uses elapsed realtime, so updateTime must be on that
                     // clock, whereas entry ages use wall time.
-                    wifiRecords.setUpdateAge((int) ((SystemClock.elapsedRealtime() - gyrometer.wifiStatus.updateTime) / 1000L));
+                    wifiRecords.setTrailer((int) ((SystemClock.elapsedRealtime() - gyrometer.wifiStatus.updateTime) / 1000L));
                     request.setPayload(wifiRecords);
                 }
             }
@@ -420,7 +420,7 @@ public class RequestBuilder {
                         // Accuracy is rounded and clamped to 0..65535 before the cast to short, so
                         // values above 32767 are stored with the sign bit set.
                         point.setAccuracy((short) clampUnsigned16(Math.round(location.getAccuracy())));
-                        point.setLocationType(LocationType.fromCode(location.getRetype()));
+                        point.setLocationType(LocationType.parseType(location.getRetype()));
                         // Age in seconds is clamped to 0..65535; a future timestamp gives 0.
                         point.setAge((short) clampUnsigned16((int) ((currentTime - location.getTime()) / 1000L)));
                         points.add(point);

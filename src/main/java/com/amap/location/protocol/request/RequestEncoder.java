@@ -5,6 +5,7 @@ import unnamed.BaseConfig;
 import unnamed.ConfigPayload;
 import unnamed.LocationReport;
 import unnamed.ProtocolConfig2;
+import unnamed.ProtocolEncoder;
 import unnamed.Request;
 import unnamed.RequestEncoder2;
 import unnamed.RequestEncoder3;
@@ -14,6 +15,7 @@ import unnamed.RequestEncoder6;
 import unnamed.RequestEncoder7;
 import unnamed.RequestPacket;
 import unnamed.RequestParams;
+import unnamed.SdkConfig;
 import unnamed.ServiceConfig;
 
 /**
@@ -28,7 +30,9 @@ public class RequestEncoder {
     }
 
     public RequestPacket encode(BaseConfig message) {
-        if (message instanceof RequestParams) {
+        if (message instanceof SdkConfig) {
+            return ProtocolEncoder.getInstance().encode((SdkConfig) message);
+        } else if (message instanceof RequestParams) {
             return RequestEncoder7.getInstance().encode((RequestParams) message);
         } else if (message instanceof AutoInfoPacket) {
             return RequestEncoder6.getInstance().encode((AutoInfoPacket) message);
