@@ -51,8 +51,8 @@ public class BinaryRequestEncoder implements LocationCallback<BinaryRequest> {
 			headerBuilder.setLanguage(binaryRequest.getLanguage());
 			headerBuilder.setQuickFlag(binaryRequest.getQuickFlag());
 
-			requestPacket.setClientParams(clientParams);
-			requestPacket.setHeader(headerBuilder);
+			requestPacket.setHeader(clientParams);
+			requestPacket.setBody(headerBuilder);
 
 			// 打包请求Body
 			ByteBuffer byteBuffer = ByteBuffer.allocate(binaryRequest.getEncodedLength());

@@ -43,8 +43,8 @@ public class PacketEncoder implements RequestEncoder<RequestInfo> {
             headerBuilder.setLanguage(info.getLanguage());
             headerBuilder.setQuickFlag(info.getQuickFlag());
             headerBuilder.setVersion(info.getVersion());
-            packet.setClientParams(clientParams);
-            packet.setHeader(headerBuilder);
+            packet.setHeader(clientParams);
+            packet.setBody(headerBuilder);
 
             // The capacity must equal the exact encoded size; overflow throws and is reported as
             // an encoding error.

@@ -49,9 +49,9 @@ public class ProtocolEncoder implements LocationCallback<SdkConfig> {
             headerBuilder.setLanguage(request.getLanguage());
             headerBuilder.setQuickFlag(request.isCompressed());
             headerBuilder.setVersion(request.getMessageType());
-            packet.setConfig(clientParams);
-            packet.setHeader(headerBuilder);
-            // Sized from getEncodedLength. Writing past it throws BufferOverflowException, which
+            packet.setHeader(clientParams);
+            packet.setBody(headerBuilder);
+            // Sized from getSerializedSize. Writing past it throws BufferOverflowException, which
             // is caught below as REQ_ENC_ERROR.
             ByteBuffer buffer = ByteBuffer.allocate(request.getSerializedSize());
             // Every multi-byte field from here on is little-endian.

@@ -34,7 +34,7 @@ public class RequestEncoder implements LocationCallback<ServiceConfig> {
             params.setResponseCompressed(model.isUseCache());
             params.setEtCompressed(model.isUseWifi());
 
-            params.setDeviceId(model.getCarrier());
+            params.setAppIp(model.getCarrier());
             params.setSupportOmac(model.isUseBluetooth());
             params.setOsInfo(model.getAppKey());
             params.setHost(model.getToken());
@@ -52,8 +52,8 @@ public class RequestEncoder implements LocationCallback<ServiceConfig> {
             builder.setQuickFlag(model.isDebug());
             builder.setVersion(model.getMessageType());
 
-            res.setClientParams(params);
-            res.setHeaderBuilder(builder);
+            res.setHeader(params);
+            res.setBody(builder);
 
             // 向buffer中放置数据
             ByteBuffer buffer = ByteBuffer.allocate(model.encodedLength());
@@ -217,14 +217,14 @@ public class RequestEncoder implements LocationCallback<ServiceConfig> {
         } catch (Exception e) {
             ResultCode code = ResultCode.REQ_ENC_ERROR;
             code.attachError(e);
-            res.setStatus(code);
+            res.setResultCode(code);
             return res;
         }
         res.setBody(body);
         if (crcFine) {
-            res.setStatus(ResultCode.SUCCESS);
+            res.setResultCode(ResultCode.SUCCESS);
         } else {
-            res.setStatus(ResultCode.REQ_ENC_SIZE_ERROR);
+            res.setResultCode(ResultCode.REQ_ENC_SIZE_ERROR);
         }
         return res;
     }

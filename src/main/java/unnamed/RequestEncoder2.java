@@ -50,7 +50,7 @@ public class RequestEncoder2 implements LocationCallback<ProtocolConfig2> {
             body.setQuickFlag(config.isStreaming());
             body.setVersion(config.getMessageType());
             packet.setHeader(header);
-            packet.setHeader(body);
+            packet.setBody(body);
             // An undersized length makes a put throw BufferOverflowException, which is reported as
             // REQ_ENC_ERROR; an oversized length leaves the position short and yields
             // REQ_ENC_SIZE_ERROR.
@@ -58,16 +58,16 @@ public class RequestEncoder2 implements LocationCallback<ProtocolConfig2> {
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             buffer.put(config.getProtocolVersion());
             buffer.putShort(config.getHeader().getFlags());
-            StringCodec.writeString(config.getUserId(), buffer, charset);
-            StringCodec.writeString(config.getSignature(), buffer, charset);
-            StringCodec.writeString(config.getTimestamp(), buffer, charset);
-            StringCodec.writeString(config.getRegion(), buffer, charset);
-            StringCodec.writeString(config.getChannel(), buffer, charset);
-            StringCodec.writeString(config.getModel(), buffer, charset);
-            StringCodec.writeString(config.getOs(), buffer, charset);
-            StringCodec.writeString(config.getNetworkType(), buffer, charset);
-            StringCodec.writeString(config.getCarrier(), buffer, charset);
-            StringCodec.writeString(config.getLocale(), buffer, charset);
+            Utf8Sizes.putString(config.getUserId(), buffer, charset);
+            Utf8Sizes.putString(config.getSignature(), buffer, charset);
+            Utf8Sizes.putString(config.getTimestamp(), buffer, charset);
+            Utf8Sizes.putString(config.getRegion(), buffer, charset);
+            Utf8Sizes.putString(config.getChannel(), buffer, charset);
+            Utf8Sizes.putString(config.getModel(), buffer, charset);
+            Utf8Sizes.putString(config.getOs(), buffer, charset);
+            Utf8Sizes.putString(config.getNetworkType(), buffer, charset);
+            Utf8Sizes.putString(config.getCarrier(), buffer, charset);
+            Utf8Sizes.putString(config.getLocale(), buffer, charset);
             SubRecord extraBlock = config.getExtra();
             sizeMatches = false;
             if (extraBlock == null) {
@@ -76,9 +76,9 @@ public class RequestEncoder2 implements LocationCallback<ProtocolConfig2> {
                 buffer.put((byte) config.getExtra().getLength());
                 config.getExtra().writeTo(buffer);
             }
-            StringCodec.writeString(config.getClientVersion(), buffer, charset);
-            StringCodec.writeString(config.getDeviceToken(), buffer, charset);
-            StringCodec.writeString(config.getServiceName(), buffer, charset);
+            Utf8Sizes.putString(config.getClientVersion(), buffer, charset);
+            Utf8Sizes.putString(config.getDeviceToken(), buffer, charset);
+            Utf8Sizes.putString(config.getServiceName(), buffer, charset);
             buffer.put(config.getDeviceType().getCode());
             buffer.put(config.getSourceType().getCode());
             // The hardware type byte appears only for the Hardware source, and coordinates only
@@ -121,7 +121,7 @@ public class RequestEncoder2 implements LocationCallback<ProtocolConfig2> {
             } else {
                 buffer.put((byte) 0);
             }
-            StringCodec.writeString(config.getTag(), buffer, charset);
+            Utf8Sizes.putString(config.getTag(), buffer, charset);
             if (config.getPayload() != null) {
                 // The payload length is cut to 16 bits, so a payload longer than 32767 bytes gives
                 // a wrong or negative prefix.

@@ -36,7 +36,7 @@ public class RequestEncoder3 implements LocationCallback<LocationReport> {
             clientParams.setSupportOmac(request.getMock());
             clientParams.setOsInfo(request.getImei());
             clientParams.setHost(request.getImsi());
-            clientParams.addCustomParam("aps_s_src", URLEncoder.encode(request.getBrand() == null ? "null" : request.getBrand(), "UTF-8"));
+            clientParams.addParam("aps_s_src", URLEncoder.encode(request.getBrand() == null ? "null" : request.getBrand(), "UTF-8"));
 
             RequestPacket.HeaderBuilder headerBuilder = new RequestPacket.HeaderBuilder();
             headerBuilder.setLanguage(request.getLanguage());
@@ -44,8 +44,8 @@ public class RequestEncoder3 implements LocationCallback<LocationReport> {
             headerBuilder.setQuickFlag(request.isEncrypted());
             headerBuilder.setVersion(request.getMessageType());
 
-            packet.setConfig(clientParams);
-            packet.setHeader(headerBuilder);
+            packet.setHeader(clientParams);
+            packet.setBody(headerBuilder);
             ByteBuffer buffer = ByteBuffer.allocate(request.computeSize());
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             buffer.put(request.getVersion());

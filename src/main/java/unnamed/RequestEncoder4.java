@@ -49,8 +49,8 @@ public class RequestEncoder4 implements LocationCallback<ConfigPayload> {
             hb.setRouteType(msg.getFormat());
             hb.setQuickFlag(msg.getAudio());
             hb.setVersion(msg.getMessageType());
-            requestPacket.setConfig(config);
-            requestPacket.setHeader(hb);
+            requestPacket.setHeader(config);
+            requestPacket.setBody(hb);
 
             // The buffer is exactly the precomputed size; writing past it throws and yields
             // REQ_ENC_ERROR.

@@ -44,8 +44,8 @@ public class RequestEncoder5 implements LocationCallback<Request> {
             headerBuilder.setRouteType(request2.getRouteType());
             headerBuilder.setQuickFlag(request2.getQuickFlag());
 
-            requestPacket.setClientParams(clientParams);
-            requestPacket.setHeaderBuilder(headerBuilder);
+            requestPacket.setHeader(clientParams);
+            requestPacket.setBody(headerBuilder);
             // The buffer is sized exactly to getBodySize. Any mismatch either overflows into the
             // catch block or leaves unused bytes, which is reported as a size error below.
             ByteBuffer byteBuffer = ByteBuffer.allocate(request2.getBodySize());

@@ -199,7 +199,7 @@ public class RequestEncoder6 implements LocationCallback<AutoInfoPacket> {
             if (buffer.position() == buffer.limit())
                 success = true;
 
-            request.setData(buffer.array());
+            request.setBody(buffer.array());
             if (success) {
                 request.setResult(ResultCode.SUCCESS);
             } else {

@@ -56,7 +56,7 @@ public class RequestEncoder7 implements LocationCallback<RequestParams> {
       hb.setLanguage(requestParams.getLanguage());
       hb.setVersion(requestParams.getVersion());
       request.setHeader(cp);
-      request.setHeaderBuilder(hb);
+      request.setBody(hb);
       // The body buffer is sized in advance from getBodySize; if the fields written differ in
       // size, encoding overflows or leaves a gap.
       body = ByteBuffer.allocate(requestParams.getBodySize());

@@ -18,6 +18,10 @@ public class RequestPacket extends PacketBase {
         this.yuv = body;
     }
 
+    public void setResultCode(ResultCode resultCode) {
+        setResult(resultCode);
+    }
+
     /**
      * The encoded body as a buffer; empty when encoding failed before a body was set.
      */
