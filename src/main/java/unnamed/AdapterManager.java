@@ -89,19 +89,19 @@ public class AdapterManager {
         WifiDirectClientHelper.getInstance().setAutoConnectBlocked(z);
     }
 
-    public void userUnbindDevice(WifiDevice wifiDevice) {
+    public void userUnbindDevice(DirectDevice wifiDevice) {
         WifiDirectClientHelper.getInstance().userUnbindDevice(wifiDevice);
     }
 
-    public void handleInviteResult(WifiDevice wifiDevice, boolean z, int i) {
+    public void handleInviteResult(DirectDevice wifiDevice, boolean z, int i) {
         WifiDirectClientHelper.getInstance().handleInviteResult(wifiDevice, z, i);
     }
 
-    public void addMyDevice(WifiDevice wifiDevice) {
-        WifiDirectClientHelper.getInstance().addMyDevice(wifiDevice);
+    public void addMyDevice(DirectDevice wifiDevice) {
+        WifiDirectClientHelper.getInstance().addMyAmapDevice(wifiDevice);
     }
 
-    public WifiDevice getLocalDevice() {
+    public DirectDevice getLocalDevice() {
         return WifiDirectClientHelper.getInstance().getLocalDevice();
     }
 

@@ -7,11 +7,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface AutoWidgetStateProvider extends IInterface {
-    void setState(int i);
+    void setState(int i) throws RemoteException;
 
-    void show();
+    void show() throws RemoteException;
 
-    void hide();
+    void hide() throws RemoteException;
 
     abstract class Stub extends Binder implements AutoWidgetStateProvider {
 

@@ -41,6 +41,11 @@ public class DeviceInfoProvider {
         return wifiServer;
     }
 
+    /** The Wi-Fi Direct pairing with a phone. */
+    public AdapterManager getWifiDirect() {
+        return AdapterManager.getInstance();
+    }
+
     public void init(Context context, String logPath, boolean logEnabled) {
         this.context = context.getApplicationContext();
         this.logPath = logPath;

@@ -20,13 +20,44 @@ public class DirectDevice {
     public String displayName;
     public String featureCode;
     /**
-     * 1 when this unit is the group owner of the link.
+     * How the link to the peer runs: 1 a Wi-Fi Direct group, 2 the peer's Wi-Fi hotspot.
      */
     public int role;
+    /** The error code that goes with a disconnect. */
     public int stateCode;
+    /** The hotspot's key, for role 2. */
+    public String password;
+    /** Set when the user unbinds the peer, so its saved network is forgotten on disconnect. */
+    public boolean unbound;
 
     /**
-     * The handshake carries who the peer is: ids, names, model and app.
+     * Returns null for null.
+     */
+    public static DirectDevice copy(DirectDevice device) {
+        if (device == null) {
+            return null;
+        }
+        DirectDevice copy = new DirectDevice();
+        copy.deviceId = device.deviceId;
+        copy.deviceName = device.deviceName;
+        copy.aliasId = device.aliasId;
+        copy.model = device.model;
+        copy.appName = device.appName;
+        copy.appInfo = device.appInfo;
+        copy.deviceInfo = device.deviceInfo;
+        copy.hostAddress = device.hostAddress;
+        copy.extraInfo = device.extraInfo;
+        copy.displayName = device.displayName;
+        copy.featureCode = device.featureCode;
+        copy.role = device.role;
+        copy.stateCode = device.stateCode;
+        copy.password = device.password;
+        copy.unbound = device.unbound;
+        return copy;
+    }
+
+    /**
+     * The handshake carries who the peer is: ids, names, feature code, model and app.
      */
     public static String toHandshakeMessage(DirectDevice device) {
         JSONObject json = new JSONObject();
@@ -38,6 +69,9 @@ public class DirectDevice {
             json.put("appName", device.appName);
             json.put("appInfo", device.appInfo);
             json.put("deviceInfo", device.deviceInfo);
+            json.put("displayName", device.displayName);
+            json.put("featureCode", device.featureCode);
+            json.put("extraInfo", device.extraInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -57,6 +91,9 @@ public class DirectDevice {
         device.appName = json.optString("appName", null);
         device.appInfo = json.optString("appInfo", null);
         device.deviceInfo = json.optString("deviceInfo", null);
+        device.displayName = json.optString("displayName", null);
+        device.featureCode = json.optString("featureCode", null);
+        device.extraInfo = json.optString("extraInfo", null);
         return device;
     }
 

@@ -8,9 +8,9 @@ import android.os.RemoteException;
 
 public interface IAutoMsgService extends IInterface{
 
-    String getMessage();
+    String getMessage() throws RemoteException;
 
-    void sendMessage(String message);
+    void sendMessage(String message) throws RemoteException;
 
     /**
      * Binder stub whose proxy forwards calls by transaction code: 2 for getMessage, 3 for

@@ -11,9 +11,9 @@ import android.os.RemoteException;
  * waits for the reply, and queryJson returns the peer's answer string.
  */
 public interface JsonProtocolReceiver extends IInterface {
-    void notifyJson(String str);
+    void notifyJson(String str) throws RemoteException;
 
-    String queryJson(String str);
+    String queryJson(String str) throws RemoteException;
 
     abstract class JsonProtocolReceiverStub extends Binder implements JsonProtocolReceiver {
         private static final String DESCRIPTOR = "com.autonavi.amapauto.aidl.IJsonProtocolReceiveInterface";

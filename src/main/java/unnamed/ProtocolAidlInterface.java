@@ -13,19 +13,19 @@ import com.autonavi.amapauto.protocol.model.base.ProtocolModel;
  * must match pairwise, and each argument must be read in the order it was written.
  */
 public interface ProtocolAidlInterface extends IInterface {
-    void registerCallback(String path, ProtocolCallBackInterface callback);
+    void registerCallback(String path, ProtocolCallBackInterface callback) throws RemoteException;
 
-    void setConfigListener(AutoGetter listener);
+    void setConfigListener(AutoGetter listener) throws RemoteException;
 
-    void unregisterCallback(String path, ProtocolCallBackInterface callback);
+    void unregisterCallback(String path, ProtocolCallBackInterface callback) throws RemoteException;
 
-    ProtocolModel sendModel(ProtocolModel protocolModel);
+    ProtocolModel sendModel(ProtocolModel protocolModel) throws RemoteException;
 
-    int processModel(ProtocolModel protocolModel);
+    int processModel(ProtocolModel protocolModel) throws RemoteException;
 
-    boolean isSupported(String key);
+    boolean isSupported(String key) throws RemoteException;
 
-    int getStatus(String key);
+    int getStatus(String key) throws RemoteException;
 
     /**
      * Service-side base class. Subclasses implement the interface methods, and incoming

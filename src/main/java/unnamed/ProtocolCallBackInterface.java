@@ -14,15 +14,15 @@ import com.autonavi.amapauto.protocol.model.service.ProtocolErrorModel;
  * agree on it: result 1, error 2, notify 3, payload received 4, payload changed 5.
  */
 public interface ProtocolCallBackInterface extends IInterface {
-    void onPayloadChanged(String payload);
+    void onPayloadChanged(String payload) throws RemoteException;
 
-    void onPayloadReceived(String payload);
+    void onPayloadReceived(String payload) throws RemoteException;
 
-    void onProtocolError(ProtocolErrorModel protocol_error_model);
+    void onProtocolError(ProtocolErrorModel protocol_error_model) throws RemoteException;
 
-    void onProtocolNotify(ProtocolModel protocol_model);
+    void onProtocolNotify(ProtocolModel protocol_model) throws RemoteException;
 
-    void onProtocolResult(ProtocolModel protocol_model);
+    void onProtocolResult(ProtocolModel protocol_model) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ProtocolCallBackInterface {
         /**
@@ -55,7 +55,7 @@ public interface ProtocolCallBackInterface extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             ProtocolModel resultModel;
             ProtocolErrorModel protocolErrorModel;
             ProtocolModel notifyModel;
@@ -67,14 +67,8 @@ public interface ProtocolCallBackInterface extends IInterface {
                                 // This is Binder's interface-query transaction. It writes only the
                                 // descriptor and carries no interface header to check.
                                 if (code != 1598968902) {
-                                    try {
-                                        // Unknown codes fall through to Binder's default handling.
-                                        // Its checked RemoteException is rethrown unchecked,
-                                        // because onTransact here declares none.
-                                        return super.onTransact(code, data, reply, flags);
-                                    } catch (RemoteException e) {
-                                        throw sneakyThrow(e);
-                                    }
+                                    // Unknown codes fall through to Binder's default handling.
+                                    return super.onTransact(code, data, reply, flags);
                                 }
                                 reply.writeString(DESCRIPTOR);
                                 return true;

@@ -275,6 +275,11 @@ public class WifiConnectUtils {
         }
     }
 
+    /** One of WifiManager's WIFI_STATE_* values; 3 is enabled. */
+    public static int getWifiState(Context context) {
+        return ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getWifiState();
+    }
+
     public static boolean isWifiEnabled2(Context context) {
         return ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
     }

@@ -22,12 +22,12 @@ import java.util.Set;
  * invite, pending connect or current connection exists, so at most one device is handled at a
  * time.
  */
-public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils.ConnectListener, P2pStateMonitor.P2pStateListener, ConnectionEvents, HelperCallbacks.StateListener {
+public class WifiDirectClientHelper implements WifiDirectClient, WifiConnectUtils.WifiStateListener, P2pStateMonitor.P2pStateListener, ConnectionEvents, AdapterManager.OnEventListener {
     /**
      * Volatile so the double-checked locking in getInstance never hands out a half-built object.
      */
     public static volatile WifiDirectClientHelper instance;
-    public HelperCallbacks.UiCallback uiCallback;
+    public AdapterManager.AdapterCallback uiCallback;
     public WifiP2pDevice thisDevice;
     public Context context;
     public HeartBeatInterface heartBeatInterface;
@@ -41,9 +41,9 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
     public String modelName = "";
     public String deviceName = "";
     public String lastUnbindName = "";
-    public WifiDevice inviteDevice = null;
-    public WifiDevice connectDevice = null;
-    public WifiDevice connectedDevice = null;
+    public DirectDevice inviteDevice = null;
+    public DirectDevice connectDevice = null;
+    public DirectDevice connectedDevice = null;
     public boolean peersNotified = false;
     public int discoveryCountDown = 9;
     public int connectCountDown = -1;
@@ -53,7 +53,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
     public List<String> myAmapFeatureCodes = new ArrayList<>();
     public Set<String> blackDevices = new HashSet<>();
     public Map<String, Integer> failCounts = new HashMap<>();
-    public List<WifiDevice> peerDevices = new ArrayList<>();
+    public List<DirectDevice> peerDevices = new ArrayList<>();
 
     /**
      * Double-checked locking: the unsynchronized first test skips the lock once the instance
@@ -77,9 +77,9 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
     @Override
     public void onEvent(int state) {
         Logger2.log("WifiDirectClientHelper", "onWifiDirectClientCheckStateChanged state = {?}", Integer.valueOf(state));
-        HelperCallbacks.UiCallback uiCallback = this.uiCallback;
+        AdapterManager.AdapterCallback uiCallback = this.uiCallback;
         if (uiCallback != null) {
-            uiCallback.onCheckStateChanged(state);
+            uiCallback.onDirectStateChanged(state);
         }
         int newState = state;
         if (state == 5) {
@@ -123,8 +123,8 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         removeLocalFeatureCode();
         loadMyAmapCodes();
         registerListeners();
-        WifiDirectUtils.addConnectListener(this);
-        WifiDirectUtils.registerReceiver(this.context);
+        WifiConnectUtils.addListener(this);
+        WifiConnectUtils.registerReceiver(this.context);
         P2pStateMonitor.getInstance().addListener(this);
         P2pStateMonitor.getInstance().start();
     }
@@ -143,13 +143,13 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
     }
 
     public boolean isSupported(Context context) {
-        return WifiDirectNetChecker.getInstance().isSupported(context);
+        return WifiDirectNetChecker.getInstance().isNetDevice(context);
     }
 
     public void release(Context context) {
-        WifiDirectNetChecker.getInstance().release(context);
+        WifiDirectNetChecker.getInstance().resetNetDevice(context);
         clearDeviceRecords();
-        SessionManager.getInstance().reset();
+        WifiDirectController.getInstance(this).reset();
     }
 
     /**
@@ -183,7 +183,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * Returns false on a second call without touching the stored context or callback; unInit
      * clears hasInited and allows a new init.
      */
-    public boolean initHelper(Context context, HelperCallbacks.UiCallback uiCallback) {
+    public boolean initHelper(Context context, AdapterManager.AdapterCallback uiCallback) {
         Logger2.log("WifiDirectClientHelper", "init with hasInited = {?}", Boolean.valueOf(this.hasInited));
         if (this.hasInited) {
             return false;
@@ -191,7 +191,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         this.hasInited = true;
         this.context = context;
         this.uiCallback = uiCallback;
-        HelperRegistry.getInstance(this).init(context);
+        WifiDirectController.getInstance(this).restoreFeatureState(context);
         return true;
     }
 
@@ -254,7 +254,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
                 // 10 + 1 == 0 is the -11 case.
                 if (currentCount + 20 != 0) {
                     if (currentCount == -3 || currentCount + 10 + 1 == 0) {
-                        WifiDirectUtils.rescanWifi(this.context);
+                        WifiConnectUtils.reconnectWifi(this.context);
                     }
                     this.discoveryCountDown--;
                     return;
@@ -402,15 +402,15 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * or no callback is set, so the code stays the same across resets.
      */
     public final void initFeatureCode() {
-        HelperCallbacks.UiCallback uiCallback = this.uiCallback;
+        AdapterManager.AdapterCallback uiCallback = this.uiCallback;
         if (uiCallback != null) {
-            this.featureCode = DeviceUtils.loadFeatureCode(uiCallback.getContext());
+            this.featureCode = DeviceUtils.loadFeatureCode(uiCallback.getDirectPath());
         }
         if (TextUtils.isEmpty(this.featureCode)) {
             this.featureCode = DeviceUtils.generateFeatureCode();
-            HelperCallbacks.UiCallback savingCallback = this.uiCallback;
+            AdapterManager.AdapterCallback savingCallback = this.uiCallback;
             if (savingCallback != null) {
-                DeviceUtils.saveFeatureCode(this.featureCode, savingCallback.getContext());
+                DeviceUtils.saveFeatureCode(this.featureCode, savingCallback.getDirectPath());
             }
         }
     }
@@ -420,13 +420,13 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * Example: model "X1" and code "abc" give "A:<formatted X1>:abc".
      */
     public final void initDeviceName() {
-        HelperCallbacks.UiCallback uiCallback = this.uiCallback;
+        AdapterManager.AdapterCallback uiCallback = this.uiCallback;
         if (uiCallback != null) {
-            String modelRaw = uiCallback.getModelName();
+            String modelRaw = uiCallback.getDeviceModel();
             if (!TextUtils.isEmpty(modelRaw)) {
                 this.modelName = DeviceUtils.formatModelName(modelRaw);
             } else {
-                String wifiProductID = this.uiCallback.getProductId();
+                String wifiProductID = this.uiCallback.getUserNickName();
                 if (!TextUtils.isEmpty(wifiProductID)) {
                     this.modelName = DeviceUtils.formatModelName(wifiProductID);
                 } else {
@@ -443,7 +443,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * Returns null before init or before the framework reported this device; the feature code
      * always comes from this helper, not from the p2p device.
      */
-    public WifiDevice getLocalDevice() {
+    public DirectDevice getLocalDevice() {
         Logger2.log("WifiDirectClientHelper", "getLocalDevice");
         if (!this.hasInited) {
             return null;
@@ -452,7 +452,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         if (wifiP2pDevice == null) {
             return null;
         }
-        WifiDevice wifiDevice = DeviceUtils.toLocalDevice(wifiP2pDevice);
+        DirectDevice wifiDevice = DeviceUtils.toLocalDevice(wifiP2pDevice);
         if (wifiDevice != null) {
             wifiDevice.featureCode = this.featureCode;
         }
@@ -463,7 +463,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * Duplicates and invalid codes are ignored. The list is saved under slot 1, separate from the
      * recent list in slot 0.
      */
-    public void addMyAmapDevice(WifiDevice wifiDevice) {
+    public void addMyAmapDevice(DirectDevice wifiDevice) {
         if (!this.hasInited) {
             return;
         }
@@ -475,9 +475,9 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
                     return;
                 }
                 this.myAmapFeatureCodes.add(wifiDevice.featureCode);
-                HelperCallbacks.UiCallback uiCallback = this.uiCallback;
+                AdapterManager.AdapterCallback uiCallback = this.uiCallback;
                 if (uiCallback != null) {
-                    DeviceUtils.saveFeatureCodes(this.myAmapFeatureCodes, uiCallback.getContext(), 1);
+                    DeviceUtils.saveFeatureCodes(this.myAmapFeatureCodes, uiCallback.getDirectPath(), 1);
                 }
             }
         }
@@ -487,16 +487,16 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * Connects only to a device found in the last peer scan with the same feature code. Otherwise
      * the UI is told state 3, including when the peer list is empty.
      */
-    public void connectMyAmapDevice(WifiDevice wifiDevice) {
+    public void connectMyAmapDevice(DirectDevice wifiDevice) {
         if (wifiDevice == null) {
             return;
         }
         if (!DeviceUtils.isValidFeatureCode(wifiDevice.featureCode)) {
             return;
         }
-        List<WifiDevice> list = this.peerDevices;
+        List<DirectDevice> list = this.peerDevices;
         if (list != null && !list.isEmpty()) {
-            for (WifiDevice targetDevice : this.peerDevices) {
+            for (DirectDevice targetDevice : this.peerDevices) {
                 if (wifiDevice.featureCode.equals(targetDevice.featureCode)) {
                     this.connectDevice = targetDevice;
                     connectToServerDevice(true);
@@ -513,8 +513,8 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * Only acts while an invite is pending. A refused invite counts a failure only when
      * autoOrManual is 0; either way the invite is cleared.
      */
-    public void handleInviteResult(WifiDevice wifiDevice, boolean isResult, int autoOrManual) {
-        WifiDevice invitedDevice = this.inviteDevice;
+    public void handleInviteResult(DirectDevice wifiDevice, boolean isResult, int autoOrManual) {
+        DirectDevice invitedDevice = this.inviteDevice;
         if (invitedDevice == null) {
             return;
         }
@@ -530,7 +530,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         }
     }
 
-    public void userUnbindDevice(WifiDevice wifiDevice) {
+    public void userUnbindDevice(DirectDevice wifiDevice) {
         unbindDevice(wifiDevice, true);
     }
 
@@ -540,17 +540,17 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * When not from the UI, the disconnect is immediate. Without a heartbeat nothing is
      * disconnected.
      */
-    public final void unbindDevice(WifiDevice wifiDevice, boolean fromUiSelected) {
+    public final void unbindDevice(DirectDevice wifiDevice, boolean fromUiSelected) {
         Logger2.log("WifiDirectClientHelper", "unbindDevice device = {?},fromUser = {?}", wifiDevice, Boolean.valueOf(fromUiSelected));
         if (wifiDevice == null || TextUtils.isEmpty(wifiDevice.featureCode)) {
             return;
         }
-        this.lastUnbindName = wifiDevice.name;
+        this.lastUnbindName = wifiDevice.displayName;
         if (this.recentFeatureCodes.contains(wifiDevice.featureCode)) {
             this.recentFeatureCodes.remove(wifiDevice.featureCode);
-            DeviceUtils.saveFeatureCodes(this.recentFeatureCodes, this.uiCallback.getContext(), 0);
+            DeviceUtils.saveFeatureCodes(this.recentFeatureCodes, this.uiCallback.getDirectPath(), 0);
         }
-        WifiDevice currentDevice = this.connectedDevice;
+        DirectDevice currentDevice = this.connectedDevice;
         if (currentDevice != null && wifiDevice.featureCode.equals(currentDevice.featureCode)) {
             HeartBeatInterface heartBeatInterface = this.heartBeatInterface;
             if (heartBeatInterface != null) {
@@ -569,18 +569,18 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * Type 2 is a plain Wi-Fi link and type 1 a p2p group; the state change arrives later through
      * the connection callbacks.
      */
-    public void disConnect(WifiDevice wifiDevice) {
+    public void disConnect(DirectDevice wifiDevice) {
         Logger2.log("WifiDirectClientHelper", "disConnect: mCurrentConnectedDevice = {?}", this.connectedDevice);
         if (!this.hasInited) {
             return;
         }
-        WifiDevice currentDevice = this.connectedDevice;
+        DirectDevice currentDevice = this.connectedDevice;
         if (currentDevice == null) {
             return;
         }
-        int i = currentDevice.type;
+        int i = currentDevice.role;
         if (i == 2) {
-            WifiDirectUtils.disconnectWifi(this.context);
+            WifiConnectUtils.disconnectCurrentWifi(this.context);
         } else if (i == 1) {
             WifiP2pController.getInstance().removeGroup(null);
         }
@@ -598,14 +598,14 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         if (this.connectedDevice != null) {
             return;
         }
-        WifiDevice wifiDevice = this.connectDevice;
+        DirectDevice wifiDevice = this.connectDevice;
         if (wifiDevice == null) {
             return;
         }
-        if (wifiDevice.type == 1) {
+        if (wifiDevice.role == 1) {
             WifiP2pController.getInstance().cancelConnect((WifiP2pManager.ActionListener) null);
         } else {
-            WifiDirectUtils.removeNetwork(this.context, wifiDevice.name);
+            WifiConnectUtils.disconnectWifi(this.context, wifiDevice.displayName);
         }
         notifyState(3, this.connectDevice);
         this.connectCountDown = -1;
@@ -625,19 +625,19 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         }
         P2pStateMonitor.getInstance().removeListener(this);
         P2pStateMonitor.getInstance().stop();
-        WifiDevice wifiDevice = this.connectedDevice;
+        DirectDevice wifiDevice = this.connectedDevice;
         if (wifiDevice != null) {
-            int i = wifiDevice.type;
+            int i = wifiDevice.role;
             if (i == 2) {
-                WifiDirectUtils.disconnectWifi(this.context);
+                WifiConnectUtils.disconnectCurrentWifi(this.context);
             } else if (i == 1) {
                 WifiP2pController.getInstance().removeGroup(null);
             }
         }
-        HelperRegistry.getInstance((HelperCallbacks.StateListener) null).release();
+        WifiDirectController.getInstance((AdapterManager.OnEventListener) null).reset();
         removeListeners();
-        WifiDirectUtils.removeConnectListener(this);
-        WifiDirectUtils.unregisterReceiver(this.context);
+        WifiConnectUtils.removeListener(this);
+        WifiConnectUtils.unregisterReceiver(this.context);
         this.context = null;
         this.peersNotified = false;
         this.peersPending = false;
@@ -696,18 +696,18 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         this.connectDevice = null;
         this.peerDevices.clear();
         int recentFeatureCodeIndex = -1;
-        WifiDevice myAmapPeerDevice = null;
+        DirectDevice myAmapPeerDevice = null;
         for (WifiP2pDevice device : deviceList) {
-            WifiDevice wifiDevice = DeviceUtils.toPeerDevice(device);
+            DirectDevice wifiDevice = DeviceUtils.toPeerDevice(device);
             Logger2.log("WifiDirectClientHelper", "start check p2plist device = {?},wifiDirectDevice = {?}", device, wifiDevice);
             if (wifiDevice == null) {
                 continue;
             }
             // Only types 1 and 2 are kept, and p2p peers must themselves be status 3 (AVAILABLE).
-            if ((wifiDevice.type != 1 && wifiDevice.type != 2) || (wifiDevice.type == 1 && device.status != 3)) {
+            if ((wifiDevice.role != 1 && wifiDevice.role != 2) || (wifiDevice.role == 1 && device.status != 3)) {
                 continue;
             }
-            if (wifiDevice.type == 2) {
+            if (wifiDevice.role == 2) {
                 String name = wifiDevice.deviceName;
                 // The last character of a type 2 name is a flag that must be supported.
                 if (!DeviceUtils.isSupportedDeviceFlag(name.charAt(name.length() - 1))) {
@@ -727,7 +727,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
                 this.connectDevice = wifiDevice;
                 recentFeatureCodeIndex = currentFeatureCodeIndex;
             }
-            if (wifiDevice.featureCode.equals(this.featureCode) && !this.lastUnbindName.equals(wifiDevice.name)) {
+            if (wifiDevice.featureCode.equals(this.featureCode) && !this.lastUnbindName.equals(wifiDevice.displayName)) {
                 Logger2.log("WifiDirectClientHelper", "new inviteDevice = {?}", wifiDevice);
                 this.inviteDevice = wifiDevice;
             }
@@ -736,27 +736,27 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
                 myAmapPeerDevice = wifiDevice;
             }
         }
-        WifiDevice bestDevice = this.connectDevice;
+        DirectDevice bestDevice = this.connectDevice;
         if (bestDevice != null) {
             // An automatic connect always cancels the invite found in the same pass.
             this.inviteDevice = null;
             connectToServerDevice(false);
         } else if (this.inviteDevice != null) {
             Logger2.log("WifiDirectClientHelper", "on peers change mInviteDevice = {?}", this.inviteDevice);
-            HelperCallbacks.UiCallback uiCallback = this.uiCallback;
+            AdapterManager.AdapterCallback uiCallback = this.uiCallback;
             if (uiCallback != null) {
-                uiCallback.onInviteDevice(this.inviteDevice);
+                uiCallback.onInvitedWithDevice(this.inviteDevice);
             }
         } else if (myAmapPeerDevice != null) {
             Logger2.log("WifiDirectClientHelper", "on peers change myAmapPeerDevice = {?}", myAmapPeerDevice);
             this.inviteDevice = myAmapPeerDevice;
-            HelperCallbacks.UiCallback uiCallback = this.uiCallback;
+            AdapterManager.AdapterCallback uiCallback = this.uiCallback;
             if (uiCallback != null) {
-                uiCallback.onMyAmapDevice(myAmapPeerDevice);
+                uiCallback.onFoundMyAmapDevice(myAmapPeerDevice);
             }
         } else if (this.peersPending && this.uiCallback != null) {
             this.peersNotified = true;
-            this.uiCallback.onPeersFound(this.peerDevices);
+            this.uiCallback.onDeviceListUpdated(this.peerDevices);
         }
     }
 
@@ -772,20 +772,20 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
             if (this.connectedDevice != null) {
                 this.connectDevice = null;
             } else {
-                WifiDevice wifiDevice = this.connectDevice;
-                if (wifiDevice != null && wifiDevice.type == 1) {
+                DirectDevice wifiDevice = this.connectDevice;
+                if (wifiDevice != null && wifiDevice.role == 1) {
                     this.connectedDevice = wifiDevice;
                     this.connectDevice = null;
                 } else {
-                    WifiDevice newDevice = new WifiDevice();
+                    DirectDevice newDevice = new DirectDevice();
                     this.connectedDevice = newDevice;
-                    newDevice.type = 1;
+                    newDevice.role = 1;
                 }
                 startHandShake();
             }
         } else {
-            WifiDevice currentDevice = this.connectedDevice;
-            if (currentDevice != null && currentDevice.type == 1) {
+            DirectDevice currentDevice = this.connectedDevice;
+            if (currentDevice != null && currentDevice.role == 1) {
                 this.connectDevice = null;
                 notifyState(3, this.connectedDevice);
                 this.connectedDevice = null;
@@ -799,7 +799,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         if (!isScanErrorBlocked()) {
             startDiscoverPeers();
         } else {
-            WifiDirectUtils.rescanWifi(this.context);
+            WifiConnectUtils.reconnectWifi(this.context);
         }
     }
 
@@ -831,16 +831,16 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         Logger2.log("WifiDirectClientHelper", "onWifiDirectConnectChanged isConnected = {?},ssid = {?}，mConnectDevice = {?},mCurrentConnectedDevice = {?}", Boolean.valueOf(isSuccess), msg, this.connectDevice, this.connectedDevice);
         if (isSuccess) {
             if (this.connectedDevice == null) {
-                WifiDevice wifiDevice = this.connectDevice;
-                if (wifiDevice != null && wifiDevice.type == 2) {
+                DirectDevice wifiDevice = this.connectDevice;
+                if (wifiDevice != null && wifiDevice.role == 2) {
                     this.connectedDevice = wifiDevice;
                     this.connectDevice = null;
                 }
                 if (this.connectedDevice == null) {
-                    WifiDevice newDevice = new WifiDevice();
+                    DirectDevice newDevice = new DirectDevice();
                     this.connectedDevice = newDevice;
-                    newDevice.type = 2;
-                    newDevice.name = msg;
+                    newDevice.role = 2;
+                    newDevice.displayName = msg;
                     this.connectDevice = null;
                 }
                 startHandShake();
@@ -848,10 +848,10 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
             }
             return;
         }
-        WifiDevice currentDevice = this.connectedDevice;
-        if (currentDevice != null && currentDevice.type == 2) {
-            if (this.connectedDevice.unbound && !TextUtils.isEmpty(this.connectedDevice.name)) {
-                WifiDirectUtils.removeNetwork(this.context, this.connectedDevice.name);
+        DirectDevice currentDevice = this.connectedDevice;
+        if (currentDevice != null && currentDevice.role == 2) {
+            if (this.connectedDevice.unbound && !TextUtils.isEmpty(this.connectedDevice.displayName)) {
+                WifiConnectUtils.disconnectWifi(this.context, this.connectedDevice.displayName);
             }
             this.connectDevice = null;
             notifyState(3, this.connectedDevice);
@@ -863,11 +863,11 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
     }
 
     @Override
-    public void onInviteReceived(WifiDevice wifiDevice) {
+    public void onInviteReceived(DirectDevice wifiDevice) {
     }
 
     @Override
-    public void onDeviceSelected(WifiDevice wifiDevice) {
+    public void onDeviceSelected(DirectDevice wifiDevice) {
         unbindDevice(wifiDevice, false);
     }
 
@@ -878,8 +878,8 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
     public void onP2pStateChanged(int wifiDirectEnableState) {
         Logger2.log("WifiDirectClientHelper", "onP2pStateChangedAction {?}", Integer.valueOf(wifiDirectEnableState));
         if (wifiDirectEnableState != 2) {
-            WifiDevice wifiDevice = this.connectedDevice;
-            if (wifiDevice != null && wifiDevice.type == 1) {
+            DirectDevice wifiDevice = this.connectedDevice;
+            if (wifiDevice != null && wifiDevice.role == 1) {
                 notifyState(3, wifiDevice);
                 this.connectedDevice = null;
             }
@@ -904,18 +904,18 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         if (this.connectedDevice == null) {
             return;
         }
-        WifiDevice localDevice = DeviceUtils.toLocalDevice(this.thisDevice);
+        DirectDevice localDevice = DeviceUtils.toLocalDevice(this.thisDevice);
         if (localDevice == null) {
-            localDevice = new WifiDevice();
+            localDevice = new DirectDevice();
             localDevice.featureCode = this.featureCode;
-            localDevice.name = this.modelName;
+            localDevice.displayName = this.modelName;
             localDevice.deviceName = this.deviceName;
         }
-        int i = this.connectedDevice.type;
+        int i = this.connectedDevice.role;
         if (i == 2) {
             this.heartBeatInterface = DeviceUtils.startHeartBeat(this, localDevice, false);
         } else if (i == 1) {
-            final WifiDevice handShakeDevice = localDevice;
+            final DirectDevice handShakeDevice = localDevice;
             // the heart beat side depends on whether this device owns the p2p group
             WifiP2pController.getInstance().requestGroupInfo(new WifiP2pManager.GroupInfoListener() {
                 @Override
@@ -937,15 +937,15 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * from here on; the heartbeat starts only now.
      */
     @Override
-    public void onConnectStart(String newName, WifiDevice deviceInfoPacket) {
-        WifiDevice wifiDevice = this.connectedDevice;
+    public void onConnectStart(String newName, DirectDevice deviceInfoPacket) {
+        DirectDevice wifiDevice = this.connectedDevice;
         if (wifiDevice != null) {
-            wifiDevice.name = deviceInfoPacket.name;
+            wifiDevice.displayName = deviceInfoPacket.displayName;
             this.connectedDevice.featureCode = deviceInfoPacket.featureCode;
-            this.connectedDevice.address = newName;
+            this.connectedDevice.hostAddress = newName;
             this.connectedDevice.extraInfo = deviceInfoPacket.extraInfo;
-            this.connectedDevice.version = deviceInfoPacket.version;
-            Logger2.log("WifiDirectClientHelper", "onConnectStart receive real featureCode = {?},version = {?}", deviceInfoPacket.featureCode, deviceInfoPacket.version);
+            this.connectedDevice.appInfo = deviceInfoPacket.appInfo;
+            Logger2.log("WifiDirectClientHelper", "onConnectStart receive real featureCode = {?},version = {?}", deviceInfoPacket.featureCode, deviceInfoPacket.appInfo);
         }
         notifyState(0, this.connectedDevice);
         HeartBeatInterface heartBeatInterface = this.heartBeatInterface;
@@ -960,10 +960,10 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
     public final void connectToServerDevice(boolean isInvited) {
         Logger2.log("WifiDirectClientHelper", "connectToServerDevice device = {?},isInvited = {?}", this.connectDevice, Boolean.valueOf(isInvited));
         notifyState(0, this.connectDevice);
-        int i = this.connectDevice.type;
+        int i = this.connectDevice.role;
         if (i == 1) {
             this.connectCountDown = 60;
-            WifiP2pController.getInstance().connect(this.connectDevice.address, 0, new WifiP2pManager.ActionListener() {
+            WifiP2pController.getInstance().connect(this.connectDevice.hostAddress, 0, new WifiP2pManager.ActionListener() {
                 @Override
                 public void onSuccess() {
                     Logger2.log("WifiDirectClientHelper", "normal connect device success");
@@ -977,11 +977,11 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
                 }
             });
         } else if (i == 2) {
-            int wifiState = WifiDirectUtils.getWifiState(this.context);
+            int wifiState = WifiConnectUtils.getWifiState(this.context);
             if (wifiState == 3) {
                 WifiP2pController.getInstance().stopPeerDiscovery(null);
                 this.connectCountDown = 60;
-                if (!WifiDirectUtils.connectWifi(this.context, this.connectDevice.name, this.connectDevice.password)) {
+                if (!WifiConnectUtils.connectWifi(this.context, this.connectDevice.displayName, this.connectDevice.password)) {
                     this.connectCountDown = -1;
                     this.connectDevice = null;
                     return;
@@ -989,10 +989,10 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
                 return;
             }
             // without Wi-Fi the device is reached over Wi-Fi Direct instead
-            WifiDevice wifiDevice = this.connectDevice;
+            DirectDevice wifiDevice = this.connectDevice;
             // Changes the type on the stored device itself, so the retry takes the type 1 branch
             // and the recursion ends after one step.
-            wifiDevice.type = 1;
+            wifiDevice.role = 1;
             connectToServerDevice(isInvited);
         }
     }
@@ -1008,9 +1008,9 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
             Logger2.log("WifiDirectClientHelper", "onDisconnect add BlackDevices with {?}", this.connectedDevice.deviceName);
             this.blackDevices.add(this.connectedDevice.deviceName);
         }
-        WifiDevice wifiDevice = this.connectedDevice;
+        DirectDevice wifiDevice = this.connectedDevice;
         if (wifiDevice == null) {
-            notifyConnectState(3, new WifiDevice(), 4);
+            notifyConnectState(3, new DirectDevice(), 4);
         } else {
             notifyConnectState(3, wifiDevice, 4);
         }
@@ -1026,18 +1026,18 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         if (status == 0) {
             notifyState(2, this.connectedDevice);
         } else if (status == 3) {
-            WifiDevice wifiDevice = this.connectedDevice;
+            DirectDevice wifiDevice = this.connectedDevice;
             if (wifiDevice == null || TextUtils.isEmpty(wifiDevice.featureCode)) {
                 return;
             }
             if (this.recentFeatureCodes.contains(this.connectedDevice.featureCode)) {
                 this.recentFeatureCodes.remove(this.connectedDevice.featureCode);
-                DeviceUtils.saveFeatureCodes(this.recentFeatureCodes, this.uiCallback.getContext(), 0);
+                DeviceUtils.saveFeatureCodes(this.recentFeatureCodes, this.uiCallback.getDirectPath(), 0);
             }
             notifyConnectState(3, this.connectedDevice, status);
             disConnect(this.connectedDevice);
         } else if (status == 2) {
-            WifiDevice currentDevice = this.connectedDevice;
+            DirectDevice currentDevice = this.connectedDevice;
             if (currentDevice == null || TextUtils.isEmpty(currentDevice.deviceName)) {
                 return;
             }
@@ -1052,9 +1052,9 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * recent device.
      */
     public final void removeLocalFeatureCode() {
-        HelperCallbacks.UiCallback uiCallback = this.uiCallback;
+        AdapterManager.AdapterCallback uiCallback = this.uiCallback;
         if (uiCallback != null) {
-            DeviceUtils.loadFeatureCodes(this.recentFeatureCodes, uiCallback.getContext(), 0);
+            DeviceUtils.loadFeatureCodes(this.recentFeatureCodes, uiCallback.getDirectPath(), 0);
             List<String> list = this.recentFeatureCodes;
             if (list != null) {
                 list.remove(this.featureCode);
@@ -1068,7 +1068,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      */
     public final void saveConnectFeatureCode() {
         Logger2.log("WifiDirectClientHelper", "saveConnectFeatureCode device = {?}", this.connectedDevice);
-        WifiDevice wifiDevice = this.connectedDevice;
+        DirectDevice wifiDevice = this.connectedDevice;
         if (wifiDevice == null || TextUtils.isEmpty(wifiDevice.featureCode)) {
             return;
         }
@@ -1080,7 +1080,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         }
         // the latest connected device goes first
         this.recentFeatureCodes.add(0, this.connectedDevice.featureCode);
-        DeviceUtils.saveFeatureCodes(this.recentFeatureCodes, this.uiCallback.getContext(), 0);
+        DeviceUtils.saveFeatureCodes(this.recentFeatureCodes, this.uiCallback.getDirectPath(), 0);
     }
 
     /**
@@ -1090,12 +1090,12 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      */
     public final void updateBlackListWithConnectDevice() {
         Logger2.log("WifiDirectClientHelper", "updateBlackListWithConnectDevice device = {?}", this.connectedDevice);
-        WifiDevice wifiDevice = this.connectedDevice;
+        DirectDevice wifiDevice = this.connectedDevice;
         if (wifiDevice == null || TextUtils.isEmpty(wifiDevice.featureCode)) {
             return;
         }
         String connectedFeatureCode = this.connectedDevice.featureCode;
-        String connectedName = this.connectedDevice.name;
+        String connectedName = this.connectedDevice.displayName;
         Logger2.log("WifiDirectClientHelper", "updateBlackListWithConnectDevice start mBlackDevices = {?}", this.blackDevices);
         if (this.blackDevices != null && !this.blackDevices.isEmpty()) {
             for (Iterator<String> it = this.blackDevices.iterator(); it.hasNext(); ) {
@@ -1114,9 +1114,9 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
     }
 
     public final void loadMyAmapCodes() {
-        HelperCallbacks.UiCallback uiCallback = this.uiCallback;
+        AdapterManager.AdapterCallback uiCallback = this.uiCallback;
         if (uiCallback != null) {
-            DeviceUtils.loadFeatureCodes(this.myAmapFeatureCodes, uiCallback.getContext(), 1);
+            DeviceUtils.loadFeatureCodes(this.myAmapFeatureCodes, uiCallback.getDirectPath(), 1);
         }
     }
 
@@ -1146,7 +1146,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
         }
     }
 
-    public final void notifyState(int state, WifiDevice wifiDevice) {
+    public final void notifyState(int state, DirectDevice wifiDevice) {
         notifyConnectState(state, wifiDevice, -1);
     }
 
@@ -1156,7 +1156,7 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
      * timeout. The UI gets a copy, so the shown name can be changed without touching the stored
      * device.
      */
-    public final void notifyConnectState(int state, WifiDevice wifiDevice, int errorCode) {
+    public final void notifyConnectState(int state, DirectDevice wifiDevice, int errorCode) {
         Logger2.log("WifiDirectClientHelper", "notifyConnectState oldState = {?},newState = {?},device = {?}", Integer.valueOf(this.connectState), Integer.valueOf(state), wifiDevice);
         if (state == this.connectState) {
             return;
@@ -1168,16 +1168,16 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiDirectUtils
             stopHandShake();
             this.unbindCountDown = -1;
         }
-        WifiDevice device = WifiDevice.copy(wifiDevice);
+        DirectDevice device = DirectDevice.copy(wifiDevice);
         // Type 2 names longer than 10 characters lose their first 10 characters before being
         // shown.
-        if (device != null && device.type == 2 && !TextUtils.isEmpty(device.name) && device.name.length() > 10) {
-            device.name = device.name.substring(10);
+        if (device != null && device.role == 2 && !TextUtils.isEmpty(device.displayName) && device.displayName.length() > 10) {
+            device.displayName = device.displayName.substring(10);
         }
         if (state == 3) {
-            device.errorCode = errorCode;
-            if (device.type == 2) {
-                device.featureCode = WifiDirectUtils.getWifiFeatureCode();
+            device.stateCode = errorCode;
+            if (device.role == 2) {
+                device.featureCode = WifiConnectUtils.getOperateStatus();
             } else {
                 device.featureCode = DeviceUtils.getP2pFeatureCode();
             }

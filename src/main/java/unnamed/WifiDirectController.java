@@ -17,7 +17,7 @@ import java.util.List;
  * Singleton that checks Wi-Fi Direct support by stepping through a tick-driven state machine,
  * stores the resulting feature state in preferences and reports it to the listener.
  */
-public class WifiDirectController implements CountDownListener, P2pBroadcastManager.P2pEventListener {
+public class WifiDirectController implements P2pStateMonitor.P2pStateListener, WifiDirectClient {
     public static volatile WifiDirectController instance;
     public static String TAG;
     public Context context;
@@ -210,11 +210,11 @@ public class WifiDirectController implements CountDownListener, P2pBroadcastMana
         Logger2.debug(TAG, "interruptCheckOperate");
         if (registered) {
             registered = false;
-            P2pBroadcastManager.getInstance().removeListener(this);
-            P2pBroadcastManager.getInstance().stop();
-            P2pManagerWrapper.getInstance().removeListener(this);
-            P2pManagerWrapper.getInstance().setCallback(null);
-            P2pManagerWrapper.getInstance().release();
+            P2pStateMonitor.getInstance().removeListener(this);
+            P2pStateMonitor.getInstance().stop();
+            WifiP2pController.getInstance().removeListener(this);
+            WifiP2pController.getInstance().setCallback(null);
+            WifiP2pController.getInstance().release();
         }
     }
 
@@ -238,10 +238,10 @@ public class WifiDirectController implements CountDownListener, P2pBroadcastMana
         idleTicks = 20;
         checkState = 0;
         registered = true;
-        P2pManagerWrapper.getInstance().addListener(this);
-        P2pManagerWrapper.getInstance().init(context);
-        P2pBroadcastManager.getInstance().addListener(this);
-        P2pBroadcastManager.getInstance().start();
+        WifiP2pController.getInstance().addListener(this);
+        WifiP2pController.getInstance().init(context);
+        P2pStateMonitor.getInstance().addListener(this);
+        P2pStateMonitor.getInstance().start();
     }
 
     public void reset() {
@@ -342,7 +342,7 @@ public class WifiDirectController implements CountDownListener, P2pBroadcastMana
      * Failures are ignored, and onCountDown retries until discoverTicks runs out.
      */
     public final void discoverPeers() {
-        P2pManagerWrapper.getInstance().discoverPeers(new WifiP2pManager.ActionListener() {
+        WifiP2pController.getInstance().discoverPeers(new WifiP2pManager.ActionListener() {
             @Override
             public void onFailure(int i) {
             }
@@ -359,7 +359,7 @@ public class WifiDirectController implements CountDownListener, P2pBroadcastMana
      */
     public final void changeDeviceName() {
         Logger2.debug(TAG, "changeDeviceName");
-        P2pManagerWrapper.getInstance().setDeviceName("c:sdfssnsdfis:sd22", new WifiP2pManager.ActionListener() {
+        WifiP2pController.getInstance().setDeviceName("c:sdfssnsdfis:sd22", new WifiP2pManager.ActionListener() {
             @Override
             public void onFailure(int i) {
                 Logger2.debug(WifiDirectController.TAG, "changeDeviceName onFailure reason = {?}", Integer.valueOf(i));
@@ -374,24 +374,24 @@ public class WifiDirectController implements CountDownListener, P2pBroadcastMana
     }
 
     @Override
-    public void onP2pStateChangedAction(int i) {
+    public void onP2pStateChanged(int i) {
         Logger2.debug(TAG, "onP2pStateChangedAction state = {?}", Integer.valueOf(i));
         p2pState = i;
     }
 
     @Override
-    public void onConnectionChangedAction(NetworkInfo networkInfo) {
+    public void onConnectionChanged(NetworkInfo networkInfo) {
     }
 
     @Override
-    public void onThisDeviceChangedAction(WifiP2pDevice device) {
+    public void onThisDeviceChanged(WifiP2pDevice device) {
     }
 
     @Override
-    public void onPeersChangedAction(WifiP2pDeviceList peers) {
+    public void onPeersChanged(WifiP2pDeviceList peers) {
     }
 
     @Override
-    public void onDiscoveryStateChanged(int i) {
+    public void onP2pDiscoveryChanged(int i) {
     }
 }

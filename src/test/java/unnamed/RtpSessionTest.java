@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
@@ -14,10 +13,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RtpSessionTest {
     private final BlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
     private RtpSession receiver;

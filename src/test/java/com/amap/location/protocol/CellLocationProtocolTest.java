@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -34,7 +33,6 @@ import unnamed.RequestPacket;
 import unnamed.ResultCode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CellLocationProtocolTest {
 
     private static FPS gsmFingerprint() {

@@ -2,7 +2,6 @@ package com.amap.location.uptunnel;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.amap.location.TestServer;
 import com.amap.location.sdk.ServerUrls;
@@ -13,12 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UpTunnelTest {
 
     @Test

@@ -2,7 +2,6 @@ package com.amap.location.sdk.engine.core;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.HandlerThread;
 
 import com.amap.location.TestServer;
@@ -15,10 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocationEngineTest {
 
     @Test

@@ -3,7 +3,6 @@ package com.autonavi.amapauto.protocol.model.client.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import com.autonavi.amapauto.protocol.model.base.ProtocolModel;
@@ -12,12 +11,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import unnamed.JsonModelParser;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KeyWordSearchModelTest {
 
     @Test

@@ -132,7 +132,7 @@ public class HeartbeatServer extends Thread implements HandShakeTask {
         stopRunning();
 
         if (receiver != null) {
-            receiver.onDisconnected();
+            receiver.onConnectionLost();
         }
     }
 
@@ -362,9 +362,9 @@ public class HeartbeatServer extends Thread implements HandShakeTask {
                 Logger2.log("HeartbeatServer", "invalid one key navi request = {?}", content);
                 return;
             }
-            receiver.onOneKeyNaviRequest(param);
+            receiver.onOneKeyNaviMessageRequest(param);
         } else if (msg.startsWith("MSG_SEND_ONE_KEY_NAVI_MESSAGE_RESPONSE")) {
-            receiver.onOneKeyNaviResponse();
+            receiver.onOneKeyNaviMessageResponse();
         }
     }
 
