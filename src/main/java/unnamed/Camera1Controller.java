@@ -40,7 +40,7 @@ public class Camera1Controller extends ArCameraBase {
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, cameraInfo);
             if (wantedFacing == cameraInfo.facing) {
-                this.curCameraId = cameraInfo.facing;
+                this.curCameraId = cameraId;
                 break;
             }
         }

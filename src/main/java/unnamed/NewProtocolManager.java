@@ -99,8 +99,11 @@ public class NewProtocolManager implements IProtocolManager {
         waitActionList.clear();
     }
 
+    /**
+     * The service's start hook; init() is the stop hook that kills the connection's callbacks.
+     */
     public void runAction(AbstractConnection connection) {
-        connection.init();
+        connection.release();
     }
 
     public final void dispatchAction(BaseProtocolAction action) {

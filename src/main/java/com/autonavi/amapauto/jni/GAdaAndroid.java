@@ -15,7 +15,6 @@ import android.util.Log;
 import com.autonavi.amapauto.location.model.LocModeType;
 import com.autonavi.amapauto.offline.model.StorageInfo;
 import com.autonavi.amapauto.user.UserPhone;
-import com.autonavi.amapauto.widget.jni.AndroidWidgetNavi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +41,7 @@ import unnamed.ServiceInterface;
 import unnamed.ServiceStartListener;
 import unnamed.TaskExecutor;
 import unnamed.ToastHelper;
+import unnamed.WidgetLifeCycleManager;
 
 public class GAdaAndroid {
     public static final String CAR_ENERGY = "android.car.permission.CAR_ENERGY";
@@ -747,7 +747,7 @@ public class GAdaAndroid {
      * every status.
      */
     public static void onNaviStatusChange(int status) {
-        AndroidWidgetNavi.onNaviStatusChange(status);
+        WidgetLifeCycleManager.getInstance().handleEvent(status);
         if (status != 1) {
             if (status != 311) {
                 switch (status) {

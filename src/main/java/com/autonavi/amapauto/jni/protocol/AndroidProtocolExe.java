@@ -1068,12 +1068,12 @@ public class AndroidProtocolExe {
         Logger.d("AndroidProtocolExe", "sendExScreenStatus extScreen:{?}", extScreen == null ? "null" : extScreen.getRenderer());
         if (extScreen != null && (extScreen.getRenderer() == MultiScreenType.AIDL_EXTERNAL_WIDGET || extScreen.getRenderer() == MultiScreenType.AIDL_INTERNAL_WIDGET)) {
             // The map counts as stopped only for status 0. Any other status, not only 1, marks it started,
-            // but only status 1 asks for the state callback again.
+            // but only status 1 tells the widget client that its first frame is drawn.
             AutoSimilarWidgetService.isMapStart.set(status != 0);
             if (status == 0) {
                 AutoSimilarWidgetService.getStateCallback().onWidgetRenderPause();
             } else if (status == 1) {
-                AutoSimilarWidgetService.getStateCallback();
+                AutoSimilarWidgetService.getStateCallback().onWidgetFirstFrameDrawn();
             }
         }
     }
