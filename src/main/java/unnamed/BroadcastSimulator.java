@@ -469,7 +469,7 @@ public class BroadcastSimulator extends BaseSimulator {
             case 60058:
                 baseProcotolAction=new GetMapOperateResultAction();
                 break;
-            case 60070:
+            case 60071:
                 baseProcotolAction=new GetTruckParmAction();
                 break;
             case 60072:

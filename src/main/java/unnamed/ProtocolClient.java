@@ -216,7 +216,7 @@ public class ProtocolClient {
             try {
                 Intent intent = new Intent();
                 intent.setAction("com.autonavi.amapauto.protocolService");
-                ComponentName componentName = new ComponentName("com.autonavi.amapauto",
+                ComponentName componentName = new ComponentName(context.getPackageName(),
                         "com.autonavi.amapauto.protocol.service.ProtocolService");
                 intent.setComponent(componentName);
                 bound = context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);

@@ -3,11 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.autonavi.amapauto.protocol.service.JsonProtocolServiceTest;
+import com.autonavi.amapauto.alink.AlinkNative;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,20 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandardBroadcastProtocolTest {
-    /** Waits for the reply broadcast of the given type, which the connection sends from its own thread. */
-    static Intent replyOfType(int keyType) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100; i++) {
-            for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-                if ("AUTONAVI_STANDARD_BROADCAST_SEND".equals(intent.getAction()) && intent.getIntExtra("KEY_TYPE", 0) == keyType) {
-                    return intent;
-                }
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     static void clientSends(Intent request) {
         RuntimeEnvironment.getApplication().sendBroadcast(request.setAction("AUTONAVI_STANDARD_BROADCAST_RECV"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -39,10 +24,27 @@ public class StandardBroadcastProtocolTest {
     @Test
     public void broadcastRequestIsAnsweredByBroadcast() throws Exception {
         clientSends(new Intent().putExtra("KEY_TYPE", 13014));
-        JsonProtocolServiceTest.engineAnswers("{\"data\":{\"activateState\":1,\"deviceId\":\"car-1\"}}");
+        ProtocolTestSupport.engineAnswers(10000, "{\"data\":{\"activateState\":1,\"deviceId\":\"car-1\"}}");
 
-        Intent reply = replyOfType(13014);
+        Intent reply = ProtocolTestSupport.awaitBroadcast("AUTONAVI_STANDARD_BROADCAST_SEND", 13014, intent -> true);
         assertEquals(1, reply.getIntExtra("EXTRA_ACTIVATE_STATE", -1));
         assertEquals("car-1", reply.getStringExtra("EXTRA_DEVICE_ID"));
+    }
+
+    /** Nothing reaches the engine for an unknown key type, nor for any request while a phone is linked by Alink. */
+    @Test
+    public void unknownAndAlinkTimeRequestsAreDropped() {
+        int waiting = NewProtocolManager.getInstance().callActionMap.size();
+        clientSends(new Intent().putExtra("KEY_TYPE", 19999));
+        AlinkNative.notifyState(0);
+        try {
+            clientSends(new Intent().putExtra("KEY_TYPE", 13014));
+        } finally {
+            AlinkNative.notifyState(-1);
+        }
+        assertEquals(waiting, NewProtocolManager.getInstance().callActionMap.size());
+
+        clientSends(new Intent().putExtra("KEY_TYPE", 13014));
+        assertEquals(waiting + 1, NewProtocolManager.getInstance().callActionMap.size());
     }
 }

@@ -2,7 +2,12 @@ package com.autonavi.amapauto.remotecontrol;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -10,12 +15,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -30,6 +38,12 @@ public class RemoteControlManagerTest {
     @Implements(AndroidRemoteControl.class)
     public static class EngineShadow {
         static HttpSession last;
+        static final List<Integer> wifiChanges = new ArrayList<>();
+
+        @Implementation
+        protected static void notifySystemWifiChange(int state) {
+            wifiChanges.add(state);
+        }
 
         @Implementation
         protected static RemoteControlResponse onHttpResponse(HttpSession session) {
@@ -65,7 +79,7 @@ public class RemoteControlManagerTest {
 
     @Test
     public void phoneRouteOverLoopbackReachesTheEngineInItsSession() throws Exception {
-        RemoteControlManager.getInstance().initHttpServer(8721);
+        AndroidRemoteControl.initHttpServer(8721);
         RemoteControlLink link = RemoteControlLink.getInstance();
         for (int i = 0; i < 100 && (link.httpServer == null || !link.httpServer.isRunning()); i++) {
             Thread.sleep(50);
@@ -84,5 +98,19 @@ public class RemoteControlManagerTest {
         assertEquals("3", call("/autoservice/accept/navi/route_result?sessionid=s2", route).getString("code"));
         assertEquals(103, call("/autoservice/accept/navi/poi_result", new byte[0]).getInt("code"));
         assertEquals(404, call("/autoservice/accept/nothing", null).getInt("status"));
+    }
+
+    @Test
+    public void networkChangesReachTheEngineWhileItListens() {
+        Context app = RuntimeEnvironment.getApplication();
+        AndroidRemoteControl.registerSystemWifiReceiver();
+        app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1), EngineShadow.wifiChanges);
+
+        AndroidRemoteControl.unRegisterSystemWifiReceiver();
+        app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, EngineShadow.wifiChanges.size());
     }
 }

@@ -1,0 +1,76 @@
+package com.autonavi.auto.search.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
+import com.autonavi.amapauto.jni.protocol.data.PoiData;
+import com.autonavi.amapauto.jni.protocol.data.SearchData;
+import com.autonavi.amapauto.jni.protocol.data.SearchResultData;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ThirdPartSearchProviderTest.EngineSearchShadow.class)
+public class ThirdPartSearchProviderTest {
+    private static final Uri SEARCH = Uri.parse("content://com.autonavi.amapauto.provider.search/search_poi");
+    private static final String[] COLUMNS = {"name", "latitude", "longitude"};
+
+    /** The engine's keyword search: answers with one place named after the keyword, near the given centre. */
+    @Implements(AndroidProtocolExe.class)
+    public static class EngineSearchShadow {
+        @Implementation
+        protected static void nativeSearch(SearchData request) {
+            PoiData poi = new PoiData();
+            poi.name = request.keyword + "站";
+            poi.latitude = request.centerLat + 0.01;
+            poi.longitude = request.centerLon;
+            SearchResultData result = new SearchResultData();
+            result.requestALId = request.requestId;
+            result.pois = List.of(poi);
+            AndroidProtocolExe.jniResponseCallback(result);
+        }
+    }
+
+    private Application app;
+
+    @Before
+    public void engineLoaded() {
+        app = RuntimeEnvironment.getApplication();
+        AndroidProtocolExe.sendAutoStatus(1, 0);
+    }
+
+    @Test
+    public void otherAppsSearchThroughTheEngine() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try (Cursor cursor = app.getContentResolver().query(SEARCH, COLUMNS, null, new String[]{"西湖", "30.2", "120.1"}, null)) {
+            cursor.moveToFirst();
+            assertEquals("西湖站", cursor.getString(0));
+            assertEquals(30.21, cursor.getDouble(1), 1e-9);
+            assertEquals(120.1, cursor.getDouble(2), 1e-9);
+        }
+    }
+
+    @Test
+    public void noSearchWithoutStorageOrKeyword() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertNull(app.getContentResolver().query(SEARCH, COLUMNS, null, new String[]{"西湖"}, null));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertNull(app.getContentResolver().query(SEARCH, COLUMNS, null, new String[0], null));
+    }
+}
