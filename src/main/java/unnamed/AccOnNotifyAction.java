@@ -13,10 +13,12 @@ public class AccOnNotifyAction extends ModelRequestAction<ReqAccONNotifyModel> {
     }
 
     /**
-     * The broadcast form carries no fields of its own: the model keeps its defaults.
+     * The broadcast form: BroadcastDataHandler marks ignition on (10073) or off (10018) as
+     * acc_is_on, which goes to the engine as accState 1 or 0.
      */
     public AccOnNotifyAction(Intent intent) {
         this();
+        request.setAccState(intent.getBooleanExtra("acc_is_on", false) ? 1 : 0);
     }
 
     public AccOnNotifyAction() {

@@ -128,7 +128,7 @@ import com.autonavi.amapauto.protocol.model.client.user.SetNaviMuteModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolErrorModel;
 import com.autonavi.amapauto.protocol.model.service.ReqGetVehicleStateModel;
 import com.autonavi.amapauto.protocol.model.service.ReqSystemDayNightModeModel;
-import com.autonavi.amapauto.protocol.model.service.RspActivateStatusModel;
+import com.autonavi.amapauto.protocol.model.client.ReqActivateStatusModel;
 import com.autonavi.amapauto.protocol.model.service.RspArOperationInformModel;
 import com.autonavi.amapauto.protocol.model.service.RspAvoidJamOperateStatusModel;
 import com.autonavi.amapauto.protocol.model.service.RspCameraSpeedInfoModel;
@@ -447,7 +447,7 @@ public class AidlModelSimulator extends BaseSimulator {
                         protocolBaseModel = JsonModelParser.parse(jsonObject, RspHeadingDirectionModel.class);
                         break;
                     case 80067:
-                        protocolBaseModel = JsonModelParser.parse(jsonObject, RspActivateStatusModel.class);
+                        protocolBaseModel = JsonModelParser.parse(jsonObject, ReqActivateStatusModel.class);
                         break;
                     case 80068:
                         protocolBaseModel = JsonModelParser.parse(jsonObject, RspSendDesInfoLastMileModel.class);

@@ -47,4 +47,14 @@ public class StandardBroadcastProtocolTest {
         clientSends(new Intent().putExtra("KEY_TYPE", 13014));
         assertEquals(waiting + 1, NewProtocolManager.getInstance().callActionMap.size());
     }
+
+    /** Ignition on (10073) and off (10018) build the same action, which tells the engine accState 1 or 0. */
+    @Test
+    public void ignitionBroadcastsCarryTheirState() {
+        BroadcastDataHandler handler = new BroadcastDataHandler();
+        AccOnNotifyAction on = (AccOnNotifyAction) handler.createAction(new Intent().putExtra("KEY_TYPE", 10073));
+        AccOnNotifyAction off = (AccOnNotifyAction) handler.createAction(new Intent().putExtra("KEY_TYPE", 10018));
+        assertEquals(1, on.request.getAccState());
+        assertEquals(0, off.request.getAccState());
+    }
 }

@@ -7,16 +7,23 @@ import android.net.Uri;
 
 import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AutoBackgroundWorker;
 import unnamed.JniContext;
 import unnamed.NetworkParam;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocolParamsProviderTest {
+
+    @After
+    public void engineUnloaded() {
+        AutoBackgroundWorker.getInstance().workFinished = false; // as in the next process
+    }
 
     @Test
     public void otherAppsReadTheDeviceIdsOnceTheEngineIsLoaded() {

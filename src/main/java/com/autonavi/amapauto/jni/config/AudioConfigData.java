@@ -43,21 +43,17 @@ public class AudioConfigData {
     public int ttsVolumeIncrease;
 
     /**
-     * Works out a stream type, using config key 30007 when it is not -1 and audioChannel
-     * otherwise, but only logs that value and always returns 14.
+     * The stream type: config key 30007 when it is not -1, audioChannel otherwise.
      */
     public int getStreamType() {
         int channelStreamType = ChannelManager.getSharedInstance().getIntValue(30007);
         int streamType = channelStreamType == -1 ? this.audioChannel : channelStreamType;
         Logger.log("AudioConfigData", "getStreamType channelStreamType:{?} audioChannel:{?} useStreamType:{?}", Integer.valueOf(channelStreamType), Integer.valueOf(this.audioChannel), Integer.valueOf(streamType));
-        return 14;
+        return streamType;
     }
 
-    /**
-     * Ignores its argument; audioChannel is always set to 14.
-     */
     public void setStreamType(int streamType) {
-        this.audioChannel = 14;
+        this.audioChannel = streamType;
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.autonavi.amapauto.jni.AndroidAudioControl;
 import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
 
 import java.time.Duration;
@@ -97,5 +98,15 @@ public class JsonProtocolServiceTest {
 
     static long searchesAtTheEngine() {
         return NewProtocolManager.getInstance().callActionMap.values().stream().filter(a -> a instanceof KeywordSearchAction).count();
+    }
+
+    /** The engine's volume query (AndroidAudioControl, protocol 80015) is answered by a client's queryJson. */
+    @Test
+    public void volumeQueryIsAnsweredByTheClient() throws Exception {
+        bind().registerCallback("com.client.app", new ClientReceiver() {
+            @Override public String queryJson(String json) { return "{\"protocolId\":80015,\"data\":{\"volumeLevel\":7}}"; }
+        });
+
+        assertEquals(7, AndroidAudioControl.getSystemVolume());
     }
 }

@@ -16,6 +16,7 @@ import com.autonavi.amapauto.jni.protocol.data.SearchResultData;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+
+import unnamed.AutoBackgroundWorker;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ThirdPartSearchProviderTest.EngineSearchShadow.class)
@@ -53,6 +56,11 @@ public class ThirdPartSearchProviderTest {
     public void engineLoaded() {
         app = RuntimeEnvironment.getApplication();
         AndroidProtocolExe.sendAutoStatus(1, 0);
+    }
+
+    @After
+    public void engineUnloaded() {
+        AutoBackgroundWorker.getInstance().workFinished = false; // as in the next process
     }
 
     @Test
