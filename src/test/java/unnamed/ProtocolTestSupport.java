@@ -9,6 +9,7 @@ import com.autonavi.amapauto.jni.protocol.data.JsonHeader;
 import com.autonavi.amapauto.jni.protocol.data.JsonParam;
 import com.autonavi.amapauto.jni.protocol.data.JsonResult;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.Predicate;
 
@@ -31,8 +32,9 @@ public final class ProtocolTestSupport {
     /** Waits for a broadcast of the given action and key type that also matches, as the connections send them from their own threads. */
     public static Intent awaitBroadcast(String action, int keyType, Predicate<Intent> matches) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-                if (action.equals(intent.getAction()) && intent.getIntExtra("KEY_TYPE", 0) == keyType && matches.test(intent)) {
+            // A copy: the connections add to the list from their own threads meanwhile.
+            for (Intent intent : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())) {
+                if (intent != null && action.equals(intent.getAction()) && intent.getIntExtra("KEY_TYPE", 0) == keyType && matches.test(intent)) {
                     return intent;
                 }
             }

@@ -32,6 +32,7 @@ public class AmapAutoServiceTest {
     @Test
     public void carTurnsOnSpeedLimitAndHearsItsCameras() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
         ServiceController<AmapAutoService> controller = Robolectric.buildService(AmapAutoService.class).create();
         ICarService car = (ICarService) controller.get().onBind(new Intent());
         final BlockingQueue<String> events = new LinkedBlockingQueue<>();

@@ -103,10 +103,15 @@ public class JsonProtocolServiceTest {
     /** The engine's volume query (AndroidAudioControl, protocol 80015) is answered by a client's queryJson. */
     @Test
     public void volumeQueryIsAnsweredByTheClient() throws Exception {
-        bind().registerCallback("com.client.app", new ClientReceiver() {
+        JsonProtocolInterface api = bind();
+        ClientReceiver client = new ClientReceiver() {
             @Override public String queryJson(String json) { return "{\"protocolId\":80015,\"data\":{\"volumeLevel\":7}}"; }
-        });
-
-        assertEquals(7, AndroidAudioControl.getSystemVolume());
+        };
+        api.registerCallback("com.client.app", client);
+        try {
+            assertEquals(7, AndroidAudioControl.getSystemVolume());
+        } finally {
+            api.unregisterCallback("com.client.app", client);
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 
 import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
+import com.autonavi.amapauto.protocol.model.base.ProtocolBaseModel;
 import com.autonavi.amapauto.protocol.model.base.ProtocolModel;
 import com.autonavi.amapauto.protocol.model.client.ReqActivateStatusModel;
 import com.autonavi.amapauto.protocol.model.client.common.ProtocolVersionModel;
@@ -40,19 +41,27 @@ public class ProtocolServiceTest {
         @Override public void onProtocolResult(ProtocolModel model) { results.add(model); }
     }
 
+    /** Binds the service as the client app com.client.app does, through the binder's parcels, and registers its callback. */
+    static ProtocolAidlInterface bind(ClientCallback callback) throws Exception {
+        ProtocolService service = Robolectric.setupService(ProtocolService.class);
+        ProtocolAidlInterface api = new ProtocolAidlInterface.Stub.Proxy(service.onBind(new Intent()));
+        api.registerCallback("com.client.app", callback);
+        return api;
+    }
+
+    static ProtocolModel<ProtocolBaseModel> from(ProtocolBaseModel request) {
+        request.setPackageName("com.client.app");
+        ProtocolModel<ProtocolBaseModel> model = new ProtocolModel<>();
+        model.setData(request);
+        return model;
+    }
+
     /** The version handshake (99999) goes in through the binder's parcels and its reply comes back to the caller's callback. */
     @Test
     public void modelRequestIsAnsweredThroughTheCallerCallback() throws Exception {
-        ProtocolService service = Robolectric.setupService(ProtocolService.class);
-        ProtocolAidlInterface api = new ProtocolAidlInterface.Stub.Proxy(service.onBind(new Intent()));
         ClientCallback callback = new ClientCallback();
-        api.registerCallback("com.client.app", callback);
-        ProtocolVersionModel request = new ProtocolVersionModel("1.0.0", null);
-        request.setPackageName("com.client.app");
-        ProtocolModel<ProtocolVersionModel> model = new ProtocolModel<>();
-        model.setData(request);
 
-        assertEquals(0, api.processModel(model));
+        assertEquals(0, bind(callback).processModel(from(new ProtocolVersionModel("1.0.0", null))));
 
         ProtocolVersionModel reply = (ProtocolVersionModel) callback.results.poll(5, TimeUnit.SECONDS).getData();
         assertEquals("4.0.0.20200410", reply.getVersionName());
@@ -62,9 +71,8 @@ public class ProtocolServiceTest {
     /** A status the engine sends (AndroidProtocolExe.dispatchAutoStatus) reaches every registered client as a notice. */
     @Test
     public void engineStatusReachesTheRegisteredClientAsNotice() throws Exception {
-        ProtocolService service = Robolectric.setupService(ProtocolService.class);
         ClientCallback callback = new ClientCallback();
-        ProtocolAidlInterface.Stub.asInterface(service.onBind(new Intent())).registerCallback("com.client.app", callback);
+        bind(callback);
 
         AndroidProtocolExe.dispatchAutoStatus(8);
 
@@ -79,16 +87,9 @@ public class ProtocolServiceTest {
     /** When the engine answers a request with a failure code, the caller gets that code as a protocol error. */
     @Test
     public void engineFailureReachesTheCallerAsError() throws Exception {
-        ProtocolService service = Robolectric.setupService(ProtocolService.class);
-        ProtocolAidlInterface api = new ProtocolAidlInterface.Stub.Proxy(service.onBind(new Intent()));
         ClientCallback callback = new ClientCallback();
-        api.registerCallback("com.client.app", callback);
-        ReqActivateStatusModel request = new ReqActivateStatusModel();
-        request.setPackageName("com.client.app");
-        ProtocolModel<ReqActivateStatusModel> model = new ProtocolModel<>();
-        model.setData(request);
 
-        api.processModel(model);
+        bind(callback).processModel(from(new ReqActivateStatusModel()));
         ProtocolTestSupport.engineAnswers(10001, "{}");
 
         ProtocolErrorModel error = callback.errors.poll(5, TimeUnit.SECONDS);
