@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -100,7 +101,8 @@ public class AudioPlaybackTest {
             Thread.sleep(20);
         }
         AndroidAudioControl.playByMediaPlayer("/sdcard/warn2.mp3", 50);
-        for (int i = 0; i < 50 && warning.playQueue.isEmpty(); i++) {
+        // The second waits in the queue once the first has been handed to the player.
+        for (int i = 0; i < 50 && !warning.playQueue.equals(Collections.singletonList("/sdcard/warn2.mp3")); i++) {
             Thread.sleep(20);
         }
         ShadowMediaPlayer player = Shadow.extract(warning.mediaPlayer);

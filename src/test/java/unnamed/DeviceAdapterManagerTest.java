@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.autonavi.amapauto.framework.TurboConfig;
-import com.autonavi.amapauto.jni.config.AndroidAdapterConfiger;
 import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
 
 import org.junit.After;
@@ -32,22 +31,8 @@ import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceAdapterManagerTest.ClearConfigShadow.class, DeviceAdapterManagerTest.LampShadow.class})
+@Config(shadows = DeviceAdapterManagerTest.LampShadow.class)
 public class DeviceAdapterManagerTest {
-
-    /** The engine's cipher for the adapter files, as a pass-through: the test's files are plain. */
-    @Implements(AndroidAdapterConfiger.class)
-    public static class ClearConfigShadow {
-        @Implementation
-        protected static byte[] nativeConfigDecrypt(byte[] data, int length, String key) {
-            return data;
-        }
-
-        @Implementation
-        protected static byte[] nativeConfigEncrypt(byte[] data, int length, String key) {
-            return data;
-        }
-    }
 
     /** The engine's head-lamp input: records what it is told. */
     @Implements(AndroidProtocolExe.class)
@@ -105,7 +90,10 @@ public class DeviceAdapterManagerTest {
         REPOSITORY.delete();
     }
 
-    /** Version line, then records: id, match type, business type, features (8: device), config, groups 0 to 7. */
+    /**
+     * A plain repository (the engine's stand-in cipher leaves it so): a version line, then records
+     * of id, match type, business type, features (8: device), config and function groups 0 to 7.
+     */
     private static void writeRepository(String... lines) throws Exception {
         REPOSITORY.getParentFile().mkdirs();
         try (GZIPOutputStream out = new GZIPOutputStream(new FileOutputStream(REPOSITORY))) {

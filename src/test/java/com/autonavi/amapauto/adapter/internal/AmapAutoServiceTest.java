@@ -50,13 +50,14 @@ public class AmapAutoServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(IntelligentSpeedLimitService.class.getName(), started.getComponent().getClassName());
 
-        IntelligentSpeedLimitService speedLimit = Robolectric.buildService(IntelligentSpeedLimitService.class, started).create().get();
-        speedLimit.reportElecEyeInfo(116.39, 39.9, 300, 60);
+        ServiceController<IntelligentSpeedLimitService> speedLimit = Robolectric.buildService(IntelligentSpeedLimitService.class, started).create();
+        speedLimit.get().reportElecEyeInfo(116.39, 39.9, 300, 60);
         String[] event = events.poll(5, TimeUnit.SECONDS).split(" ", 2);
         assertEquals(String.valueOf(0x40000002), event[0]);
         assertEquals(60, new JSONObject(event[1]).getInt("speed"));
 
         // Once the service is gone, the speed-limit engine has no one to tell.
+        speedLimit.destroy();
         controller.unbind().destroy();
         assertNull(AmapAutoService.getRunningInstance());
     }
