@@ -140,8 +140,8 @@ public interface ProtocolAidlInterface extends IInterface {
         }
 
         /**
-         * Client-side wrapper. Every call blocks until the remote side replies (flags 0). A
-         * RemoteException is rethrown unchecked, because the interface methods declare none.
+         * Client-side wrapper. Every call blocks until the remote side replies (flags 0); a
+         * RemoteException reaches the caller as it came.
          */
         public static class Proxy implements ProtocolAidlInterface {
             /**
