@@ -176,6 +176,7 @@ public class MatchEngine {
                 if (TextUtils.isEmpty(fpSurfix)) {
                     break;
                 }
+                fpPrefix = fpSurfix;
                 rightBraceStart = fpPattern.indexOf("}", bracePos);
             } while (true);
             return true;

@@ -142,6 +142,16 @@ public class DeviceAdapterManagerTest {
         next.release();
     }
 
+    /** A fingerprint pattern with text after its braces picks the record whose literals all fit. */
+    @Test
+    public void fingerprintPatternMatchesEachLiteralInTurn() throws Exception {
+        ShadowBuild.setFingerprint("orbitcar/oc7/oc7:15/OC1A.240101/20240101:user/release-keys");
+        writeRepository("7#", "oc9#0#0#0^orbitcar/oc9/oc9:{?}#1|2########0",
+                "oc7#0#0#0^orbitcar/oc7/oc7:{?}/{?}/{?}:user/release-keys#3|4########0");
+        DeviceAdapterManager.getInstance().loadAdapter(RuntimeEnvironment.getApplication(), true);
+        assertEquals("oc7", DeviceAdapterManager.getInstance().mAdapterData.id);
+    }
+
     /** A repository with no record for this device leaves the channel on its own answers. */
     @Test
     public void otherDevicesRecordsAreNotApplied() throws Exception {
