@@ -14,6 +14,7 @@ public class AvoidJamOperateStatusDispatchAction extends BaseResultAction implem
 
     public AvoidJamOperateStatusDispatchAction(boolean avoidTrafficJam) {
         this.avoidTrafficJam = avoidTrafficJam;
+        this.model.avoidTrafficJamControl = avoidTrafficJam;
     }
 
     public AvoidJamOperateStatusDispatchAction(RspAvoidJamOperateStatusModel rspAvoidJamOperateStatusModel) {
@@ -25,7 +26,6 @@ public class AvoidJamOperateStatusDispatchAction extends BaseResultAction implem
     @Override
     public ProtocolBaseModel toAidlModel() {
         Logger.log("AvoidJamOperateStatusDisAction", "parseToAidlModel", new Object[0]);
-        // With the boolean constructor this returns a default model, not the flag.
         return this.model;
     }
 

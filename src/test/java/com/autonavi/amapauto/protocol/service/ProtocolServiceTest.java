@@ -12,6 +12,7 @@ import com.autonavi.amapauto.protocol.model.client.ReqActivateStatusModel;
 import com.autonavi.amapauto.protocol.model.client.common.ProtocolVersionModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolAutoStatusModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolErrorModel;
+import com.autonavi.amapauto.protocol.model.service.RspAvoidJamOperateStatusModel;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -81,6 +82,23 @@ public class ProtocolServiceTest {
                 && ((ProtocolAutoStatusModel) notice.getData()).getAutoStatus() == 16); ) {
             notice = callback.notices.poll(5, TimeUnit.SECONDS);
             assertNotNull(notice);
+        }
+    }
+
+    /** The engine's avoid-jam notice (AndroidProtocolExe.jniAvoidJamOperateStatus) reaches the client with the engine's value. */
+    @Test
+    public void engineAvoidJamStatusReachesTheClientWithItsValue() throws Exception {
+        ClientCallback callback = new ClientCallback();
+        bind(callback);
+
+        for (boolean avoid : new boolean[] {true, false}) {
+            AndroidProtocolExe.jniAvoidJamOperateStatus(avoid);
+            ProtocolModel notice;
+            do {
+                notice = callback.notices.poll(5, TimeUnit.SECONDS);
+                assertNotNull(notice);
+            } while (!(notice.getData() instanceof RspAvoidJamOperateStatusModel));
+            assertEquals(avoid, ((RspAvoidJamOperateStatusModel) notice.getData()).getAvoidTrafficJamControl());
         }
     }
 
