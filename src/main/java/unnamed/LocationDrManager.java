@@ -119,9 +119,7 @@ public class LocationDrManager {
 
         @Override
         public void onSensorChanged(SensorEvent event) {
-            // Only gyroscope events are forwarded. The listener is registered for the pressure
-            // sensor, so these events come only if the same listener is registered for the
-            // gyroscope elsewhere.
+            // Only gyroscope events, which the listener is registered for, are forwarded.
             if (null != event && null != event.sensor
                     && Sensor.TYPE_GYROSCOPE == event.sensor.getType()) {
                 // The first event stores the absolute elapsed time; later events store the
@@ -161,7 +159,7 @@ public class LocationDrManager {
                 sensorThread.start();
                 Handler handler = new Handler(sensorThread.getLooper());
                 try {
-                    sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE), SensorManager.SENSOR_DELAY_NORMAL, handler);
+                    sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_NORMAL, handler);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.log("Location&DR", "sensorManager.registerListener Exception,e={?}", e.getMessage());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
@@ -34,10 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import unnamed.ChannelManager;
+import unnamed.DefaultChannelImpl;
 import unnamed.ICarService;
 import unnamed.IGetter;
 import unnamed.JniContext;
@@ -148,6 +154,36 @@ public class PosServiceTest {
             mode.delete();
             GAdaAndroid.onLocServiceStop();
             JniContext.getInstance().locator = null;
+        }
+    }
+
+    @Test
+    public void gyroscopeReachesThePositioningEngineInLocateMode1() {
+        ChannelManager channel = ChannelManager.getSharedInstance();
+        ServiceInterface before = channel.getDelegate();
+        ShadowSensorManager sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class));
+        Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+        sensors.addSensor(gyroscope);
+        try {
+            // Locate mode 1 starts the legacy GPS status and sensor listener.
+            channel.setDelegate(new DefaultChannelImpl() {
+                @Override
+                public int getMode() {
+                    return 1;
+                }
+            });
+            startLocation();
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyroscope)
+                    .setValues(new float[]{0.1f, 0.2f, 0.3f}).setTimestamp(1).build(), gyroscope);
+            LocSignData gyro = last(4);
+            assertEquals(7, gyro.gyro.axis);
+            assertEquals(0.1f, gyro.gyro.valueZ, 0f);
+            assertEquals(0.2f, gyro.gyro.valueY, 0f);
+            assertEquals(0.3f, gyro.gyro.valueX, 0f);
+        } finally {
+            GAdaAndroid.onLocServiceStop();
+            JniContext.getInstance().locator = null;
+            channel.setDelegate(before);
         }
     }
 
