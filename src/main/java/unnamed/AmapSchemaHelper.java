@@ -295,7 +295,7 @@ public class AmapSchemaHelper {
             intent.setAction("android.intent.action.VIEW");
             Uri uri_intent = Uri.parse("androidauto://" + uri);
             intent.setData(uri_intent);
-            intent.setPackage("com.autonavi.amapauto");
+            intent.setPackage(context.getPackageName());
             intent.addCategory("android.intent.category.DEFAULT");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

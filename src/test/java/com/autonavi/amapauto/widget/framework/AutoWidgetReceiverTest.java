@@ -1,5 +1,6 @@
 package com.autonavi.amapauto.widget.framework;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,18 +8,26 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.autonavi.amapauto.MainMapActivity;
+import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
 import com.autonavi.amapauto.jni.protocol.data.HomeCompanyDispatchData;
 import com.autonavi.amapauto.jni.protocol.data.TmcInfoData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.AutoVersion;
 import unnamed.AutoWidgetManager;
+import unnamed.GoToHomeOrCopTypeAction;
 import unnamed.JniContext;
+import unnamed.NewProtocolManager;
+import unnamed.PageJumpAction;
 import unnamed.UiStateHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +56,32 @@ public class AutoWidgetReceiverTest {
         new AutoWidgetReceiver().onReceive(app, new Intent("com.autonavi.amapauto.AUTO_WIDGET_GO_HOME_OR_COMPANY"));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertTrue(started.getDataString().contains("settingtype=2"));
+    }
+
+    /** A widget's link opens the map screen, which hands it to the engine; a later link comes through onNewIntent. */
+    @Test
+    public void widgetLinksReachTheMapScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        new AutoWidgetReceiver().onReceive(app, new Intent("com.autonavi.amapauto.AUTO_WIDGET_GO_HOME"));
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainMapActivity.class.getName(), app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
+
+        // The engine is still loading, so each link waits in the queue for it.
+        boolean ready = AndroidProtocolExe.isHmiSwtichReady;
+        AndroidProtocolExe.isHmiSwtichReady = false;
+        NewProtocolManager.getInstance().waitActionList.clear();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainMapActivity> controller = Robolectric.buildActivity(MainMapActivity.class, home);
+        try {
+            controller.setup();
+            assertTrue(NewProtocolManager.getInstance().waitActionList.get(0) instanceof GoToHomeOrCopTypeAction);
+
+            new AutoWidgetReceiver().onReceive(app, new Intent("com.autonavi.amapauto.AUTO_WIDGET_SET_DESTINATION"));
+            controller.newIntent(shadowOf(app).getNextStartedActivity());
+            assertTrue(NewProtocolManager.getInstance().waitActionList.get(0) instanceof PageJumpAction);
+        } finally {
+            controller.pause().stop().destroy();
+            AndroidProtocolExe.isHmiSwtichReady = ready;
+        }
     }
 }
