@@ -9,6 +9,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.location.OnNmeaMessageListener;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.location.common.log.Logger;
@@ -114,7 +115,7 @@ public class SystemGpsSource implements GpsSource {
             if (Build.VERSION.SDK_INT >= 24) {
                 // Below API 24 this overload does not exist, so the method returns false without
                 // touching the platform.
-                return this.locationManager.addNmeaListener(nmeaListener);
+                return this.locationManager.addNmeaListener(nmeaListener, new Handler(looper == null ? Looper.getMainLooper() : looper));
             }
             return false;
         } catch (SecurityException e) {

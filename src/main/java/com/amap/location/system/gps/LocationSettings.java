@@ -5,6 +5,7 @@ import android.location.GnssMeasurementsEvent;
 import android.location.GnssNavigationMessage;
 import android.location.GnssStatus;
 import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -29,6 +30,7 @@ public class LocationSettings {
     public static volatile LocationSettings instance;
 
     public GpsSource source;
+    public LocationManager locationManager;
     public ProviderRouter router;
     public NmeaDispatcher nmeaDispatcher;
     public GnssMeasurementManager measurementManager;
@@ -38,6 +40,7 @@ public class LocationSettings {
     public LocationSettings(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         source = ProviderFactory.create(appContext);
+        locationManager = (LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
         router = new ProviderRouter(source, appContext);
         nmeaDispatcher = new NmeaDispatcher(source);
         measurementManager = new GnssMeasurementManager(source, appContext);
@@ -139,7 +142,12 @@ public class LocationSettings {
                 handler.post(() -> listener.onGpsStatusListener(4, satellites.size(), usedCount, satellites));
             }
         };
-        if (!source.registerGnssStatusCallback(callback)) {
+        // Registered with the handler, so the calling thread needs no looper of its own.
+        try {
+            if (!locationManager.registerGnssStatusCallback(callback, handler)) {
+                return false;
+            }
+        } catch (SecurityException e) {
             return false;
         }
         statusCallbacks.put(listener, callback);
