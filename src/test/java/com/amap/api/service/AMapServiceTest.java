@@ -36,13 +36,7 @@ public class AMapServiceTest {
     @Test
     public void boundAppGetsGpsFixesUntilItStops() throws Exception {
         try (TestServer server = new TestServer()) {
-            ServerUrls.setHost(server.url());
-            LocationSettings.instance = null;
-            ServiceDelegate.instance = null;
-            ThirdLocationManager.instance = null;
-            ThirdLocationProvider.instance = null;
-            Scheduler.instance = null;
-            ServiceController<AMapService> controller = Robolectric.buildService(AMapService.class).create();
+            ServiceController<AMapService> controller = createService(server);
             ILocationProviderService service = ILocationProviderService.Stub.asInterface(controller.get().onBind(new Intent()));
 
             Bundle start = new Bundle();
@@ -68,15 +62,20 @@ public class AMapServiceTest {
         }
     }
 
-    /** Binds the service as a client app does and asks it for gps fixes. */
-    public static ServiceController<AMapService> bindAndRequestFixes(TestServer server) throws Exception {
+    /** Creates the service as in a new process, with its servers on the test server. */
+    private static ServiceController<AMapService> createService(TestServer server) {
         ServerUrls.setHost(server.url());
         LocationSettings.instance = null;
         ServiceDelegate.instance = null;
         ThirdLocationManager.instance = null;
         ThirdLocationProvider.instance = null;
         Scheduler.instance = null;
-        ServiceController<AMapService> controller = Robolectric.buildService(AMapService.class).create();
+        return Robolectric.buildService(AMapService.class).create();
+    }
+
+    /** Binds the service as a client app does and asks it for gps fixes. */
+    public static ServiceController<AMapService> bindAndRequestFixes(TestServer server) throws Exception {
+        ServiceController<AMapService> controller = createService(server);
         Bundle start = new Bundle();
         start.putInt("type", 1);
         ILocationProviderService.Stub.asInterface(controller.get().onBind(new Intent())).handleRequest(start);
