@@ -235,9 +235,9 @@ public class SchemeDataHandler implements ProtocolConverter<Intent, Intent> {
                             action = new AlongWaySearchAction(data);
                             break;
                         case "settingHomeOrCompany":
-                            // "dest" as in navi2SpecialDest: the company page is 1, home 0.
+                            // The widget's "settingtype" is the page type: home 1, company 2.
                             action = new GoToHomeOrCopTypeAction(new GoToHomeOrCopType(
-                                    DestConstants.COMPANY.equals(data.getQueryParameter("dest")) ? 1 : 0));
+                                    ByteUtils3.parseIntOrDefault(data.getQueryParameter("settingtype"), 0)));
                             break;
                         case "navi2SpecialDest":
                             action = new HomeOrCompanyNaviAction(data);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.autonavi.amapauto.MainMapActivity;
 import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
 import com.autonavi.amapauto.jni.protocol.data.HomeCompanyDispatchData;
+import com.autonavi.amapauto.jni.protocol.data.JsonParam;
 import com.autonavi.amapauto.jni.protocol.data.TmcInfoData;
 
 import org.junit.Test;
@@ -22,12 +23,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import unnamed.AutoVersion;
 import unnamed.AutoWidgetManager;
 import unnamed.GoToHomeOrCopTypeAction;
 import unnamed.JniContext;
 import unnamed.NewProtocolManager;
 import unnamed.PageJumpAction;
+import unnamed.ProtocolProxy;
 import unnamed.UiStateHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +88,38 @@ public class AutoWidgetReceiverTest {
         } finally {
             controller.pause().stop().destroy();
             AndroidProtocolExe.isHmiSwtichReady = ready;
+        }
+    }
+
+    /** With the engine ready, the home and company links tell it page types 1 and 2 (protocol 30010). */
+    @Test
+    public void homeAndCompanyLinksTellTheEngineTheirPageTypes() {
+        AutoVersion.majorVersion = 600;
+        Application app = RuntimeEnvironment.getApplication();
+        List<Integer> pageTypes = new ArrayList<>();
+        ProtocolProxy.instance = new ProtocolProxy() {
+            @Override
+            public void send(JsonParam param) {
+                if (param.jsonHeader.protocolId == 30010) {
+                    pageTypes.add(param.jsonHeader.data.optInt("mGoToPageType"));
+                }
+            }
+        };
+        boolean ready = AndroidProtocolExe.isHmiSwtichReady;
+        AndroidProtocolExe.isHmiSwtichReady = true;
+        ShadowChoreographer.setPaused(true);
+        new AutoWidgetReceiver().onReceive(app, new Intent("com.autonavi.amapauto.AUTO_WIDGET_GO_HOME"));
+        ActivityController<MainMapActivity> controller =
+                Robolectric.buildActivity(MainMapActivity.class, shadowOf(app).getNextStartedActivity());
+        try {
+            controller.setup();
+            new AutoWidgetReceiver().onReceive(app, new Intent("com.autonavi.amapauto.AUTO_WIDGET_GO_COMPANY"));
+            controller.newIntent(shadowOf(app).getNextStartedActivity());
+            assertEquals(Arrays.asList(1, 2), pageTypes);
+        } finally {
+            controller.pause().stop().destroy();
+            AndroidProtocolExe.isHmiSwtichReady = ready;
+            ProtocolProxy.instance = null;
         }
     }
 }
