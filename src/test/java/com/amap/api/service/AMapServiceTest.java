@@ -13,9 +13,11 @@ import android.util.Base64;
 
 import com.amap.api.service.locationprovider.ILocationProviderService;
 import com.amap.location.TestServer;
+import com.amap.location.gnss.provider.measurement.GnssMeasurementManager.GnssMeasurementEntry;
 import com.amap.location.sdk.ServerUrls;
 import com.amap.location.sdk.engine.core.LocationEngine;
 import com.amap.location.sdk.gnss.GnssConfig;
+import com.amap.location.sdk.gnss2.TunnelDispatcher;
 import com.amap.location.sdk.provider.ThirdLocationProvider;
 import com.amap.location.sdk.runtime.Scheduler;
 import com.amap.location.system.gps.LocationSettings;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AMapServiceTest {
@@ -144,6 +147,23 @@ public class AMapServiceTest {
             assertEquals(1, LocationSettings.getInstance(RuntimeEnvironment.getApplication()).measurementManager.listeners.size());
             controller.destroy();
             GnssConfig.filterEnabled = false;
+        }
+    }
+
+    @Test
+    public void cloudConfigLetsTheMeasurementSamplerRegisterOnAGpsFix() throws Exception {
+        try (TestServer server = new TestServer()) {
+            server.answers.put("/locsdk/config", new JSONObject().put("locsdk_basic", new JSONObject().put("gdd",
+                    new JSONObject().put("enable", true).put("mindt", 1000)).toString()).toString());
+            ServiceController<AMapService> controller = bindAndRequestFixes(server);
+            TestServer.waitFor(() -> TunnelDispatcher.enabled);
+            simulateFix(39.9, 116.4);
+            // The sampler's measurement callback is registered with the system until the service goes.
+            List<GnssMeasurementEntry> listeners = LocationSettings.getInstance(RuntimeEnvironment.getApplication()).measurementManager.listeners;
+            TestServer.waitFor(() -> listeners.stream().anyMatch(e -> e.callback == engine().tunnelDispatcher.callback));
+            controller.destroy();
+            assertEquals(0, listeners.size());
+            TunnelDispatcher.enabled = false;
         }
     }
 }

@@ -19,6 +19,7 @@ import com.amap.location.sdk.config.ConfigSession;
 import com.amap.location.sdk.fusion.LocationManagerProxy;
 import com.amap.location.sdk.gnss.GnssMeasurementHub;
 import com.amap.location.sdk.gnss2.GnssFixController;
+import com.amap.location.sdk.gnss2.TunnelDispatcher;
 import com.amap.location.sdk.netparams.LocationForwarder;
 import com.amap.location.sdk.online.OnlineLocationHandler;
 import com.amap.location.sdk.params.DefaultParams;
@@ -34,8 +35,9 @@ import org.json.JSONObject;
  * Starts the SDK's modules on the service's looper: system location, the up tunnel, the cloud
  * config that configures the rest, the scheduler of the basic data collection, the offline data
  * download, the online location and the GNSS measurement hub with its soft solver (switched on by
- * the cloud config) and its fence filter. The fixes that system location gives take their way
- * through the online location and the GNSS modules; the soft solver's fixes are the service's.
+ * the cloud config), its fence filter and the measurement sampler ("gdd"). The fixes that system
+ * location gives take their way through the online location and the GNSS modules; the soft
+ * solver's fixes are the service's.
  */
 public class LocationEngine {
     public Context context;
@@ -46,12 +48,14 @@ public class LocationEngine {
     public GnssMeasurementHub gnssHub;
     public LocationForwarder gnssForwarder;
     public GnssFixController gnssFixController;
+    public TunnelDispatcher tunnelDispatcher;
 
     public LocationListener fixListener = location -> {
         onlineHandler.updateLocation(location);
         if (LocationManager.GPS_PROVIDER.equals(location.getProvider())) {
             gnssHub.onLocationChanged(location);
             gnssFixController.onLocation(location);
+            tunnelDispatcher.onLocation(location);
         }
     };
 
@@ -80,6 +84,7 @@ public class LocationEngine {
         gnssHub = new GnssMeasurementHub(context, looper);
         gnssForwarder = new LocationForwarder(gnssHub, AMapService::setLatestLocation);
         gnssFixController = new GnssFixController(context, looper, gnssHub);
+        tunnelDispatcher = new TunnelDispatcher(context, looper);
         LocationSettings.getInstance(context).requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 0, 0, fixListener, looper);
         configSession = new ConfigSession(context, new ConfigSession.ConfigListener() {
             @Override
@@ -106,6 +111,7 @@ public class LocationEngine {
         LocationSettings.getInstance(context).removeUpdates(fixListener);
         gnssForwarder.stop();
         gnssFixController.stop();
+        tunnelDispatcher.stop();
         onlineHandler.stop();
         offlineManager.stop();
         UpTunnel.stop();
