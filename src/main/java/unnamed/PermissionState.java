@@ -75,10 +75,10 @@ public class PermissionState {
     }
 
     /**
-     * The argument is ignored; this always clears the flag.
+     * Stores the argument: the map screen sets it when it pauses while finishing and clears it when it stops.
      */
     public static void clearPendingReset(boolean z) {
-        pendingReset = false;
+        pendingReset = z;
     }
 
     public static boolean isPendingReset() {

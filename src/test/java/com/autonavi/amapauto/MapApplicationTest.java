@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.JniContext;
+import unnamed.PermissionState;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapApplicationTest {
@@ -39,5 +40,17 @@ public class MapApplicationTest {
         controller.pause().stop().destroy();
         assertTrue(controller.get().isDestroyed());
         assertFalse(JniContext.getInstance().isForeground());
+    }
+
+    /** A finishing map screen is pending from its pause until its stop, so a new one is not started meanwhile. */
+    @Test
+    public void finishingMapScreenIsPendingUntilItStops() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainMapActivity> controller = Robolectric.buildActivity(MainMapActivity.class).setup();
+        controller.get().finish();
+        controller.pause();
+        assertTrue(PermissionState.isPendingReset());
+        controller.stop().destroy();
+        assertFalse(PermissionState.isPendingReset());
     }
 }
