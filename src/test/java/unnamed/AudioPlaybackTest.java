@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioManager;
 import android.os.Looper;
 
 import com.autonavi.amapauto.jni.AndroidAudioControl;
+import com.autonavi.amapauto.jni.agroup.AIMGroupMediaNative;
 import com.autonavi.amapauto.jni.config.AndroidAdapterConfiger;
 import com.autonavi.amapauto.jni.config.AudioConfigData;
 
@@ -113,5 +115,19 @@ public class AudioPlaybackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertNull(warning.mediaPlayer);
         assertEquals(1, warning.getPlayState());
+    }
+
+    /** A group voice message that the engine starts reads as playing (0) to the engine until it stops (1). */
+    @Test
+    public void groupVoiceMessageReadsAsPlayingUntilItStops() {
+        AudioConfigData config = new AudioConfigData();
+        config.audioMode = AudioManager.AUDIOFOCUS_GAIN_TRANSIENT;
+        AndroidAdapterConfiger.jniNotifyAudioConfiger(config);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/voice.amr"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        AIMGroupMediaNative.onAudioStateChanged(0, "/sdcard/voice.amr");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, AIMGroupMediaNative.getPlayStatus());
+        AIMGroupMediaNative.onAudioStateChanged(1, "/sdcard/voice.amr");
+        assertEquals(1, AIMGroupMediaNative.getPlayStatus());
     }
 }

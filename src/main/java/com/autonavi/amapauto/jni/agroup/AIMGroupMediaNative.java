@@ -30,12 +30,12 @@ public class AIMGroupMediaNative {
     }
 
     /**
-     * Always returns 1 whatever the manager reports, because the result of getStatus is discarded.
+     * The manager's status: 0 while a message plays, 1 otherwise.
      */
     public static int getPlayStatus() {
-        Logger.log("AIMGroupMediaPlayer", "getPlayStatus state:{?}", 1);
-        AudioRecordPlayManager.getInstance().getStatus(1);
-        return 1;
+        int status = AudioRecordPlayManager.getInstance().getStatus(1);
+        Logger.log("AIMGroupMediaPlayer", "getPlayStatus state:{?}", status);
+        return status;
     }
 
     /**
