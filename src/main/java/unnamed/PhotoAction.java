@@ -11,7 +11,8 @@ public class PhotoAction extends BaseResultAction implements IntentProvider, Act
 
     public PhotoAction(ReqPhotoModel photoRequest) {
         this.photoRequest = photoRequest;
-        // Picture time and key code are copied out so the intent fields match the request.
+        // Picture time and key code are copied out; a JSON request then sets status to its request
+        // code, so toIntent reads the key code from the request.
         this.pictureTime = this.photoRequest.getKeyPictureTime();
         this.status = this.photoRequest.getKeyCode();
     }
@@ -40,7 +41,7 @@ public class PhotoAction extends BaseResultAction implements IntentProvider, Act
         Intent intent = new Intent();
         intent.putExtra("KEY_TYPE", 12100);
         intent.putExtra("KEY_PICTURE_TIME", this.pictureTime);
-        intent.putExtra("KEY_CODE", this.status);
+        intent.putExtra("KEY_CODE", this.photoRequest.getKeyCode());
         return intent;
     }
 

@@ -29,4 +29,20 @@ public class AndroidProtocolExeTest {
         Intent status = ProtocolTestSupport.awaitBroadcast("AUTONAVI_STANDARD_BROADCAST_SEND", 10019, intent -> intent.getIntExtra("EXTRA_STATE", -1) == 8);
         assertEquals(-1, status.getIntExtra("EXTRA_STATUS_DETAILS", 0));
     }
+
+    /** The engine's photo request (80084) reaches broadcast clients (12100) with its key code, not its request code. */
+    @Test
+    public void enginePhotoRequestIsBroadcastWithItsKeyCode() throws Exception {
+        JsonParam request = new JsonParam();
+        request.jsonHeader = new JsonHeader();
+        request.jsonHeader.messageType = "request";
+        request.jsonHeader.protocolId = 80084;
+        request.jsonHeader.requestCode = "19";
+        request.jsonData = "{\"data\":{\"keyCode\":3,\"keyPictureTime\":1000}}";
+
+        AndroidProtocolExe.sendJsonAsync(request);
+
+        Intent photo = ProtocolTestSupport.awaitBroadcast("AUTONAVI_STANDARD_BROADCAST_SEND", 12100, intent -> true);
+        assertEquals(3, photo.getIntExtra("KEY_CODE", -1));
+    }
 }
