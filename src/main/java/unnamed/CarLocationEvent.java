@@ -9,11 +9,9 @@ public class CarLocationEvent extends BaseResultAction implements IntentProvider
     public String locationInfo;
     public RspSlopeAndRollAngleInfoModel slopeInfo = new RspSlopeAndRollAngleInfoModel();
 
-    /**
-     * slopeInfo keeps its fresh empty model, so toAidlModel still returns a non-null object.
-     */
     public CarLocationEvent(String locationInfo) {
         this.locationInfo = locationInfo;
+        slopeInfo.locationInfo = locationInfo;
     }
 
     public CarLocationEvent(RspSlopeAndRollAngleInfoModel slopeAndRollAngleData) {

@@ -42,8 +42,6 @@ public class ExtScreenControlEvent extends BaseResultAction implements IntentPro
 
     @Override
     public ProtocolBaseModel toAidlModel() {
-        // Returns the stored model as it is. fillFromControlData does not touch it, so after that
-        // call the model and the intent extras can differ.
         return this.statusModel;
     }
 
@@ -62,9 +60,6 @@ public class ExtScreenControlEvent extends BaseResultAction implements IntentPro
         return intent;
     }
 
-    /**
-     * Overwrites only the int fields used by toIntent. statusModel keeps its earlier values.
-     */
     public void fillFromControlData(ExtScreenControlData data) {
         this.windowId = data.getWindowId();
         this.viewMode = data.getViewMode();
@@ -74,5 +69,13 @@ public class ExtScreenControlEvent extends BaseResultAction implements IntentPro
         this.configMode = data.getConfigMode();
         this.level = data.getLevel();
         this.levelStatus = data.getLevelStatus();
+        this.statusModel.externalEngineId = this.windowId;
+        this.statusModel.externalMapMode = this.viewMode;
+        this.statusModel.externalCrossControl = this.crossControl;
+        this.statusModel.externalMiniMap = this.miniMap;
+        this.statusModel.externalFullView = this.fullView;
+        this.statusModel.externalConfigMode = this.configMode;
+        this.statusModel.externalMapLevel = this.level;
+        this.statusModel.externalMaplevelStatus = this.levelStatus;
     }
 }

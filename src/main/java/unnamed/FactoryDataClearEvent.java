@@ -9,11 +9,9 @@ public class FactoryDataClearEvent extends BaseResultAction implements IntentPro
     public RspReturnStatesofClearHistoryRecordModel model = new RspReturnStatesofClearHistoryRecordModel();
     public int resultCode;
 
-    /**
-     * Only the code is stored here. toAidlModel then returns the default model built at the field.
-     */
     public FactoryDataClearEvent(int resultCode) {
         this.resultCode = resultCode;
+        this.model.clearHistoryResultCode = resultCode;
     }
 
     /**

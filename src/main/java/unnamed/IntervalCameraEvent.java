@@ -16,12 +16,22 @@ public class IntervalCameraEvent extends BaseResultAction implements IntentProvi
 
     public IntervalCameraData cameraData;
 
-    /**
-     * The model field keeps its default, an empty RspCameraSpeedInfoModel, so getResultModel
-     * returns no camera values for events built here.
-     */
     public IntervalCameraEvent(IntervalCameraData intervalCameraData) {
         cameraData = intervalCameraData;
+        model.state                = cameraData.state;
+        model.slat                 = cameraData.startLat;
+        model.slon                 = cameraData.startLon;
+        model.dlat                 = cameraData.endLat;
+        model.dlon                 = cameraData.endLon;
+        model.intervalDistance     = cameraData.intervalDistance;
+        model.intervalDistanceText = cameraData.intervalDistanceText;
+        model.cameraType           = cameraData.cameraType;
+        model.limitedSpeed         = cameraData.limitSpeed;
+        model.averageSpeed         = cameraData.averageSpeed;
+        model.startDistance        = cameraData.startDistance;
+        model.startDistanceText    = cameraData.startDistanceText;
+        model.endDistance          = cameraData.endDistance;
+        model.endDistanceText      = cameraData.endDistanceText;
     }
 
     /**

@@ -48,23 +48,23 @@ public class LastMileEvent extends BaseResultAction implements IntentProvider, A
         return intent;
     }
 
-    /**
-     * These setters change only what toIntent sends. The model, and so toProtocolModel, keeps the
-     * original values.
-     */
     public void setEntryLat(double entryLat2) {
         this.entryLat = entryLat2;
+        this.model.entryLat = entryLat2;
     }
 
     public void setEntryLon(double entryLon2) {
         this.entryLon = entryLon2;
+        this.model.entryLon = entryLon2;
     }
 
     public void setName(String name2) {
         this.name = name2;
+        this.model.name = name2;
     }
 
     public void setAddress(String address2) {
         this.address = address2;
+        this.model.address = address2;
     }
 }

@@ -14,12 +14,12 @@ public class MapOperateResultAction extends BaseResultAction implements IntentPr
     public MapOperateResultAction(int operateType, boolean isSuccess) {
         this.operateType = operateType;
         this.isSuccess = isSuccess;
+        operateResult.operateType = operateType;
+        operateResult.isSuccess = isSuccess;
     }
 
     @Override
     public ProtocolBaseModel toAidlModel() {
-        // With the int constructor this is the default empty model, not one built from operateType
-        // and isSuccess.
         return operateResult;
     }
 

@@ -24,11 +24,21 @@ public class MidPoiInfoDispatchAction extends BaseResultAction implements Intent
     public RspMidPOIsInfoNotifyModel notifyModel = new RspMidPOIsInfoNotifyModel();
     public MidPoiData midPoiData;
 
-    /**
-     * With this constructor notifyModel stays at its empty default.
-     */
     public MidPoiInfoDispatchAction(MidPoiData midPoiData) {
         this.midPoiData = midPoiData;
+        if (midPoiData == null || midPoiData.getMidPoiList() == null) {
+            return;
+        }
+        this.notifyModel.viaPois = new ArrayList<>();
+        for (PoiData poiData : midPoiData.getMidPoiList()) {
+            ViaPoi viaPoi = new ViaPoi();
+            viaPoi.name = poiData.name;
+            viaPoi.latitude = poiData.latitude;
+            viaPoi.longitude = poiData.longitude;
+            viaPoi.address = poiData.address;
+            this.notifyModel.viaPois.add(viaPoi);
+        }
+        this.notifyModel.viaPoisSize = this.notifyModel.viaPois.size();
     }
 
     public MidPoiInfoDispatchAction(RspMidPOIsInfoNotifyModel model) {

@@ -22,6 +22,21 @@ public class PoiInfoShareAction extends BaseResultAction implements IntentProvid
 
     public PoiInfoShareAction(PoiData poiData) {
         this.poiData = poiData;
+        if (poiData != null) {
+            rspModel.poiName = poiData.name;
+            rspModel.distance = poiData.distance;
+            rspModel.address = poiData.address;
+            rspModel.poiId = poiData.poiid;
+            rspModel.tel = poiData.tel;
+            rspModel.typeCode = poiData.poitype;
+            rspModel.latitude = poiData.latitude;
+            rspModel.longitude = poiData.longitude;
+            rspModel.homecopType = poiData.homecopType;
+            if (poiData.enteryList != null && !poiData.enteryList.isEmpty()) {
+                rspModel.entry_longitude = poiData.enteryList.get(0).longitude;
+                rspModel.entry_latitude = poiData.enteryList.get(0).latitude;
+            }
+        }
     }
 
     @Override

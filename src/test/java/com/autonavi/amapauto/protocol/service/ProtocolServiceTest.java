@@ -2,10 +2,16 @@ package com.autonavi.amapauto.protocol.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
+import com.autonavi.amapauto.jni.protocol.data.CarLocationInfo;
+import com.autonavi.amapauto.jni.protocol.data.ExtScreenControlData;
+import com.autonavi.amapauto.jni.protocol.data.IntervalCameraData;
+import com.autonavi.amapauto.jni.protocol.data.MidPoiData;
+import com.autonavi.amapauto.jni.protocol.data.PoiData;
 import com.autonavi.amapauto.protocol.model.base.ProtocolBaseModel;
 import com.autonavi.amapauto.protocol.model.base.ProtocolModel;
 import com.autonavi.amapauto.protocol.model.client.ReqActivateStatusModel;
@@ -13,7 +19,19 @@ import com.autonavi.amapauto.protocol.model.client.common.ProtocolVersionModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolAutoStatusModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolErrorModel;
 import com.autonavi.amapauto.protocol.model.service.RspAvoidJamOperateStatusModel;
+import com.autonavi.amapauto.protocol.model.service.RspCameraSpeedInfoModel;
+import com.autonavi.amapauto.protocol.model.service.RspMapOperateResultModel;
+import com.autonavi.amapauto.protocol.model.service.RspMidPOIsInfoNotifyModel;
+import com.autonavi.amapauto.protocol.model.service.RspMultiScreenStatusModel;
+import com.autonavi.amapauto.protocol.model.service.RspPOIInfoShareModel;
+import com.autonavi.amapauto.protocol.model.service.RspReturnStatesofClearHistoryRecordModel;
+import com.autonavi.amapauto.protocol.model.service.RspSendDesInfoLastMileModel;
+import com.autonavi.amapauto.protocol.model.service.RspSlopeAndRollAngleInfoModel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -100,6 +118,77 @@ public class ProtocolServiceTest {
             } while (!(notice.getData() instanceof RspAvoidJamOperateStatusModel));
             assertEquals(avoid, ((RspAvoidJamOperateStatusModel) notice.getData()).getAvoidTrafficJamControl());
         }
+    }
+
+    static PoiData poi(String name, double latitude, double longitude) {
+        PoiData poi = new PoiData();
+        poi.name = name;
+        poi.latitude = latitude;
+        poi.longitude = longitude;
+        return poi;
+    }
+
+    /** The engine's other notices (AndroidProtocolExe's entry points) reach the client with the engine's values. */
+    @Test
+    public void engineNoticesReachTheClientWithTheirValues() throws Exception {
+        ClientCallback callback = new ClientCallback();
+        bind(callback);
+
+        AndroidProtocolExe.jniSendViewControlStatus(3, true);
+        AndroidProtocolExe.jniSendFactoryDataClearResult(7);
+        CarLocationInfo location = new CarLocationInfo();
+        location.slopeValue = 3.5f;
+        location.rollValue = -1.25f;
+        AndroidProtocolExe.sendCarLocationInfo(location);
+        ExtScreenControlData screen = new ExtScreenControlData();
+        screen.windowId = 2;
+        screen.viewMode = 1;
+        screen.level = 15;
+        AndroidProtocolExe.jniSendExtScreenStatus(screen);
+        IntervalCameraData camera = new IntervalCameraData();
+        camera.intervalDistance = 8000;
+        camera.limitSpeed = 100;
+        camera.averageSpeed = 92;
+        AndroidProtocolExe.jniSendIntervalCameraInfo(camera);
+        AndroidProtocolExe.sendLastMile(30.25, 120.15, "West Gate", "1 Lake Road");
+        MidPoiData via = new MidPoiData();
+        via.setMidPoiList(new ArrayList<>(List.of(poi("Via A", 30.3, 120.3))));
+        AndroidProtocolExe.jniSendMidPoiInfo(via);
+        AndroidProtocolExe.jniDispatchPoiInfo(poi("Shared Cafe", 30.4, 120.4));
+
+        // Each notice's model by its class; other notices (the zoom result of type 3) come too.
+        Map<Class<?>, ProtocolBaseModel> got = new HashMap<>();
+        while (!got.containsKey(RspPOIInfoShareModel.class)) {
+            ProtocolModel notice = callback.notices.poll(5, TimeUnit.SECONDS);
+            assertNotNull(notice);
+            got.put(notice.getData().getClass(), (ProtocolBaseModel) notice.getData());
+        }
+        RspMapOperateResultModel operate = (RspMapOperateResultModel) got.get(RspMapOperateResultModel.class);
+        assertEquals(3, operate.getOperateType());
+        assertTrue(operate.getIsSuccess());
+        assertEquals(7, ((RspReturnStatesofClearHistoryRecordModel) got.get(RspReturnStatesofClearHistoryRecordModel.class)).getClearHistoryResultCode());
+        assertEquals("{\"slopeValid\":0,\"slopeValue\":3.5,\"rollValue\":-1.25,\"rollValid\":0}",
+                ((RspSlopeAndRollAngleInfoModel) got.get(RspSlopeAndRollAngleInfoModel.class)).getLocationInfo());
+        RspMultiScreenStatusModel screenModel = (RspMultiScreenStatusModel) got.get(RspMultiScreenStatusModel.class);
+        assertEquals(2, screenModel.getExternalEngineId());
+        assertEquals(1, screenModel.getExternalMapMode());
+        assertEquals(15, screenModel.getExternalMapLevel());
+        RspCameraSpeedInfoModel cameraModel = (RspCameraSpeedInfoModel) got.get(RspCameraSpeedInfoModel.class);
+        assertEquals(8000, cameraModel.getIntervalDistance());
+        assertEquals(100, cameraModel.getLimitedSpeed());
+        assertEquals(92, cameraModel.getAverageSpeed());
+        RspSendDesInfoLastMileModel lastMile = (RspSendDesInfoLastMileModel) got.get(RspSendDesInfoLastMileModel.class);
+        assertEquals(30.25, lastMile.getEntryLat(), 0);
+        assertEquals(120.15, lastMile.getEntryLon(), 0);
+        assertEquals("West Gate", lastMile.getName());
+        RspMidPOIsInfoNotifyModel mid = (RspMidPOIsInfoNotifyModel) got.get(RspMidPOIsInfoNotifyModel.class);
+        assertEquals(1, mid.getViaPoisSize());
+        assertEquals("Via A", mid.getViaPois().get(0).getName());
+        assertEquals(30.3, mid.getViaPois().get(0).getLatitude(), 0);
+        RspPOIInfoShareModel shared = (RspPOIInfoShareModel) got.get(RspPOIInfoShareModel.class);
+        assertEquals("Shared Cafe", shared.getPoiName());
+        assertEquals(30.4, shared.getLatitude(), 0);
+        assertEquals(120.4, shared.getLongitude(), 0);
     }
 
     /** When the engine answers a request with a failure code, the caller gets that code as a protocol error. */
