@@ -74,8 +74,7 @@ public class WifiDirectNetChecker {
     }
 
     /**
-     * The receiver field is never cleared here, so after unregistering, registerReceiver will not
-     * register a new one.
+     * Clears the receiver field, so the next registerReceiver registers a new one.
      */
     public final void unregisterReceiver(Context context) {
         if (this.receiver != null) {
@@ -83,6 +82,7 @@ public class WifiDirectNetChecker {
                 context.unregisterReceiver(this.receiver);
             } catch (Exception unused) {
             }
+            this.receiver = null;
         }
     }
 

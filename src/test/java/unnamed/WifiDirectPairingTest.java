@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Looper;
+
+import com.autonavi.amapauto.remotecontrol.AndroidRemoteControl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,26 @@ public class WifiDirectPairingTest {
         assertEquals("Pixel", invited.displayName);
         assertEquals("02:00:00:00:00:02", invited.hostAddress);
         assertEquals(1, invited.role);
+    }
+
+    @Test
+    public void netCheckRegistersAgainAfterTheEngineResetsTheLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        JniContext.getInstance().initApplication(app);
+        // No network, so the check starts no ping.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        AndroidRemoteControl.isLinkNetDevice();
+        // Operation 8 resets Wi-Fi Direct, which stops the net check.
+        AndroidRemoteControl.wifiDirectConnectConfirm(8, null, null, false);
+        assertEquals(0, netReceivers(app));
+        AndroidRemoteControl.isLinkNetDevice();
+        assertEquals(1, netReceivers(app));
+    }
+
+    static long netReceivers(Application app) {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof WifiDirectNetChecker.ConnectivityReceiver).count();
     }
 
     static WifiP2pDevice peer(String name, String address) {
