@@ -122,17 +122,16 @@ public class LocationDrManager {
             // Only gyroscope events, which the listener is registered for, are forwarded.
             if (null != event && null != event.sensor
                     && Sensor.TYPE_GYROSCOPE == event.sensor.getType()) {
-                // The first event stores the absolute elapsed time; later events store the
-                // difference from that value. The field is overwritten each time, so from the
-                // second event on it holds a difference rather than a timestamp, and later
-                // differences are not true intervals between events.
-                lastSensorTime = (0 == lastSensorTime) ? SystemClock.elapsedRealtime()
-                        : SystemClock.elapsedRealtime() - lastSensorTime;
+                // The first event sends the absolute elapsed time; later events send the time
+                // since the previous event.
+                long now = SystemClock.elapsedRealtime();
+                long interval = (0 == lastSensorTime) ? now : now - lastSensorTime;
+                lastSensorTime = now;
                 // Axis 7 is sent with the event's x, y and z values as yaw, pitch and roll, and a
                 // temperature of 0.
                 LocationDrManager.getInstance().setGyro(0, 7, event.values[0],
                         event.values[1], event.values[2], 0.0f,
-                        (int) lastSensorTime, SystemClock.elapsedRealtime());
+                        (int) interval, now);
             }
         }
 

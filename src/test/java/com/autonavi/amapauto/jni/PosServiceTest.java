@@ -13,6 +13,7 @@ import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.amap.api.service.ServiceDelegate;
 import com.amap.api.service.ThirdLocationManager;
@@ -173,13 +174,20 @@ public class PosServiceTest {
                 }
             });
             startLocation();
-            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyroscope)
-                    .setValues(new float[]{0.1f, 0.2f, 0.3f}).setTimestamp(1).build(), gyroscope);
+            // Three events 20 ms apart: the second and third each send the time since the one before.
+            List<Integer> intervals = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyroscope)
+                        .setValues(new float[]{0.1f, 0.2f, 0.3f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), gyroscope);
+                intervals.add(last(4).gyro.interval);
+                SystemClock.sleep(20);
+            }
             LocSignData gyro = last(4);
             assertEquals(7, gyro.gyro.axis);
             assertEquals(0.1f, gyro.gyro.valueZ, 0f);
             assertEquals(0.2f, gyro.gyro.valueY, 0f);
             assertEquals(0.3f, gyro.gyro.valueX, 0f);
+            assertEquals(List.of(20, 20), intervals.subList(1, 3));
         } finally {
             GAdaAndroid.onLocServiceStop();
             JniContext.getInstance().locator = null;
