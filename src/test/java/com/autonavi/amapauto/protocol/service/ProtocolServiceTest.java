@@ -156,9 +156,12 @@ public class ProtocolServiceTest {
         AndroidProtocolExe.jniSendMidPoiInfo(via);
         AndroidProtocolExe.jniDispatchPoiInfo(poi("Shared Cafe", 30.4, 120.4));
 
-        // Each notice's model by its class; other notices (the zoom result of type 3) come too.
+        // Each notice's model by its class; they may come in any order, and other notices (the zoom result of type 3) come too.
+        List<Class<?>> expected = List.of(RspMapOperateResultModel.class, RspReturnStatesofClearHistoryRecordModel.class,
+                RspSlopeAndRollAngleInfoModel.class, RspMultiScreenStatusModel.class, RspCameraSpeedInfoModel.class,
+                RspSendDesInfoLastMileModel.class, RspMidPOIsInfoNotifyModel.class, RspPOIInfoShareModel.class);
         Map<Class<?>, ProtocolBaseModel> got = new HashMap<>();
-        while (!got.containsKey(RspPOIInfoShareModel.class)) {
+        while (!got.keySet().containsAll(expected)) {
             ProtocolModel notice = callback.notices.poll(5, TimeUnit.SECONDS);
             assertNotNull(notice);
             got.put(notice.getData().getClass(), (ProtocolBaseModel) notice.getData());
