@@ -15,16 +15,20 @@ import unnamed.ProtocolTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidProtocolExeTest {
+    /** A message as the engine hands it to the Java side. */
+    static JsonParam engineMessage(String messageType, int protocolId, String jsonData) {
+        JsonParam param = new JsonParam();
+        param.jsonHeader = new JsonHeader();
+        param.jsonHeader.messageType = messageType;
+        param.jsonHeader.protocolId = protocolId;
+        param.jsonData = jsonData;
+        return param;
+    }
+
     /** The engine's "dispatch" message of the map's status (30200, protocol status 16) reaches broadcast clients as the standard status notice (10019, status 8). */
     @Test
     public void engineDispatchReachesBroadcastClients() throws Exception {
-        JsonParam notice = new JsonParam();
-        notice.jsonHeader = new JsonHeader();
-        notice.jsonHeader.messageType = "dispatch";
-        notice.jsonHeader.protocolId = 30200;
-        notice.jsonData = "{\"data\":{\"autoStatus\":16,\"statusDetails\":-1}}";
-
-        AndroidProtocolExe.sendJsonAsync(notice);
+        AndroidProtocolExe.sendJsonAsync(engineMessage("dispatch", 30200, "{\"data\":{\"autoStatus\":16,\"statusDetails\":-1}}"));
 
         Intent status = ProtocolTestSupport.awaitBroadcast("AUTONAVI_STANDARD_BROADCAST_SEND", 10019, intent -> intent.getIntExtra("EXTRA_STATE", -1) == 8);
         assertEquals(-1, status.getIntExtra("EXTRA_STATUS_DETAILS", 0));
@@ -33,12 +37,8 @@ public class AndroidProtocolExeTest {
     /** The engine's photo request (80084) reaches broadcast clients (12100) with its key code, not its request code. */
     @Test
     public void enginePhotoRequestIsBroadcastWithItsKeyCode() throws Exception {
-        JsonParam request = new JsonParam();
-        request.jsonHeader = new JsonHeader();
-        request.jsonHeader.messageType = "request";
-        request.jsonHeader.protocolId = 80084;
+        JsonParam request = engineMessage("request", 80084, "{\"data\":{\"keyCode\":3,\"keyPictureTime\":1000}}");
         request.jsonHeader.requestCode = "19";
-        request.jsonData = "{\"data\":{\"keyCode\":3,\"keyPictureTime\":1000}}";
 
         AndroidProtocolExe.sendJsonAsync(request);
 
