@@ -51,7 +51,7 @@ public class RouteRequestParser extends BaseRoutePlanAction {
             requestData.dev = ByteUtils3.parseIntOrDefault(dev, 0);
         }
         requestData.dname = uri.getQueryParameter("poiname");
-        uri.getQueryParameter("poiid");
+        requestData.dPoiId = uri.getQueryParameter("poiid");
         String throughPoints = uri.getQueryParameter("throughpoint");
         if (!TextUtils.isEmpty(throughPoints)) {
             // Each entry is "lon,lat" with longitude first. Only the first three slots are mapped;

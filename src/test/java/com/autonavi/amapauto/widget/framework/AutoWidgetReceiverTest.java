@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.autonavi.amapauto.MainMapActivity;
@@ -14,6 +15,7 @@ import com.autonavi.amapauto.jni.protocol.data.HomeCompanyDispatchData;
 import com.autonavi.amapauto.jni.protocol.data.JsonParam;
 import com.autonavi.amapauto.jni.protocol.data.TmcInfoData;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AutoVersion;
@@ -94,28 +95,52 @@ public class AutoWidgetReceiverTest {
     /** With the engine ready, the home and company links tell it page types 1 and 2 (protocol 30010). */
     @Test
     public void homeAndCompanyLinksTellTheEngineTheirPageTypes() {
-        AutoVersion.majorVersion = 600;
         Application app = RuntimeEnvironment.getApplication();
-        List<Integer> pageTypes = new ArrayList<>();
+        new AutoWidgetReceiver().onReceive(app, new Intent("com.autonavi.amapauto.AUTO_WIDGET_GO_HOME"));
+        Intent home = shadowOf(app).getNextStartedActivity();
+        new AutoWidgetReceiver().onReceive(app, new Intent("com.autonavi.amapauto.AUTO_WIDGET_GO_COMPANY"));
+        Intent company = shadowOf(app).getNextStartedActivity();
+        List<JSONObject> sent = sentToReadyEngine(30010, home, company);
+        assertEquals(2, sent.size());
+        assertEquals(1, sent.get(0).optInt("mGoToPageType"));
+        assertEquals(2, sent.get(1).optInt("mGoToPageType"));
+    }
+
+    /** A navi link's poiid reaches the engine's route request (protocol 30402) as the destination's POI id. */
+    @Test
+    public void naviLinkTellsTheEngineTheDestinationPoiId() {
+        Intent navi = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "androidauto://navi?sourceApplication=Car&lat=30.2590&lon=120.1300&poiname=West%20Lake&poiid=B023B1ABCD"));
+        JSONObject end = sentToReadyEngine(30402, navi).get(0).optJSONObject("endProtocolPoi");
+        assertEquals("West Lake", end.optString("poiName"));
+        assertEquals("B023B1ABCD", end.optString("poiId"));
+    }
+
+    /**
+     * Opens the map screen with the first link and hands it the later ones, with a 6.x engine that is
+     * ready, and returns the data of the messages with the given protocol id that reach the engine.
+     */
+    private static List<JSONObject> sentToReadyEngine(int protocolId, Intent... links) {
+        AutoVersion.majorVersion = 600;
+        List<JSONObject> sent = new ArrayList<>();
         ProtocolProxy.instance = new ProtocolProxy() {
             @Override
             public void send(JsonParam param) {
-                if (param.jsonHeader.protocolId == 30010) {
-                    pageTypes.add(param.jsonHeader.data.optInt("mGoToPageType"));
+                if (param.jsonHeader.protocolId == protocolId) {
+                    sent.add(param.jsonHeader.data);
                 }
             }
         };
         boolean ready = AndroidProtocolExe.isHmiSwtichReady;
         AndroidProtocolExe.isHmiSwtichReady = true;
         ShadowChoreographer.setPaused(true);
-        new AutoWidgetReceiver().onReceive(app, new Intent("com.autonavi.amapauto.AUTO_WIDGET_GO_HOME"));
-        ActivityController<MainMapActivity> controller =
-                Robolectric.buildActivity(MainMapActivity.class, shadowOf(app).getNextStartedActivity());
+        ActivityController<MainMapActivity> controller = Robolectric.buildActivity(MainMapActivity.class, links[0]);
         try {
             controller.setup();
-            new AutoWidgetReceiver().onReceive(app, new Intent("com.autonavi.amapauto.AUTO_WIDGET_GO_COMPANY"));
-            controller.newIntent(shadowOf(app).getNextStartedActivity());
-            assertEquals(Arrays.asList(1, 2), pageTypes);
+            for (int i = 1; i < links.length; i++) {
+                controller.newIntent(links[i]);
+            }
+            return sent;
         } finally {
             controller.pause().stop().destroy();
             AndroidProtocolExe.isHmiSwtichReady = ready;
