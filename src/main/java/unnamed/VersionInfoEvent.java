@@ -33,19 +33,22 @@ public class VersionInfoEvent extends BaseResultAction implements IntentProvider
 
     public void setDataVersion(String dataVersion) {
         this.dataVersion = dataVersion;
+        this.notifyModel.dataVer = dataVersion;
     }
 
     public void setVersionNum(String versionNum) {
         this.versionNum = versionNum;
+        this.notifyModel.versionNum = versionNum;
     }
 
     public void setChannelNum(String channelNum) {
         this.channelNum = channelNum;
+        this.notifyModel.channelNum = channelNum;
     }
 
     @Override
     public ProtocolBaseModel toAidlModel() {
-        // Returns the model unchanged; the setters only affect the intent.
+        // The setters fill this model as well as the intent's fields.
         return this.notifyModel;
     }
 

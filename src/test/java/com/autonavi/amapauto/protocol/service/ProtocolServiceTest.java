@@ -27,6 +27,7 @@ import com.autonavi.amapauto.protocol.model.service.RspPOIInfoShareModel;
 import com.autonavi.amapauto.protocol.model.service.RspReturnStatesofClearHistoryRecordModel;
 import com.autonavi.amapauto.protocol.model.service.RspSendDesInfoLastMileModel;
 import com.autonavi.amapauto.protocol.model.service.RspSlopeAndRollAngleInfoModel;
+import com.autonavi.amapauto.protocol.model.service.RspSoftwareInfoNotifyModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.JniContext;
 import unnamed.ProtocolAidlInterface;
 import unnamed.ProtocolCallBackInterface;
 import unnamed.ProtocolTestSupport;
@@ -128,6 +130,17 @@ public class ProtocolServiceTest {
         return poi;
     }
 
+    /** Polls the client's notices until a model of each expected class has come, in any order, and gives them by class. */
+    static Map<Class<?>, ProtocolBaseModel> awaitModels(ClientCallback callback, List<Class<?>> expected) throws InterruptedException {
+        Map<Class<?>, ProtocolBaseModel> got = new HashMap<>();
+        while (!got.keySet().containsAll(expected)) {
+            ProtocolModel notice = callback.notices.poll(5, TimeUnit.SECONDS);
+            assertNotNull(notice);
+            got.put(notice.getData().getClass(), (ProtocolBaseModel) notice.getData());
+        }
+        return got;
+    }
+
     /** The engine's other notices (AndroidProtocolExe's entry points) reach the client with the engine's values. */
     @Test
     public void engineNoticesReachTheClientWithTheirValues() throws Exception {
@@ -160,12 +173,7 @@ public class ProtocolServiceTest {
         List<Class<?>> expected = List.of(RspMapOperateResultModel.class, RspReturnStatesofClearHistoryRecordModel.class,
                 RspSlopeAndRollAngleInfoModel.class, RspMultiScreenStatusModel.class, RspCameraSpeedInfoModel.class,
                 RspSendDesInfoLastMileModel.class, RspMidPOIsInfoNotifyModel.class, RspPOIInfoShareModel.class);
-        Map<Class<?>, ProtocolBaseModel> got = new HashMap<>();
-        while (!got.keySet().containsAll(expected)) {
-            ProtocolModel notice = callback.notices.poll(5, TimeUnit.SECONDS);
-            assertNotNull(notice);
-            got.put(notice.getData().getClass(), (ProtocolBaseModel) notice.getData());
-        }
+        Map<Class<?>, ProtocolBaseModel> got = awaitModels(callback, expected);
         RspMapOperateResultModel operate = (RspMapOperateResultModel) got.get(RspMapOperateResultModel.class);
         assertEquals(3, operate.getOperateType());
         assertTrue(operate.getIsSuccess());
@@ -192,6 +200,22 @@ public class ProtocolServiceTest {
         assertEquals("Shared Cafe", shared.getPoiName());
         assertEquals(30.4, shared.getLatitude(), 0);
         assertEquals(120.4, shared.getLongitude(), 0);
+    }
+
+    /** The engine's software version notice reaches the client with the engine's values. */
+    @Test
+    public void engineVersionNoticeReachesTheClientWithItsValues() throws Exception {
+        ClientCallback callback = new ClientCallback();
+        bind(callback);
+
+        // (a) Software version (80070): the data version and build given, and the app version the engine recorded.
+        JniContext.getInstance().setAppVersion("9.1.0.600222");
+        AndroidProtocolExe.sendVersionInfo("D-20261201", "C04010001113");
+        RspSoftwareInfoNotifyModel software = (RspSoftwareInfoNotifyModel) awaitModels(callback,
+                List.of(RspSoftwareInfoNotifyModel.class)).get(RspSoftwareInfoNotifyModel.class);
+        assertEquals("D-20261201", software.getDataVer());
+        assertEquals("9.1.0.600222", software.getVersionNum());
+        assertEquals("C04010001113", software.getChannelNum());
     }
 
     /** When the engine answers a request with a failure code, the caller gets that code as a protocol error. */
