@@ -6,24 +6,24 @@ import com.autonavi.amapauto.protocol.model.base.ProtocolBaseModel;
 import com.autonavi.amapauto.protocol.model.service.RspArHudGuideLineOutputModel;
 
 /**
- * Carries a guide line output value and converts it to a response model on request; no intent is
- * ever produced.
+ * Carries the guide line model it is given, or a guide line output value that it converts to one on
+ * request; no intent is ever produced.
  */
 public class ArHudGuideLineOutputDisAction extends BaseResultAction implements IntentProvider, ActionResultProvider {
     public ValueHolder guideLineOutput;
+    public RspArHudGuideLineOutputModel rspModel;
 
     public ArHudGuideLineOutputDisAction(RspArHudGuideLineOutputModel model) {
-        // The model argument is never stored, and guideLineOutput stays null unless assigned from
-        // outside.
-        new RspArHudGuideLineOutputModel();
+        // guideLineOutput stays null unless assigned from outside.
+        this.rspModel = model;
     }
 
     @Override
     public ProtocolBaseModel toAidlModel() {
         Logger.log("ArHudGuideLineOutputDisAction", "parseToAidlModel", new Object[0]);
         ValueHolder output = this.guideLineOutput;
-        // With no output set the result is null rather than an error model.
-        return output != null ? convertOutput(output) : null;
+        // With no output set the result is the model the constructor was given.
+        return output != null ? convertOutput(output) : rspModel;
     }
 
     @Override

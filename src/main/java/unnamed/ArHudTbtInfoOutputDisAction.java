@@ -12,13 +12,13 @@ import com.autonavi.amapauto.protocol.model.service.RspArHudTBTInfoOutputModel;
 public class ArHudTbtInfoOutputDisAction extends BaseResultAction implements IntentProvider, ActionResultProvider {
 
     /**
-     * Nothing assigns this in the shown code and the constructor ignores its argument, so
-     * toProtocolModel returns null.
+     * Nothing assigns this in the shown code, so toAidlModel returns the constructor's model.
      */
     public PlaceholderStub arHudTbtInfo = null;
+    public RspArHudTBTInfoOutputModel rspModel;
 
     public ArHudTbtInfoOutputDisAction(RspArHudTBTInfoOutputModel arHudTbtInfo) {
-        new RspArHudTBTInfoOutputModel();
+        this.rspModel = arHudTbtInfo;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ArHudTbtInfoOutputDisAction extends BaseResultAction implements Int
         if (this.arHudTbtInfo != null) {
             return toAidlModel(this.arHudTbtInfo);
         }
-        return null;
+        return rspModel;
     }
 
     /**

@@ -17,6 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The protocol tests' side of the engine and of the client apps. */
 public final class ProtocolTestSupport {
+    /** A message as the engine hands it to the Java side (AndroidProtocolExe.sendJsonAsync). */
+    public static JsonParam engineMessage(String messageType, int protocolId, String jsonData) {
+        JsonParam param = new JsonParam();
+        param.jsonHeader = new JsonHeader();
+        param.jsonHeader.messageType = messageType;
+        param.jsonHeader.protocolId = protocolId;
+        param.jsonData = jsonData;
+        return param;
+    }
+
     /** Plays the engine: answers the newest request that waits for it, as the engine calls back through sendJsonAsync. */
     public static void engineAnswers(int resultCode, String json) {
         JsonParam answer = new JsonParam();

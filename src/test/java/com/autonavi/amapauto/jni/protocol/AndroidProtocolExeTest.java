@@ -1,10 +1,10 @@
 package com.autonavi.amapauto.jni.protocol;
 
 import static org.junit.Assert.assertEquals;
+import static unnamed.ProtocolTestSupport.engineMessage;
 
 import android.content.Intent;
 
-import com.autonavi.amapauto.jni.protocol.data.JsonHeader;
 import com.autonavi.amapauto.jni.protocol.data.JsonParam;
 
 import org.junit.Test;
@@ -15,16 +15,6 @@ import unnamed.ProtocolTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidProtocolExeTest {
-    /** A message as the engine hands it to the Java side. */
-    static JsonParam engineMessage(String messageType, int protocolId, String jsonData) {
-        JsonParam param = new JsonParam();
-        param.jsonHeader = new JsonHeader();
-        param.jsonHeader.messageType = messageType;
-        param.jsonHeader.protocolId = protocolId;
-        param.jsonData = jsonData;
-        return param;
-    }
-
     /** The engine's "dispatch" message of the map's status (30200, protocol status 16) reaches broadcast clients as the standard status notice (10019, status 8). */
     @Test
     public void engineDispatchReachesBroadcastClients() throws Exception {

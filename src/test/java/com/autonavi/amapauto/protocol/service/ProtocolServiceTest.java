@@ -18,6 +18,8 @@ import com.autonavi.amapauto.protocol.model.client.ReqActivateStatusModel;
 import com.autonavi.amapauto.protocol.model.client.common.ProtocolVersionModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolAutoStatusModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolErrorModel;
+import com.autonavi.amapauto.protocol.model.service.RspArHudGuideLineOutputModel;
+import com.autonavi.amapauto.protocol.model.service.RspArHudTBTInfoOutputModel;
 import com.autonavi.amapauto.protocol.model.service.RspAvoidJamOperateStatusModel;
 import com.autonavi.amapauto.protocol.model.service.RspCameraSpeedInfoModel;
 import com.autonavi.amapauto.protocol.model.service.RspMapOperateResultModel;
@@ -202,9 +204,9 @@ public class ProtocolServiceTest {
         assertEquals(120.4, shared.getLongitude(), 0);
     }
 
-    /** The engine's software version notice reaches the client with the engine's values. */
+    /** The engine's software version and AR-HUD notices reach the client with the engine's values. */
     @Test
-    public void engineVersionNoticeReachesTheClientWithItsValues() throws Exception {
+    public void engineVersionAndArHudNoticesReachTheClientWithTheirValues() throws Exception {
         ClientCallback callback = new ClientCallback();
         bind(callback);
 
@@ -216,6 +218,21 @@ public class ProtocolServiceTest {
         assertEquals("D-20261201", software.getDataVer());
         assertEquals("9.1.0.600222", software.getVersionNum());
         assertEquals("C04010001113", software.getChannelNum());
+
+        // (b) AR-HUD guide line (80177) and TBT (80176), as the engine dispatches them; they may come in either order.
+        AndroidProtocolExe.sendJsonAsync(ProtocolTestSupport.engineMessage("dispatch", 80177,
+                "{\"data\":{\"guideLineExist\":1,\"guideLinePointList\":"
+                + "[{\"guideLinePointX\":1.5,\"guideLinePointY\":2.5,\"guideLinePointZ\":0}]}}"));
+        AndroidProtocolExe.sendJsonAsync(ProtocolTestSupport.engineMessage("dispatch", 80176, "{\"data\":{\"tbtExist\":1}}"));
+        Map<Class<?>, ProtocolBaseModel> arHud = awaitModels(callback,
+                List.of(RspArHudGuideLineOutputModel.class, RspArHudTBTInfoOutputModel.class));
+        RspArHudGuideLineOutputModel guideLine = (RspArHudGuideLineOutputModel) arHud.get(RspArHudGuideLineOutputModel.class);
+        assertEquals(1, guideLine.getGuideLineExist());
+        assertEquals(1, guideLine.getGuideLinePointList().size());
+        assertEquals(1.5, guideLine.getGuideLinePointList().get(0).getGuideLinePointX(), 0);
+        assertEquals(2.5, guideLine.getGuideLinePointList().get(0).getGuideLinePointY(), 0);
+        assertEquals(0, guideLine.getGuideLinePointList().get(0).getGuideLinePointZ(), 0);
+        assertEquals(1, ((RspArHudTBTInfoOutputModel) arHud.get(RspArHudTBTInfoOutputModel.class)).getTbtExist());
     }
 
     /** When the engine answers a request with a failure code, the caller gets that code as a protocol error. */
