@@ -32,16 +32,15 @@ public class ArHudArrivePointOutputDisAction extends BaseResultAction implements
     }
 
     /**
-     * A null holder yields null. Any other holder ends in an exception, so this never returns a
-     * model.
+     * A null holder yields null; any other gives a model whose viaPointType is the holder's count.
      */
     public static RspArHudArrivePointOutputModel toAidlModel(CounterHolder holder) {
         if(holder == null) {
             return null;
         } else {
             RspArHudArrivePointOutputModel model =new RspArHudArrivePointOutputModel();
-            holder.getCount();
-            throw null;
+            model.viaPointType = holder.count;
+            return model;
         }
     }
 

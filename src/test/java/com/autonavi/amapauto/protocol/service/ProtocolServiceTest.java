@@ -18,6 +18,7 @@ import com.autonavi.amapauto.protocol.model.client.ReqActivateStatusModel;
 import com.autonavi.amapauto.protocol.model.client.common.ProtocolVersionModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolAutoStatusModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolErrorModel;
+import com.autonavi.amapauto.protocol.model.service.RspArHudArrivePointOutputModel;
 import com.autonavi.amapauto.protocol.model.service.RspArHudGuideLineOutputModel;
 import com.autonavi.amapauto.protocol.model.service.RspArHudTBTInfoOutputModel;
 import com.autonavi.amapauto.protocol.model.service.RspAvoidJamOperateStatusModel;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.CounterHolder;
 import unnamed.JniContext;
 import unnamed.ProtocolAidlInterface;
 import unnamed.ProtocolCallBackInterface;
@@ -233,6 +235,13 @@ public class ProtocolServiceTest {
         assertEquals(2.5, guideLine.getGuideLinePointList().get(0).getGuideLinePointY(), 0);
         assertEquals(0, guideLine.getGuideLinePointList().get(0).getGuideLinePointZ(), 0);
         assertEquals(1, ((RspArHudTBTInfoOutputModel) arHud.get(RspArHudTBTInfoOutputModel.class)).getTbtExist());
+
+        // (c) AR-HUD arrive point (80178): the engine's holder carries the via point type.
+        CounterHolder arrive = new CounterHolder();
+        arrive.count = 2;
+        AndroidProtocolExe.jniSendArHudArrivePoint(arrive);
+        assertEquals(2, ((RspArHudArrivePointOutputModel) awaitModels(callback, List.of(RspArHudArrivePointOutputModel.class))
+                .get(RspArHudArrivePointOutputModel.class)).viaPointType);
     }
 
     /** When the engine answers a request with a failure code, the caller gets that code as a protocol error. */
