@@ -6,6 +6,7 @@ import android.location.GnssStatus;
 import android.location.GpsStatus;
 import android.location.LocationListener;
 import android.location.OnNmeaMessageListener;
+import android.os.Handler;
 import android.os.Looper;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public interface GpsSource {
 
     void removeNmeaListener(OnNmeaMessageListener nmeaListener);
 
-    boolean registerGnssStatusCallback(GnssStatus.Callback callback);
+    boolean registerGnssStatusCallback(GnssStatus.Callback callback, Handler handler);
 
     void unregisterGnssStatusCallback(GnssStatus.Callback callback);
 

@@ -132,14 +132,14 @@ public class SystemGpsSource implements GpsSource {
     }
 
     @Override
-    public boolean registerGnssStatusCallback(GnssStatus.Callback callback) {
+    public boolean registerGnssStatusCallback(GnssStatus.Callback callback, Handler handler) {
         // Refuses early below API 24 rather than relying on the catch, which only handles
         // SecurityException.
         if (this.locationManager == null || Build.VERSION.SDK_INT < 24) {
             return false;
         }
         try {
-            return this.locationManager.registerGnssStatusCallback(callback);
+            return this.locationManager.registerGnssStatusCallback(callback, handler);
         } catch (SecurityException e) {
             Logger.error("sysgps", "regist gnss callback error");
         }

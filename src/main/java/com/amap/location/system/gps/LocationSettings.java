@@ -5,7 +5,6 @@ import android.location.GnssMeasurementsEvent;
 import android.location.GnssNavigationMessage;
 import android.location.GnssStatus;
 import android.location.LocationListener;
-import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,7 +29,6 @@ public class LocationSettings {
     public static volatile LocationSettings instance;
 
     public GpsSource source;
-    public LocationManager locationManager;
     public ProviderRouter router;
     public NmeaDispatcher nmeaDispatcher;
     public GnssMeasurementManager measurementManager;
@@ -40,7 +38,6 @@ public class LocationSettings {
     public LocationSettings(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         source = ProviderFactory.create(appContext);
-        locationManager = (LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
         router = new ProviderRouter(source, appContext);
         nmeaDispatcher = new NmeaDispatcher(source);
         measurementManager = new GnssMeasurementManager(source, appContext);
@@ -143,11 +140,7 @@ public class LocationSettings {
             }
         };
         // Registered with the handler, so the calling thread needs no looper of its own.
-        try {
-            if (!locationManager.registerGnssStatusCallback(callback, handler)) {
-                return false;
-            }
-        } catch (SecurityException e) {
+        if (!source.registerGnssStatusCallback(callback, handler)) {
             return false;
         }
         statusCallbacks.put(listener, callback);
