@@ -214,7 +214,10 @@ public abstract class RecordCache<T>
         this.entries.clear();
         for(T wifi : wifis)
         {
-            this.entries.put(this.getKey(wifi), new Entry(this.getSignal(wifi), this.getLastUpdate(wifi)));
+            if(this.getLastUpdate(wifi) >= 0L)
+            {
+                this.entries.put(this.getKey(wifi), new Entry(this.getSignal(wifi), this.getLastUpdate(wifi)));
+            }
         }
     }
 
