@@ -32,7 +32,11 @@ public class CloudUpdater {
         @Override
         public void run() {
             fetch();
-            handler.postDelayed(this, config.refreshMs);
+            synchronized (CloudUpdater.this) {
+                if (handler != null) {
+                    handler.postDelayed(this, config.refreshMs);
+                }
+            }
         }
     };
 
