@@ -213,8 +213,9 @@ public class CollectionManager {
                         }
                         // 熄屏时不启动采集
                         if (!ScreenUtils.isScreenOn(context)) {
-                            // With the screen off at start, the mode listener is not added and
+                            // With the screen off at start, the mode listener is added and
                             // collection waits for SCREEN_ON.
+                            DeviceMonitor.getInstance().getModeNotifier().addListener(screenListener);
                             return;
                         }
                     }
