@@ -60,8 +60,8 @@ public class DownloadManager {
                                     synchronized (DownloadManager.this.lock) {
                                         File file = new File(path);
                                         // An existing file is never overwritten and counts as
-                                        // done, so a partial file from a cancel or error stays in
-                                        // place.
+                                        // done; a partial file from a cancel or error is removed
+                                        // once its stream is closed.
                                         if (file.exists()) {
                                             result = 2;
                                         } else {
@@ -73,8 +73,8 @@ public class DownloadManager {
                                             int k;
                                             result = 1;
                                             while ((k = localInputStream.read(arrayOfByte)) != -1) {
-                                                // A cancel stops the loop after the current chunk
-                                                // and leaves the partial file.
+                                                // A cancel stops the loop after the current chunk;
+                                                // the partial file is removed after closing.
                                                 if (paramResultCallback.checkCancelled()) {
                                                     result = 3;
                                                     break;
@@ -97,6 +97,8 @@ public class DownloadManager {
                 // is flushed.
                 synchronized (DownloadManager.this.lock) {
                     StreamUtils.closeQuietly(bufferedoutputstream);
+                    if (bufferedoutputstream != null && result != 1)
+                        new File(path).delete();
                 }
                 StreamUtils.closeQuietly(localInputStream);
                 // Called on this download thread, once per download, whatever the result.
