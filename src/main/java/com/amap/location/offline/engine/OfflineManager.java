@@ -70,6 +70,7 @@ public class OfflineManager {
     }
 
     public void updateOptions(OfflineConfig options) {
+        this.options = options;
         cacheManager.setConfig(options);
     }
 
