@@ -52,9 +52,9 @@ public class GnssAlgoFilter {
         GnssObservation obs = null;
         long currentTime = System.currentTimeMillis();
         Location location = gnssDataSource.getLastLocation();
-        // A fix older than 10 s is reported as code 4. This line reads location before the null
-        // checks made further down.
-        if (currentTime - location.getTime() > 10000) {
+        // A fix older than 10 s is reported as code 4. A missing fix skips this check, and the
+        // code further down handles a null location.
+        if (location != null && currentTime - location.getTime() > 10000) {
             gnssDataSource.getCallback().onResult(4, null);
             return;
         }
