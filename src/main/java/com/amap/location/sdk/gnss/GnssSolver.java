@@ -22,6 +22,10 @@ public class GnssSolver {
      * GLONASS time runs 3 hours ahead of UTC, which is 18 s behind GPS time.
      */
     public static final long GLONASS_OFFSET_NANOS = (3 * 3600L - 18L) * 1000000000L;
+    /**
+     * BeiDou time runs 14 s behind GPS time.
+     */
+    public static final long BEIDOU_OFFSET_NANOS = 14L * 1000000000L;
 
     public static GnssObservation observe(Collection<GnssMeasurement> measurements, GnssClock clock) {
         return observeAt(measurements, clock, System.currentTimeMillis());
@@ -69,9 +73,10 @@ public class GnssSolver {
             if ((state & GnssMeasurement.STATE_TOW_DECODED) == 0) {
                 return Double.NaN;
             }
-            rx = receiverGpsNanos % WEEK_NANOS;
+            rx = (receiverGpsNanos - (m.getConstellationType() == GnssStatus.CONSTELLATION_BEIDOU
+                    ? BEIDOU_OFFSET_NANOS : 0)) % WEEK_NANOS;
         }
-        rx -= m.getTimeOffsetNanos();
+        rx += m.getTimeOffsetNanos();
         double range = (rx - m.getReceivedSvTimeNanos()) * SPEED_OF_LIGHT / 1e9;
         return range > 1e7 && range < 1e8 ? range : Double.NaN;
     }
