@@ -55,6 +55,7 @@ public class TunnelDispatcher {
     public boolean paused = false;
     public long lastCheckMs = 0;
     public volatile boolean matched = false;
+    private boolean registered = false;
 
     public TunnelDispatcher(Context context, Looper looper) {
         settings = LocationSettings.getInstance(context);
@@ -127,6 +128,7 @@ public class TunnelDispatcher {
                     // The callback is only created on API 26+, so registration must stay behind
                     // the same check.
                     settings.registerGnssMeasurementsCallback(callback, handler.getLooper());
+                    registered = true;
                 }
             } catch (SecurityException e) {
                 Logger.logException(e);
@@ -137,11 +139,12 @@ public class TunnelDispatcher {
     }
 
     public synchronized void stop() {
-        // Unregister only under the same conditions that led to registration in onLocation.
-        if (enabled && !paused && started) {
+        // Unregister only if onLocation actually registered the callback.
+        if (registered) {
             if (Build.VERSION.SDK_INT >= 26) {
                 settings.unregisterGnssMeasurementsCallback(callback);
             }
+            registered = false;
         }
 
         matched = false;
