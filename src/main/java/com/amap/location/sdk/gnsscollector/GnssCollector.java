@@ -90,6 +90,7 @@ public class GnssCollector {
             handler.removeCallbacks(pollTask);
             LocationManagerProxy.getInstance().removeNmeaListener(nmeaListener);
             try {
+                LocationSettings.getInstance(context).removeUpdates(passiveListener);
                 LocationSettings.getInstance(context).removeGpsStatusListener(statusListener);
             } catch (SecurityException e) {
                 Logger.logThrowable(e);
