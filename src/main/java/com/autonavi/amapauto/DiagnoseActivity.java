@@ -505,6 +505,7 @@ public class DiagnoseActivity extends Activity{
 				}
 
 			} catch (CameraAccessException e) {
+			} catch (IllegalArgumentException e) {
 			}
 
 		}
