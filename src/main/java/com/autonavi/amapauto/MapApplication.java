@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -144,9 +145,11 @@ public class MapApplication extends ApplicationDelegate {
         Log.d("MapApplication", packageName + " mMainApp=" + this.mainApp);
         if (mainApp) {
             Log.d("map_bench", "copyDir begin");
-            // Only the main process copies libraries from the device temp directory. This happens
-            // before loadLib, so a copied hook library can be picked up.
-            SoLoader.copyLibs(base, "/data/local/tmp/debug/");
+            // Only the main process of a debuggable build copies libraries from the device temp
+            // directory. This happens before loadLib, so a copied hook library can be picked up.
+            if ((base.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                SoLoader.copyLibs(base, "/data/local/tmp/debug/");
+            }
             Log.d("map_bench", "copyDir end");
 
             //only load hook in main process
