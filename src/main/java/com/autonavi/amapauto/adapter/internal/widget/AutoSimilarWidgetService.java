@@ -346,13 +346,18 @@ public class AutoSimilarWidgetService extends Service {
             waitCount = 0;
 
             // start render
+            ExtScreen screen = widgetExtScreen;
+            if (screen == null) {
+                Logger.log(TAG, "startRender, widgetExtScreen = null.");
+                return;
+            }
             synchronized (AutoSimilarWidgetService.getSurfaceLock()) {
                 // The surface is read under surfaceLock so it cannot be swapped midway.
-                // widgetExtScreen must be non-null here; the callers check it before requesting a
-                // render.
-                widgetExtScreen.setSurface(AutoSimilarWidgetService.getSurface());
+                // The screen can be cleared before a delayed retry runs, so it is read once and
+                // checked above.
+                screen.setSurface(AutoSimilarWidgetService.getSurface());
             }
-            widgetExtScreen.onKeyEvent(surfaceMode);
+            screen.onKeyEvent(surfaceMode);
         }
     }
 
@@ -479,6 +484,13 @@ public class AutoSimilarWidgetService extends Service {
                 @Override
                 public void run() {
                     Logger.log(TAG, "setWidgetExtScreen startRender");
+                    synchronized (AutoSimilarWidgetService.getWidgetWaitLock()) {
+                        if (isWaitScreen()) {
+                            // The blocked waiter requests the render once it wakes.
+                            AutoSimilarWidgetService.getWidgetWaitLock().notifyAll();
+                            return;
+                        }
+                    }
                     AutoSimilarWidgetService.requestRender();
                 }
             });
