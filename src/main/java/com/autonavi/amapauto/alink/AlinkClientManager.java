@@ -74,12 +74,13 @@ public class AlinkClientManager {
         isInited = true;
         //硬解处理
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Kept across repeated init calls, but initDecoder runs again on every call. Passing
-            // 0,0 keeps the default 854x480 size.
+            // Kept across repeated init calls; initDecoder runs only when the decoder is created.
+            // Passing 0,0 keeps the default 854x480 size.
             if (null == mH264Decoder) {
                 mH264Decoder = new H264Decoder();
+                mH264Decoder.setAlinkAVListener(mAlinkVideoListener);
+                mH264Decoder.initDecoder(0, 0);
             }
-            mH264Decoder.initDecoder(0, 0);
         }
     }
 
@@ -102,8 +103,8 @@ public class AlinkClientManager {
         // Logs the listener being replaced, not the new one.
         Logger.log(TAG, "registerVideoListener:{?}", mAlinkVideoListener);
         mAlinkVideoListener = listener;
-        // Without a decoder the listener is only stored here, and the decoder created later in
-        // initAlinkClient does not receive it from this method.
+        // Without a decoder the listener is only stored here; initAlinkClient hands it to the
+        // decoder that it creates.
         if (mH264Decoder!=null){
             mH264Decoder.setAlinkAVListener(listener);
         }
