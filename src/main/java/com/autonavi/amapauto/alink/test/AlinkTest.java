@@ -67,7 +67,7 @@ public class AlinkTest {
 
         AlinkClientManager.getInstance().initAlinkClient();
 
-        AlinkClientManager.getInstance().registerSensorListener(iAlinkSencorListener);
+        AlinkClientManager.getInstance().registerVideoListener(iAlinkAVListener);
         AlinkClientManager.getInstance().registerSensorListener(iAlinkSencorListener);
         AlinkClientManager.getInstance().registerEventListener(iAlinkEventListener);
     }
