@@ -196,7 +196,7 @@ public class MapApplicationProxy extends Application {
         ClassLoader originClassLoader = super.getClassLoader();
         if (delegate != null) {
             try {
-                Method getClassLoaderMethod = findMethod(delegate, "getClassLoader");
+                Method getClassLoaderMethod = findMethod(delegate, "getClassLoader", ClassLoader.class);
                 return (ClassLoader) getClassLoaderMethod.invoke(delegate, originClassLoader);
             } catch (Throwable e) {
                 SdkLog.debug(TAG, "get class loader exception " + e.getMessage());
