@@ -2,6 +2,7 @@ package com.autonavi.amapauto.jni.ehp;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.List;
 import java.util.Set;
@@ -54,9 +55,8 @@ public class AndroidEHPDataProviderNative {
 
         for (String key : keySet) {
 
-            // Float, char pointer, bundle and parcelable values get no branch and keep the default
-            // code 0, which is the same as CLASS_NAME_INTEGER_32. Example: a Float under key
-            // "speed" is tagged 0.
+            // Char pointer and parcelable list values get no branch and keep the default
+            // code 0, which is the same as CLASS_NAME_INTEGER_32.
             if (bundle.get(key) instanceof Integer) {
                 cpp_metadata[index] = CLASS_NAME_INTEGER_32;
             } else if (bundle.get(key) instanceof Long) {
@@ -67,6 +67,12 @@ public class AndroidEHPDataProviderNative {
                 cpp_metadata[index] = CLASS_NAME_BOOL;
             } else if (bundle.get(key) instanceof String) {
                 cpp_metadata[index] = CLASS_NAME_STRING;
+            } else if (bundle.get(key) instanceof Float) {
+                cpp_metadata[index] = CLASS_NAME_FLOAT;
+            } else if (bundle.get(key) instanceof Bundle) {
+                cpp_metadata[index] = CLASS_NAME_BUNDLE;
+            } else if (bundle.get(key) instanceof Parcelable) {
+                cpp_metadata[index] = CLASS_NAME_PARCELABLE;
             }
             index++;
         }
