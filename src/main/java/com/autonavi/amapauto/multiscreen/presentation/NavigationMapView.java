@@ -78,6 +78,11 @@ public class NavigationMapView extends MapSurfaceView {
     public boolean detachedFromActivity = false;
 
     /**
+     * whether a surface create is waiting for the create task, guarded by the shared create lock
+     */
+    private boolean createPending = false;
+
+    /**
      * Registers itself for surface callbacks and starts two waiting tasks on the DIM executor. The
      * create task waits on the shared create lock and the change task waits on changeLock. Both
      * exit once syncHandled is set or the view is detached.
@@ -92,8 +97,32 @@ public class NavigationMapView extends MapSurfaceView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detachedFromActivity) {
+            detachedFromActivity = false;
+            ThreadUtil.getExecutor(ThreadType.DIM).execute(createRunnable);
+            ThreadUtil.getExecutor(ThreadType.DIM).execute(changeRunnable);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        detachedFromActivity = true;
+        wakeWaitingTasks();
+    }
+
+    private void wakeWaitingTasks() {
+        Object surfaceCreateLock = ChannelManager.getSharedInstance().getCreateLock();
+        if (null != surfaceCreateLock) {
+            synchronized (surfaceCreateLock) {
+                surfaceCreateLock.notifyAll();
+            }
+        }
+        synchronized (changeLock) {
+            changeLock.notify();
+        }
     }
 
     @Override
@@ -122,6 +151,7 @@ public class NavigationMapView extends MapSurfaceView {
                 // Setting syncHandled stops both waiting loops on their next check, so a view on
                 // the sync path never sends a second notification from the worker tasks.
                 syncHandled.compareAndSet(false, true);
+                wakeWaitingTasks();
                 Logger.log(TAG, "surfaceChanged handle sync !!!");
                 NavigationMapView.super.nativesurfaceChanged(viewInfo.id, surface, format, this.width,
                         this.height);
@@ -164,7 +194,8 @@ public class NavigationMapView extends MapSurfaceView {
                 } else {
                     synchronized (surfaceCreateLock) {
                         Logger.log(TAG, "surfaceCreated surfaceCreateLock notify !!!");
-                        surfaceCreateLock.notify();
+                        createPending = true;
+                        surfaceCreateLock.notifyAll();
                     }
                 }
             }
@@ -216,16 +247,19 @@ public class NavigationMapView extends MapSurfaceView {
         @Override
         public void run() {
             Object surfaceCreateLock = ChannelManager.getSharedInstance().getCreateLock();
-            // The loop conditions are checked only between waits. A detach or sync that happens
-            // while this task is blocked in wait takes effect only after the next notify.
+            // The loop conditions are checked before each wait. A detach or sync notifies the
+            // lock, so a task blocked in wait wakes and exits.
             while (null != surfaceCreateLock && !detachedFromActivity && !syncHandled.get()) {
                 synchronized (surfaceCreateLock) {
                     try {
-                        surfaceCreateLock.wait();
+                        while (!createPending && !detachedFromActivity && !syncHandled.get()) {
+                            surfaceCreateLock.wait();
+                        }
                     } catch (InterruptedException e) {
                         Logger.log(TAG, "createThread InterruptedException", e);
                         return;
                     }
+                    createPending = false;
                     // The same conditions are checked again after waking, since the state may have
                     // changed while this task was blocked.
                     if (null != extScreen && null != surface && !detachedFromActivity && null != viewInfo && !syncHandled.get()) {
@@ -281,6 +315,9 @@ public class NavigationMapView extends MapSurfaceView {
         public void run() {
             while (null != changeLock && !detachedFromActivity && !syncHandled.get()) {
                 synchronized (changeLock) {
+                    if (detachedFromActivity || syncHandled.get()) {
+                        return;
+                    }
                     try {
                         changeLock.wait();
                     } catch (InterruptedException e) {
