@@ -74,6 +74,11 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
     public boolean surfaceReady;
 
     /**
+     * whether a surfaceCreated is waiting for createRunnable, guarded by the UI create lock
+     */
+    private boolean surfaceCreatePending;
+
+    /**
      * Z-order is set on top and as a media overlay, and an RGBA_8888 format is requested, so this
      * UI layer draws over other surfaces with an alpha channel. Two DIM executor tasks wait for
      * the async create and change signals.
@@ -108,6 +113,7 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
             // syncHandled stops both worker loops.
             if (viewInfo.isSynMultiScreenNotify) {
                 syncHandled.compareAndSet(false, true);
+                wakeWorkers();
                 Logger.log(TAG, "MultiScreenNative.surfaceChanged handle sync !!!");
                 MultiScreenNative.onSurfaceChanged(viewInfo.id, surface, viewInfo);
             } else {
@@ -135,6 +141,7 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
 
             if (viewInfo.isSynMultiScreenNotify) {
                 syncHandled.compareAndSet(false, true);
+                wakeWorkers();
                 Logger.log(TAG, "MultiScreenNative.surfaceCreated handle sync !!!");
                 MultiScreenNative.onSurfaceCreated(viewInfo.id, surface, viewInfo);
             } else {
@@ -145,7 +152,8 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
                 } else {
                     synchronized (surfaceCreateLock) {
                         Logger.log(TAG, "surfaceCreated surfaceCreateLock notify !!!");
-                        surfaceCreateLock.notify();
+                        surfaceCreatePending = true;
+                        surfaceCreateLock.notifyAll();
                     }
                 }
             }
@@ -193,11 +201,14 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
             while (null != surfaceCreateLock && !detachedFromActivity && !syncHandled.get()) {
                 synchronized (surfaceCreateLock) {
                     try {
-                        surfaceCreateLock.wait();
+                        while (!surfaceCreatePending && !detachedFromActivity && !syncHandled.get()) {
+                            surfaceCreateLock.wait();
+                        }
                     } catch (InterruptedException e) {
                         Logger.log(TAG, "createThread InterruptedException", e);
                         return;
                     }
+                    surfaceCreatePending = false;
                     // The conditions are re-checked after waking because detach, sync or a
                     // destroyed surface may have happened while this task was waiting.
                     if (null != extScreen && null != surface && !detachedFromActivity && null != viewInfo && !syncHandled.get()) {
@@ -281,6 +292,35 @@ public class NavigationUIView extends SurfaceView implements SurfaceHolder.Callb
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detachedFromActivity) {
+            detachedFromActivity = false;
+            ThreadUtil.getExecutor(ThreadType.DIM).execute(createRunnable);
+            ThreadUtil.getExecutor(ThreadType.DIM).execute(changeRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        detachedFromActivity = true;
+        wakeWorkers();
+    }
+
+    private void wakeWorkers() {
+        Object surfaceCreateLock = ChannelManager.getSharedInstance().getUiCreateLock();
+        if (null != surfaceCreateLock) {
+            synchronized (surfaceCreateLock) {
+                surfaceCreateLock.notifyAll();
+            }
+        }
+        synchronized (changeLock) {
+            changeLock.notifyAll();
+        }
+    }
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
