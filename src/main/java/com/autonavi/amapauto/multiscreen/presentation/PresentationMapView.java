@@ -53,6 +53,9 @@ public class PresentationMapView extends MapSurfaceView {
     @Override
     public void surfaceChanged(SurfaceHolder holder, final int format, final int width, final int height) {
         Logger.debug(tag, "PresentationMapView surfaceChanged:" + width + "," + height, new Object[0]);
+        if (null == renderer || null == viewInfo) {
+            return;
+        }
         final Surface surface = holder.getSurface();
         renderer.setSurface(surface);
         viewInfo.width = width;
