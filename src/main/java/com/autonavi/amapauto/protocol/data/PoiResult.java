@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,8 +47,9 @@ public class PoiResult implements Parcelable, Serializable {
      * Rebuilds an instance from a Parcel through CREATOR.
      */
     public PoiResult(Parcel in) {
-        this.count = in.readInt();
+        this.pois = new ArrayList<PoiInfo>();
         in.readList(this.pois, PoiResult.class.getClassLoader());
+        this.count = in.readInt();
 
     }
 
