@@ -35,10 +35,10 @@ public class Category implements Serializable, Parcelable {
      * Rebuilds an instance from a Parcel through CREATOR.
      */
     public Category(Parcel in) {
-        this.checkedValue = in.readString();
-        in.readList(this.categoryItems, Category.class.getClassLoader());
-        this.name = in.readString();
         this.type = in.readString();
+        this.name = in.readString();
+        this.categoryItems = in.readArrayList(Category.class.getClassLoader());
+        this.checkedValue = in.readString();
     }
 
     @Override
