@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,15 +39,16 @@ public class ChildPoiList implements Parcelable, Serializable {
      * Rebuilds an instance from a Parcel through CREATOR.
      */
     public ChildPoiList(Parcel in) {
-        this.poiId = in.readString();
-        this.tel = in.readString();
-        this.address = in.readString();
-        this.latitude = in.readDouble();
-        this.longitude = in.readDouble();
-        this.typeCode = in.readString();
-        this.distance = in.readInt();
-        this.name = in.readString();
+        this.enteryList = new ArrayList<EnteryList>();
         in.readList(this.enteryList, ChildPoiList.class.getClassLoader());
+        this.name = in.readString();
+        this.distance = in.readInt();
+        this.typeCode = in.readString();
+        this.longitude = in.readDouble();
+        this.latitude = in.readDouble();
+        this.address = in.readString();
+        this.tel = in.readString();
+        this.poiId = in.readString();
     }
 
     @Override
