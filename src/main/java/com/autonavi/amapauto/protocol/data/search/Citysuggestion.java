@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,8 +33,9 @@ public class Citysuggestion implements Serializable, Parcelable {
      * Rebuilds an instance from a Parcel through CREATOR.
      */
     public Citysuggestion(Parcel in) {
-        in.readList(this.suggestionCityDetails, Citysuggestion.class.getClassLoader());
         this.cityCount = in.readInt();
+        this.suggestionCityDetails = new ArrayList<SuggestionCityDetail>();
+        in.readList(this.suggestionCityDetails, Citysuggestion.class.getClassLoader());
     }
 
     @Override
