@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,17 +40,19 @@ public class Poi implements Parcelable, Serializable {
      * Rebuilds an instance from a Parcel through CREATOR.
      */
     public Poi(Parcel in) {
-        this.poiId = in.readString();
-        this.tel = in.readString();
-        this.latitude = in.readDouble();
-        this.address = in.readString();
-        in.readList(this.childPoiList, Poi.class.getClassLoader());
-        this.distanceToSearchLocation = in.readInt();
-        this.longitude = in.readDouble();
-        this.typeCode = in.readString();
-        this.distance = in.readInt();
-        this.name = in.readString();
+        this.enteryList = new ArrayList<EnteryList>();
         in.readList(this.enteryList, Poi.class.getClassLoader());
+        this.name = in.readString();
+        this.distance = in.readInt();
+        this.typeCode = in.readString();
+        this.longitude = in.readDouble();
+        this.distanceToSearchLocation = in.readInt();
+        this.childPoiList = new ArrayList<ChildPoiList>();
+        in.readList(this.childPoiList, Poi.class.getClassLoader());
+        this.address = in.readString();
+        this.latitude = in.readDouble();
+        this.tel = in.readString();
+        this.poiId = in.readString();
 
     }
 
