@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,9 +40,11 @@ public class SearchPoiResult implements Parcelable, Serializable {
      * Rebuilds an instance from a Parcel through CREATOR.
      */
     public SearchPoiResult(Parcel in) {
-        in.readList(this.categories, SearchPoiResult.class.getClassLoader());
-        in.readList(this.pois, SearchPoiResult.class.getClassLoader());
         this.count = in.readInt();
+        this.pois = new ArrayList<Poi>();
+        in.readList(this.pois, SearchPoiResult.class.getClassLoader());
+        this.categories = new ArrayList<Category>();
+        in.readList(this.categories, SearchPoiResult.class.getClassLoader());
     }
 
     @Override
