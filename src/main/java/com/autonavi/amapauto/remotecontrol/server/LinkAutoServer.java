@@ -431,6 +431,9 @@ public class LinkAutoServer extends HttpRouter {
         Logger.log(TAG, "LinkAutoServer serveAcceptOnekeyQuery uri={?}", new Object[]{httpSession.url});
         RemoteControlResponse response = AndroidRemoteControl.onHttpResponse(httpSession);
         Logger.log(TAG, "LinkAutoServer serveAcceptOnekeyQuery end", new Object[0]);
+        if (response == null) {
+            return JsonResponses.error(ERROR_CODE_ROUTE_RESULT_FILE_ERROR6);
+        }
         return JsonResponses.codeResult(response.code);
     }
 }
