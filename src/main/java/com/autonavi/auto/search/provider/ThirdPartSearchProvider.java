@@ -135,6 +135,7 @@ public class ThirdPartSearchProvider extends ContentProvider {
             return null;
         }
         pois = null;
+        citySuggestions = null;
 
         what = uriMatcher.match(uri);
         Logger.log("ThirdPartSearchProvider", "start init uri={?}", uri.toString());
