@@ -98,6 +98,16 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
         return handlerThread;
     }
 
+    private static void resetHandlerThread() {
+        synchronized (AutoWidgetProvider.class) {
+            HandlerThread old = handlerThread;
+            if (old != null && (!old.isAlive() || old.isInterrupted())) {
+                old.quit();
+                handlerThread = null;
+            }
+        }
+    }
+
     /**
      * Keeps the background work on the handler thread running. If the thread is alive, it only
      * re-posts the periodic jobs whose messages are missing. Otherwise it builds all four handlers
@@ -142,7 +152,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
             Logger.log(TAG, "checkHandlerThread handlerThread.isAlive() = " + (getHandlerThread() != null ? getHandlerThread().isAlive() : "false(null)")
                     + " handlerThread.isInterrupted() = " + (getHandlerThread() != null ? getHandlerThread().isInterrupted() : "true(null)"), new Object[0]);
             //重新开始
-            getHandlerThread().start();
+            resetHandlerThread();
             // New handlers replace the static fields, so code that still holds one of the old
             // handlers keeps posting to the old looper.
             searchHandler = new WidgetSearchHandler(getHandlerThread().getLooper());
@@ -175,7 +185,7 @@ public class AutoWidgetProvider extends AppWidgetProvider implements SensorReadi
             Logger.log(TAG, "checkHomeCompany handlerThread.isAlive() = " + (getHandlerThread() != null ? getHandlerThread().isAlive() : "false(null)")
                     + " handlerThread.isInterrupted() = " + (getHandlerThread() != null ? getHandlerThread().isInterrupted() : "true(null)"), new Object[0]);
             //重新开始
-            getHandlerThread().start();
+            resetHandlerThread();
             homeCompanyCheckHandler = new HomeCompanyCheckHandler(getHandlerThread().getLooper());
             homeCompanyCheckHandler.startHomeCompanyCheck();
         }
