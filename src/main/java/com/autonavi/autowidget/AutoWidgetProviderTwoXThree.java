@@ -618,7 +618,7 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
         if (TextUtils.isEmpty(addrText)) {
             remoteViews.setViewVisibility(ViewIds.widget_twoxthree_home_company_setted_resultTip_content, View.GONE);
         } else {
-            remoteViews.setViewVisibility(ViewIds.widget_twoxthree_home_company_setted_resultTip_content, View.GONE);
+            remoteViews.setViewVisibility(ViewIds.widget_twoxthree_home_company_setted_resultTip_content, View.VISIBLE);
             remoteViews.setTextViewText(ViewIds.widget_twoxthree_home_company_setted_resultTip_content, "途径:" + addrText);
         }
         if (icon != null && !icon.isRecycled()) {
@@ -1070,6 +1070,8 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
         if (!isThreadAlive) { // 如果线程挂了或者未持有线程 则重启handler并让handler发送所有消息
             Logger.debug(TAG, "checkHandlerThread handlerThread.isAlive() = " + (getHandlerThread() != null ? getHandlerThread().isAlive() : "false(null)")
                     + " handlerThread.isInterrupted() = " + (getHandlerThread() != null ? getHandlerThread().isInterrupted() : "true(null)"));
+            getHandlerThread().quit();
+            HandlerThreadHolder.thread = new HandlerThread("Auto2X3WidgetProvider");
             getHandlerThread().start();
             // Handlers built on the old looper are replaced, because their messages would never be
             // delivered on a thread that has stopped.
@@ -1130,6 +1132,7 @@ public class AutoWidgetProviderTwoXThree extends AppWidgetProvider implements Se
         if (!isThreadAlive) {
             Logger.debug(TAG, "checkHomeCompany handlerThread.isAlive() = " + (getHandlerThread() != null ? getHandlerThread().isAlive() : "false(null)")
                     + " handlerThread.isInterrupted() = " + (getHandlerThread() != null ? getHandlerThread().isInterrupted() : "true(null)"));
+            HandlerThreadHolder.thread = new HandlerThread("Auto2X3WidgetProvider");
             getHandlerThread().start();
             widgetHomeCompanyCheckHandler = new HomeCompanyCheckHandler(getHandlerThread().getLooper());
             widgetHomeCompanyCheckHandler.startHomeCompanyCheck();
