@@ -319,11 +319,10 @@ public final class VarBuilder {
 			if ("direct".equals(attrName)) {
 				direct = attrValue;
 			} else if ("if".equals(attrName)) {
-				// The condition variable must already be defined by an earlier <int> in this
-				// channel. sChannelInfo must also already be set from an earlier load, otherwise
-				// this is a null dereference. Only a condition value of exactly 1 selects direct.
-				// Any other value selects else.
-				condition = (IntVariable) sChannelInfo.findVariable(attrValue);
+				// The condition variable must be defined by an <int> in this channel. It is looked
+				// up in sChannelInfo when the redirect is first resolved. Only a condition value of
+				// exactly 1 selects direct. Any other value selects else.
+				final String conditionName = attrValue;
 				redirect = new RedirectTarget() {
 					@Override
 					public String name() {
@@ -332,6 +331,9 @@ public final class VarBuilder {
 
 					@Override
 					public int resolve() {
+						if (condition == null) {
+							condition = (IntVariable) sChannelInfo.findVariable(conditionName);
+						}
 						int value = condition.value();
 						debugLog("if_condition: " + condition.name() + "=" + value);
 						return value == 1 ? MessageMap.idOf(direct) : MessageMap.idOf(elseName);
