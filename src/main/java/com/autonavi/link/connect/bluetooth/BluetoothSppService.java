@@ -80,7 +80,7 @@ public class BluetoothSppService {
      */
     public void start5(boolean secure) {
         setState(1);
-        if (mAcceptThread == null) {
+        if (mAcceptThread == null || !mAcceptThread.isAlive()) {
             mAcceptThread = new AcceptThread(secure);
             mAcceptThread.start();
             // isAndroid is set only when a new AcceptThread is created, so later calls to start5
