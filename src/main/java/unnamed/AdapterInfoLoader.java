@@ -244,16 +244,15 @@ public class AdapterInfoLoader {
         // start skips the history path. It also runs when the chosen version is below the stored
         // one.
         if (assetVersion != historyVersion) {
-            storeAdaptedInfo(assetVersion, adapterInfo, isCloudControl);
+            storeAdaptedInfo(assetVersion, newAdapterInfo, isCloudControl);
         }
 
         Logger.i(logTag, "loadAdapterDatabase end");
     }
 
     /**
-     * Returns 0 for a missing or empty buffer, so that source loses every version comparison. The
-     * version is the text before the first '#' on line one; a non-numeric value throws
-     * NumberFormatException.
+     * Returns 0 for a missing, empty or unparseable buffer, so that source loses every version
+     * comparison. The version is the text before the first '#' on line one.
      */
     public static long readVersion(byte[] loadedBuffer) {
         if (loadedBuffer == null || loadedBuffer.length == 0) {
@@ -274,7 +273,7 @@ public class AdapterInfoLoader {
             }
             long versionLong = Long.parseLong(ver[0]);
             return versionLong;
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             Logger.e(logTag, "getVersion exception:", e);
             return 0;
         } finally {
@@ -448,9 +447,10 @@ public class AdapterInfoLoader {
         // type 1 takes its config and function groups from the item whose id is in the fifth field
         if (info.matchType == 1) {
             info.funcGroups = new SparseArray<>();
+            info.configGroup = new AdapterConfigGroup("", false);
             // The referenced id must come on an earlier line, because adapterItems holds only
             // records parsed so far. A forward reference leaves an empty function group array and
-            // no config group.
+            // an empty config group.
             AdapterInfo2 otherItem = adapterItems.get(items[4]);
             if (otherItem != null) {
                 info.configGroup = otherItem.configGroup;
