@@ -81,8 +81,8 @@ public class AdapterStorageUtil {
 
     static {
         // The root directory depends on the app version: versions starting with "2." use
-        // "amapauto9", and all others use "amapauto". dataDir was already built from the field's
-        // initial value "amapauto9" and is not rebuilt here.
+        // "amapauto9", and all others use "amapauto". dataDir is rebuilt here from the chosen
+        // root.
         try {
             // 地图数据根目录
             rootDir = "amapauto";
@@ -95,6 +95,7 @@ public class AdapterStorageUtil {
             String voiceDir = rootDir + "/data/vmap";
             // 地图图片目录
             String picDIR = rootDir + "/800_850";
+            dataDir = rootDir + "/data";
             detailListDir = rootDir + "/detail_list";
             // 日志目录
             logDir = "amapautolog";
@@ -1132,12 +1133,11 @@ public class AdapterStorageUtil {
                         iterProc.remove();
                         Logger.log(TAG, "proc包含反射的路径，删除反射路径 == {?}", procPath);
                     } else if (procPath.contains(apiPath + "/") || apiPath.equals(procPath)) {
-                        // After this removal the inner loop keeps comparing the same apiPath with
-                        // the remaining reflect paths, so a second match in that pass would call
-                        // iterReflect.remove() twice for one next() and throw
-                        // IllegalStateException.
+                        // After this removal the inner loop stops, since apiPath is no longer in
+                        // the list and must not be compared or removed again.
                         iterReflect.remove();
                         Logger.log(TAG, "反射包含proc的路径，删除proc路径 == {?}", apiPath);
+                        break;
                     }
                 }
                 // The reflect iterator is rebuilt so every proc path is compared with every
