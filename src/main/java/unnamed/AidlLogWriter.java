@@ -98,9 +98,9 @@ public class AidlLogWriter implements LogConsole {
             @Override
             public void run() {
                 try {
-                    // This timer path locks on the class object. The enqueue path calls
-                    // writeBuffer without this lock.
-                    synchronized (AidlLogWriter.class) {
+                    // This timer path locks on this writer, the same lock that the formatted
+                    // enqueue holds while it touches the buffer.
+                    synchronized (AidlLogWriter.this) {
                         writeBuffer();
                     }
                 } catch (RemoteException e) {
@@ -257,7 +257,7 @@ public class AidlLogWriter implements LogConsole {
      * @param args   substitution params
      */
     @Override
-    public void enqueue(final String tag, long timestamp, String level, String format, Object... args) {
+    public synchronized void enqueue(final String tag, long timestamp, String level, String format, Object... args) {
         String msg;
         // Before the service binds, only records whose tag is a substring of "ChannelManager" are
         // kept. They are kept only while the buffer is below the threshold, and nothing is sent.
