@@ -249,8 +249,8 @@ public class AmapSchemaHelper {
     }
 
     /**
-     * The JSON text is inserted unencoded; characters such as '&' or '#' will split or cut the
-     * query.
+     * The JSON text is URI-encoded before it is inserted, so characters such as '&' or '#' stay
+     * inside the parameter.
      */
     public void setPassPlace(String jsonObject) {
         Logger.log("TAG_ADAPTER", "AmapSchmaschma setPassPlace ");
@@ -258,7 +258,7 @@ public class AmapSchemaHelper {
         Intent intent = new Intent();
         intent.setData(Uri.parse("androidauto://voiceOper" + "?sourceApplication="
                 + "appname" + "&operType=5" + "&parameters="
-                + jsonObject));
+                + Uri.encode(jsonObject)));
         dispatchIntent(intent);
         Logger.log("", " [VoiceRecognition] AmapSchma setPassPlace data = {?}", intent.getData());
     }
@@ -334,7 +334,7 @@ public class AmapSchemaHelper {
      */
     public static void searchNearbyPoi(Context context, String keywds, double lat, double lon, int radius) {
         Logger.log("AmapSchma", "goSetDestination");
-        String uriStr = "arroundpoi?sourceApplication=AutoWidget&keywords=" + keywds;
+        String uriStr = "arroundpoi?sourceApplication=AutoWidget&keywords=" + Uri.encode(keywds);
         startAmapUri(context, uriStr);
     }
 
@@ -361,10 +361,10 @@ public class AmapSchemaHelper {
                 + "?sourceApplication=" + "AutoWidget"
                 + "&slat=" + fromLat
                 + "&slon=" + fromLon
-                + "&sname=" + (TextUtils.isEmpty(fromName) ? "我的位置" : fromName)
+                + "&sname=" + Uri.encode(TextUtils.isEmpty(fromName) ? "我的位置" : fromName)
                 + "&dlat=" + toLat
                 + "&dlon=" + toLon
-                + "&dname=" + toName
+                + "&dname=" + Uri.encode(toName)
                 + "&dev=0"
                 + "&m=0"
                 + "&timestamp=" + System.currentTimeMillis()));
@@ -388,7 +388,7 @@ public class AmapSchemaHelper {
                 + "&slat=&slon=&sname=我的位置"
                 + "&dlat=" + lat
                 + "&dlon=" + lon
-                + "&dname=" + name
+                + "&dname=" + Uri.encode(name)
                 + "&dev=0"
                 + "&m=" + navigationType
                 + "&category=" + category
@@ -411,7 +411,7 @@ public class AmapSchemaHelper {
         Intent intent = new Intent();
         intent.setData(Uri.parse(
                 "androidauto://route?sourceApplication=softname&slat=&slon=&sname=我的位置" + "&dlat=" + lat
-                        + "&dlon=" + lon + "&dname=" + name + "&dev="
+                        + "&dlon=" + lon + "&dname=" + Uri.encode(name) + "&dev="
                         + 0 + "&m=" + type + "&category=" + category + "&poiid=" + keywords
                         + "&poitype=" + poitype + "&navilon=" + navilon + "&navilat=" + navilat
                         + "&timestap=" + time));
