@@ -98,12 +98,12 @@ public class AnimationSetBuilder {
     }
 
     /**
-     * Delays next by first's duration so it begins as first ends; unlike addAnimator it ignores
-     * the started flag.
+     * Delays next by first's duration, or by the set-wide duration when one is set, so it begins
+     * as first ends; unlike addAnimator it ignores the started flag.
      */
     public AnimationSetBuilder playSequentially(PropertyAnimator first, PropertyAnimator next) {
         this.animators.add(first);
-        next.setStartDelay(first.getDuration());
+        next.setStartDelay(this.duration >= 0 ? this.duration : first.getDuration());
         this.animators.add(next);
         return this;
     }
