@@ -124,23 +124,22 @@ public class AppUtils {
                             boolean result = file.delete();
                             Logger.debug("AdapterUtils", "delete {?}, result={?}", new Object[]{file.getAbsoluteFile(), result});
                         } else if (!file.getParentFile().exists()) {
-                            // mkdir creates only one level; deeper missing parents make
-                            // createNewFile fail.
-                            boolean result = file.getParentFile().mkdir();
+                            // mkdirs creates every missing parent level.
+                            boolean result = file.getParentFile().mkdirs();
                             Logger.debug("AdapterUtils", "mkdir {?}, result={?}", new Object[]{file.getAbsoluteFile(), result});
                         }
                         if (!file.createNewFile()) {
                             Logger.debug("AdapterUtils", "cannot create file:{?}", new Object[]{file.getAbsolutePath()});
                             continue;
                         }
-                        // Each new stream replaces fos without closing the previous one; only the
-                        // last is closed in finally.
+                        // Each stream is closed once its entry is written.
                         fos = new FileOutputStream(file);
                         byte[] buf = new byte[1024];
                         int rs;
                         while ((rs = zipIn.read(buf, 0, buf.length)) > 0) {
                             fos.write(buf, 0, rs);
                         }
+                        CloseUtil.closeQuietly(fos);
                     } else {
                         Logger.debug("AdapterUtils", "ignore dir:{?}", new Object[]{entryName});
                     }
