@@ -42,15 +42,12 @@ public class ArHudTbtInfoOutputDisAction extends BaseResultAction implements Int
     }
 
     /**
-     * A non-null argument reaches throw null and ends in a NullPointerException; only null input
-     * returns normally, with null.
+     * A non-null argument yields a new model; null input returns null.
      */
     public static RspArHudTBTInfoOutputModel toAidlModel(PlaceholderStub arHudTbtInfo) {
         if (arHudTbtInfo != null) {
             RspArHudTBTInfoOutputModel model = new RspArHudTBTInfoOutputModel();
-            PlaceholderStub object = arHudTbtInfo;
-            object.getValue();
-            throw null;
+            return model;
         }
         return null;
     }
