@@ -150,7 +150,8 @@ public class ArServiceConfig extends ArCameraBase {
         }
         Intent intent = new Intent(info.serviceAction);
         intent.setPackage(info.packageName);
-        return JniContext.getInstance().getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bound = JniContext.getInstance().getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        return bound;
     }
 
     @Override
