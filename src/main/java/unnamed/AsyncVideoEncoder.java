@@ -30,13 +30,13 @@ public class AsyncVideoEncoder extends VideoEncodeHandler {
             Logger.debug("AsnycEncodeHandler", "prepareEncodeEenvironment width = " + i0 + " height = " + i1, new Object[0]);
         }
 
-        // The thread object is reused if it already exists. Calling start again on a thread that
-        // has already started throws IllegalThreadStateException.
+        // The thread object is reused if it already exists and is started only when created.
+        // Calling start again on a thread that has already started throws IllegalThreadStateException.
         if (handlerThread == null) {
             handlerThread = new HandlerThread("AsyncVideoEncoder");
+            handlerThread.start();
         }
 
-        handlerThread.start();
         // The handler must exist before startCodec, because it is passed to setCallback there.
         handler = new Handler(handlerThread.getLooper());
         super.prepareEncodeEnvironment(i0, i1);
@@ -112,5 +112,9 @@ public class AsyncVideoEncoder extends VideoEncodeHandler {
     @Override
     public void release() {
         super.release();
+        if (handlerThread != null) {
+            handlerThread.quit();
+            handlerThread = null;
+        }
     }
 }
