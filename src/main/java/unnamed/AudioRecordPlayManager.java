@@ -87,8 +87,12 @@ public class AudioRecordPlayManager {
     public final void startPlaying() {
         try {
             Logger.log("AIMMediaManager", "startPlaying init", new Object[0]);
-            // A new player is created on every call without releasing the previous one; callers
+            // A new player is created on every call after releasing the previous one; callers
             // reach here only through onPlay, which sets playFilePath first.
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.release();
+                this.mediaPlayer = null;
+            }
             this.mediaPlayer = new MediaPlayer();
             this.mediaPlayer.setOnErrorListener(errorListener);
             this.mediaPlayer.setOnCompletionListener(completionListener);
