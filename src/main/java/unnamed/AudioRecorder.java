@@ -30,7 +30,7 @@ public class AudioRecorder implements Runnable {
     public AudioRecord recorder;
     public Thread recordThread;
     public short[] audioBuffer;
-    public boolean recording;
+    public volatile boolean recording;
 
     public AudioDataListener listener;
 
@@ -59,10 +59,11 @@ public class AudioRecorder implements Runnable {
         }
         recording = false;
         // The run loop ends once the recording flag is false. Clearing it before the interrupt
-        // makes the thread stop at its next check.
+        // makes the thread stop at its next check. The thread releases the recorder after its
+        // last read; stop does not wait for it, as VoiceRecorder stops under the lock that each
+        // frame needs.
         recordThread.interrupt();
         recordThread = null;
-        recorder.release();
         if (AudioRecordPlayManager.getInstance().getDebugIntOption("savedPcmNumber", 0) > 0) {
             stopSavePcm();
         }
@@ -89,7 +90,7 @@ public class AudioRecorder implements Runnable {
             // Reads at most 160 samples per pass, whatever the buffer length. readResult counts
             // samples, not bytes.
             int readResult = recorder.read(audioBuffer, 0, 160);
-            if (readResult == AudioRecord.ERROR_INVALID_OPERATION || readResult == AudioRecord.ERROR_BAD_VALUE) {
+            if (readResult < 0) {
                 Logger.debug(TAG, "audioBuffer={?}，audioBuffer.length={?}，error={?}", audioBuffer, audioBuffer.length, readResult);
                 // Reports at most 5 read errors per start. start9 resets the counter before each
                 // new recording.
@@ -97,18 +98,25 @@ public class AudioRecorder implements Runnable {
                     AudioRecordPlayManager.getInstance().collectRecordData(audioBuffer.length, 3, readResult, maxStartRecordTimes, "");
                     errorLogCount++;
                 }
+                // Waits one 160-sample frame at 8000 Hz before reading again.
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             } else {
                 // The listener gets the shared buffer and the sample count. The next read
                 // overwrites the buffer.
                 listener.onAudioData(audioBuffer, readResult);
-                if (pcmOutputStream != null) {
+                DataOutputStream out = pcmOutputStream;
+                if (out != null) {
                     try {
                         // 交换每个采样的高低字节后写入
                         for (int i = 0; i < readResult && i < audioBuffer.length; i++) {
                             // writeShort writes the high byte first, so swapping the bytes
                             // beforehand leaves each sample low byte first in the file. Example:
                             // sample 0x1234 is stored as bytes 0x34, 0x12.
-                            pcmOutputStream.writeShort(((audioBuffer[i] & 0xFF) << 8) | ((audioBuffer[i] & 0xFF00) >> 8));
+                            out.writeShort(((audioBuffer[i] & 0xFF) << 8) | ((audioBuffer[i] & 0xFF00) >> 8));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -117,6 +125,7 @@ public class AudioRecorder implements Runnable {
                 }
             }
         }
+        recorder.release();
     }
 
 
@@ -173,6 +182,7 @@ public class AudioRecorder implements Runnable {
                     //循环查询超时，录音失败
                     Logger.debug(TAG, "getRecordingState is not recording!poll times out");
                     AudioRecordPlayManager.getInstance().collectRecordData(Math.max(bufferSizeInBytes, minBufferSize), recordingState, 0, maxStartRecordTimes, "");
+                    recorder.release();
                     throw new IllegalArgumentException("getRecordingState is not recording!");
                 }
                 //尝试部分
