@@ -500,7 +500,7 @@ public class AutoAudioManager {
         }
         // buildFocusRequest reads audioMode from here, so it has to be set before the request is
         // built.
-        audioConfigData.audioMode = durationHint;
+        getAudioConfigData().audioMode = durationHint;
         int r = 0;
 
         boolean isUseAudioTrack = getAudioConfigData().isUseAudioTrack;
