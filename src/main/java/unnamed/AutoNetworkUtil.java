@@ -179,6 +179,7 @@ public class AutoNetworkUtil {
                 case 4:
                 case 7:
                 case 11:
+                case 16:
                     return 1;
                 case 3:
                 case 5:
@@ -189,8 +190,11 @@ public class AutoNetworkUtil {
                 case 12:
                 case 14:
                 case 15:
+                case 17:
                     return 2;
                 case 13:
+                case 19:
+                case 20:
                     return 3;
                 default:
                     boolean hasValue = ChannelManager.getSharedInstance().hasValue(10031);
