@@ -439,6 +439,8 @@ public class AutoTtsPlayer implements TtsPlayer, AudioTrack.OnPlaybackPositionUp
                     audioTrack.release(); // 释放  AudioTrack
                     Logger.log("[Audio] AutoTTSPlayer", "stopAudioTrack mAudio = null", new Object[0]);
                     GAdaAndroid.nativeTurboDumpLogd("[TTS]stop && release AudioTrack");
+                } else if (audioTrack != null) {
+                    audioTrack.release(); // 释放  AudioTrack
                 }
             } catch (Exception e) {
                 TextPlayTracker.uploadAudioSilent(10, e.getMessage());
