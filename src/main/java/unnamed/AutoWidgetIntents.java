@@ -73,9 +73,9 @@ public class AutoWidgetIntents {
     }
 
     /**
-     * Request code is always 0, so PendingIntents differ only by action and component.
-     * FLAG_UPDATE_CURRENT makes a second call with the same action replace the extras, meaning the
-     * last displayId wins. Android 12 (S) and later require an explicit mutability flag, so
+     * Request code is the "type" extra (displayId, 0 when absent), so PendingIntents differ by
+     * action, component and display. FLAG_UPDATE_CURRENT makes a second call with the same action
+     * and display replace the extras. Android 12 (S) and later require an explicit mutability flag, so
      * FLAG_IMMUTABLE is added there.
      */
     public static PendingIntent getBroadcast(Context context, Intent intent) {
@@ -85,7 +85,7 @@ public class AutoWidgetIntents {
         } else {
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        return PendingIntent.getBroadcast(context, 0, intent, flags);
+        return PendingIntent.getBroadcast(context, intent.getIntExtra("type", 0), intent, flags);
     }
 
     /**
