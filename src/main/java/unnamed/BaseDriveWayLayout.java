@@ -146,10 +146,10 @@ public abstract class BaseDriveWayLayout extends LinearLayout {
                 }
             }
         } else {
-            // Lane type 22 rejects the whole set. Its slot in every image table holds 0, so it has
-            // no image to show.
+            // Lane types 15 and 22 reject the whole set. Their slots in every image table hold 0,
+            // so they have no image to show.
             for (int i = 0; i < size; i++) {
-                if (laneTypes[i] == 22) {
+                if (laneTypes[i] == 22 || laneTypes[i] == 15) {
                     return false;
                 }
             }
@@ -1169,7 +1169,7 @@ public abstract class BaseDriveWayLayout extends LinearLayout {
 
     static {
         // All of these tables are indexed by lane type. The 0 at 15 and 22 marks types with no
-        // image, and 22 is rejected in setDriveWays.
+        // image, and both are rejected in setDriveWays.
         landbackImageIds = new int[]{
                 DrawableIds.global_image_landback_0,
                 DrawableIds.global_image_landback_1,
