@@ -27,7 +27,6 @@ public class BasePresentation {
             if (null!=vedioSurface){
                 presentation.attachSurface(vedioSurface,mapConfig);
                 encodeHandler.start8();
-                encodeHandler.stop();
             }else {
                 Logger.log(Tag, " onCreate mEncodeHandler surface==null", new Object[0]);
             }
