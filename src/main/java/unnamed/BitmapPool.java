@@ -60,8 +60,8 @@ public class BitmapPool {
 
         Bitmap tmpBitmap;
         Logger.log("TAG_ADAPTER", "popBitmap size = {?}", bitmapQueue.size());
-        // With two or more entries the head is removed; the last remaining bitmap is only peeked,
-        // so it stays pooled and is handed out again on every later call.
+        // With two or more entries the head is removed; the last remaining bitmap is removed too,
+        // so each pooled bitmap is handed out only once.
         if (bitmapQueue.size() > 1) {
             Logger.log("TAG_ADAPTER", "mGlobalBitmapQueue.size()>1");
             tmpBitmap = bitmapQueue.poll();
@@ -69,7 +69,7 @@ public class BitmapPool {
         }
         if (bitmapQueue.size() == 1) {
             Logger.log("TAG_ADAPTER", "mGlobalBitmapQueue.size() == 1");
-            tmpBitmap = bitmapQueue.peek();
+            tmpBitmap = bitmapQueue.poll();
             if (tmpBitmap != null) {
                 Logger.log("TAG_ADAPTER", "tmpBitmap != null");
                 return tmpBitmap;
