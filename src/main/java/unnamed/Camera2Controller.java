@@ -304,9 +304,9 @@ public class Camera2Controller extends ArCameraBase {
     }
     
     public final void restartOrCloseCamera() {
-        // The first failure tries a delayed restart; a failure while a restart is already in
-        // progress closes for good.
-        if(!isRestarting) {
+        // The first failure tries a delayed restart when restarts are enabled; otherwise, or while
+        // a restart is already in progress, it closes for good.
+        if(!isRestarting && 1 == restartCounter.get()) {
             restartCamera();
         }else {
             CameraManagerNative.notifyCameraClosed();
@@ -649,7 +649,7 @@ public class Camera2Controller extends ArCameraBase {
             // request target.
             builder.addTarget(null != previewSurface ? previewSurface : imageReader.getSurface());
 
-            cameraDevice.createCaptureSession(Arrays.asList(imageReader.getSurface()), new CameraCaptureSession.StateCallback() {
+            cameraDevice.createCaptureSession(null != previewSurface ? Arrays.asList(imageReader.getSurface(), previewSurface) : Arrays.asList(imageReader.getSurface()), new CameraCaptureSession.StateCallback() {
                 @Override
                 public void onConfigured(CameraCaptureSession session) {
                     try {
@@ -1044,7 +1044,12 @@ public class Camera2Controller extends ArCameraBase {
                     Logger.log(TAG, "wait time:" + (System.currentTimeMillis() - waitTime));
                 }
 
-                curImageSlot = imageBuffer.acquire(1);
+                synchronized (consumeLock) {
+                    curImageSlot = imageBuffer.acquire(1);
+                    if (null != curImageSlot) {
+                        curImageSlot.setTag(2);
+                    }
+                }
                 if (null == curImageSlot) {
                     Logger.log(TAG, "after wait, get the null image");
                     return null;
