@@ -1108,10 +1108,10 @@ public class CellResponseCodec
       }
       buffer = text.getBytes();
     }
-    // When the text was handed off, this method throws instead of returning a result.
+    // When the text was handed off, the result carries the text and no bytes.
     if (handedOff) {
       // legacy V30 text is only passed on to the holder; no payload is produced for it
-      throw new NullPointerException();
+      buffer = null;
     }
     if (result.getResultCode() == null) {
       result.setResultCode(ResultCode.SUCCESS);
