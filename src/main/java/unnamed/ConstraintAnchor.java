@@ -118,7 +118,7 @@ public class ConstraintAnchor {
             }
 
             actionItem = (ConstraintAnchor)iterator.next();
-         } while(!actionItem.getSideAnchor().isConnected());
+         } while(actionItem.getSideAnchor() == null || !actionItem.getSideAnchor().isConnected());
 
          return true;
       }
