@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -14,6 +16,14 @@ public class ContentPlaceholder extends View {
     public View content;
     public int contentId;
     public int emptyVisibility;
+
+    public ContentPlaceholder(Context context) {
+        super(context);
+    }
+
+    public ContentPlaceholder(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public void applyConstraints(ConstraintLayout constraintLayout) {
         if (this.content == null) {
