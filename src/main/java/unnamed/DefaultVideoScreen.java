@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import com.autonavi.extscreen.dto.PresentationConfig;
 
 /**
- * Video-stream external screen. The presenter is created lazily and is kept after it is destroyed.
+ * Video-stream external screen. The presenter is created lazily and is cleared after it is destroyed.
  */
 public class DefaultVideoScreen extends ExtScreen {
 
@@ -38,8 +38,8 @@ public class DefaultVideoScreen extends ExtScreen {
     }
 
     /**
-     * Despite its name, this method creates and starts the presenter, and only on the first call
-     * while presenter is null. onKeyEvent also routes here.
+     * Despite its name, this method creates and starts the presenter, and only while presenter is
+     * null. onKeyEvent also routes here.
      */
     @Override
     @TargetApi(17)
@@ -53,7 +53,7 @@ public class DefaultVideoScreen extends ExtScreen {
     }
 
     /**
-     * Destroys the presenter but does not clear the field, so a later onPause will not create a
+     * Destroys the presenter and clears the field, so a later onPause will create a
      * new one.
      */
     @Override
@@ -61,6 +61,7 @@ public class DefaultVideoScreen extends ExtScreen {
         CommonVideoSurfacePresentation presentation = this.presenter;
         if (presentation != null) {
             presentation.onDestroy();
+            this.presenter = null;
         }
     }
 
