@@ -193,11 +193,11 @@ public class DeviceAdapterLoader {
                 if (split.length <= 0) {
                     return 0;
                 }
-                // A non-numeric first field throws NumberFormatException, which the IOException
-                // catch does not handle.
+                // A non-numeric first field throws NumberFormatException, which is caught below
+                // and gives version 0.
                 j = Long.parseLong(split[0]);
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             Logger.logError(TAG, "getVersion exception:", e, new Object[0]);
             return 0;
         } finally {
