@@ -273,8 +273,9 @@ public class DeviceAdapterManager {
      */
     public FuncItem getFunction(int routeId, int funcId) {
         if (this.isAdapterLoaded()) {
-            // A missing group for routeId is not checked before getFunc is called on it.
-            FuncItem funcItem = this.mAdapterData.funcGroups.get(routeId).getFunc(funcId);
+            // A missing group for routeId is treated as an absent function.
+            FuncGroup funcGroup = this.mAdapterData.funcGroups.get(routeId);
+            FuncItem funcItem = (funcGroup != null) ? funcGroup.getFunc(funcId) : null;
             // Unavailable functions are treated the same as absent ones, so callers only
             // null-check.
             if ((funcItem != null) && funcItem.isEnabled()) {
