@@ -286,10 +286,10 @@ public class DeviceLocationInfo extends BaseConfig {
         setImsi(message.getLocale());
         setInfType(message.getDeviceType());
         setKey(message.getTimestamp());
-        // Latitude takes getLongitude and longitude takes getLatitude; swapping either line
+        // Latitude takes getLatitude and longitude takes getLongitude; swapping either line
         // changes which coordinate lands where.
-        setLatitude(message.getLongitude());
-        setLongitude(message.getLatitude());
+        setLatitude(message.getLatitude());
+        setLongitude(message.getLongitude());
         setLicense(message.getSignature());
         setNbWifis(message.getPayload());
         setSmac(message.getSessionInfo());
