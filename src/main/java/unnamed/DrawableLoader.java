@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -142,7 +143,8 @@ public final class DrawableLoader {
             if (this.layerDrawable == null) {
                 Drawable[] drawableArr = new Drawable[this.items.size()];
                 for (int i = 0; i < this.items.size(); i++) {
-                    drawableArr[i] = this.items.get(i).drawable;
+                    Drawable itemDrawable = this.items.get(i).drawable;
+                    drawableArr[i] = itemDrawable != null ? itemDrawable : new ColorDrawable(Color.TRANSPARENT);
                 }
                 this.layerDrawable = new LayerDrawable(drawableArr);
                 for (int i2 = 0; i2 < this.items.size(); i2++) {
@@ -199,9 +201,11 @@ public final class DrawableLoader {
                         DrawableLoader.logDebug("gravityMap not find " + str3);
                     }
                 }
-                // android:src must come before android:gravity in the file, because bitmap is null
-                // until src is set.
-                this.bitmap.setGravity(i);
+                // android:src must come before android:gravity in the file, otherwise the gravity is
+                // ignored because bitmap is null until src is set.
+                if (this.bitmap != null) {
+                    this.bitmap.setGravity(i);
+                }
             }
         }
 
@@ -286,8 +290,8 @@ public final class DrawableLoader {
 
         public final int parseDimension(String str) {
             if (str.contains("@dimen")) {
-                // The resource value is converted by density a second time.
-                return dpToPx(DrawableLoader.getResDimension(str));
+                // The resource value is already in px.
+                return (int) (DrawableLoader.getResDimension(str) + 0.5f);
             }
             if (str.contains("dp")) {
                 str = str.substring(0, str.indexOf("dp"));
