@@ -93,8 +93,9 @@ public class DysmorphismAdapter {
                 });
                 return;
             }
-            // Leaving full screen clears all the flags but keeps the listener. A later change,
-            // from a cleared state, would then re-enter immersive mode.
+            // Leaving full screen removes the listener and clears all the flags, so a later
+            // change does not re-enter immersive mode.
+            decorView.setOnSystemUiVisibilityChangeListener(null);
             decorView.setSystemUiVisibility(0);
         }
 
