@@ -23,7 +23,7 @@ public class EagletHostImpl implements AutoLiteController {
       }
     }
 
-    int count = permissions.length;
+    int count = permissions == null ? 0 : permissions.length;
     int index = 0;
     for(;index < count; ++index) {
       if("android.permission.WRITE_EXTERNAL_STORAGE".equals(permissions[index])) {
