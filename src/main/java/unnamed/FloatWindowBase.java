@@ -232,6 +232,7 @@ public abstract class FloatWindowBase<T extends FloatData> extends FrameLayout {
                 lastRawX = Math.round(event.getRawX());
                 lastRawY = Math.round(event.getRawY());
                 moved = false;
+                isClick = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float curMoveX = event.getX();
@@ -300,8 +301,7 @@ public abstract class FloatWindowBase<T extends FloatData> extends FrameLayout {
             default:
                 break;
         }
-        // isClick stays set from the last ACTION_UP, so any later event before the next ACTION_UP
-        // repeats the hide and return to the app.
+        // isClick is set at ACTION_UP and cleared at the next ACTION_DOWN.
         if (isClick) {
             // 切回前台
             Logger.log(tag, "悬浮窗点击处理 :切回前台");
