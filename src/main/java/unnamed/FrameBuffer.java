@@ -12,6 +12,7 @@ public class FrameBuffer {
     public int totalLength = 0;
     public int mode;
     public int lastFrameSize;
+    private int[] dataLengths;
 
     public FrameBuffer(TimerNode timerNode, SocketEndpoint endpoint, int mode) {
         this.mode = mode;
@@ -35,11 +36,13 @@ public class FrameBuffer {
         this.frames = new byte[timerNode.refCount][maxFrameSize];
         this.frameSizes = new int[timerNode.refCount];
         this.keyFlags = new boolean[timerNode.refCount];
+        this.dataLengths = new int[timerNode.refCount];
 
         int i = 0;
         while (i < this.frameCount) {
             byte[] currentFrame = timerNode.source.getData();
             this.totalLength += currentFrame.length;
+            this.dataLengths[i] = Math.min(currentFrame.length, maxFrameSize);
             // Full-size frames are stored by reference, not copied; frames over the max size are
             // skipped but still counted in totalLength.
             if (currentFrame.length == maxFrameSize) {
@@ -65,9 +68,8 @@ public class FrameBuffer {
     }
 
     /**
-     * Below mode 2, slots are joined back to back and truncated at totalLength; e.g. slots of 8
-     * with frames 5 and 8 give totalLength 13, so the copy takes all 8 bytes of slot 0, pos jumps
-     * to 8, and slot 1 is cut to 5 bytes, keeping its padding and dropping real data.
+     * Below mode 2, the data bytes of each slot, without padding, are joined back to back and
+     * truncated at totalLength.
      */
     public byte[] toByteArray() {
         byte[] result;
@@ -75,11 +77,11 @@ public class FrameBuffer {
             result = new byte[this.totalLength];
             int pos = 0;
             for (int i = 0; i < this.frames.length; i++) {
-                int chunkSize = this.frames[i].length + pos > this.totalLength
+                int chunkSize = this.dataLengths[i] + pos > this.totalLength
                         ? this.totalLength - pos
-                        : this.frames[i].length;
+                        : this.dataLengths[i];
                 System.arraycopy(this.frames[i], 0, result, pos, chunkSize);
-                pos += this.frames[i].length;
+                pos += this.dataLengths[i];
             }
         } else {
             // Mode 2 and above return only the first slot, by reference.
