@@ -116,9 +116,8 @@ public class FrontEndLocationFusion extends LocationManagerWrapper {
 
             loc.setTime(realTime);
             loc.setAltitude(altitude);
-            // The bearing is taken from slopeValue, not from "course"; course is sent only as
-            // drPos.course.
-            loc.setBearing(slopeValue);
+            // The bearing is taken from "course", which is also sent as drPos.course.
+            loc.setBearing(direction);
             loc.setProvider(LocationManager.GPS_PROVIDER);
             loc.setSpeed(speed);
             // Replaces the current fix before LocDrPos is built, so later callers see this sample
