@@ -25,10 +25,15 @@ public abstract class FuncGroup {
     }
 
     /**
-     * Stores the string only; when inflate is false, parsing waits until the first getter call.
+     * Stores the string and drops earlier entries; when inflate is false, parsing waits until the
+     * first getter call.
      */
     public boolean applyConfig(String configStr, boolean inflate) {
         config = configStr;
+        inflated = false;
+        formMode = -1;
+        funcs.clear();
+        funcIndexes.clear();
         if (inflate) {
             return inflate();
         }
@@ -165,7 +170,7 @@ public abstract class FuncGroup {
      * dropped.
      */
     public void copyFrom(FuncGroup from) {
-        for (int i = 0; i < from.funcIndexes.size(); i++) {
+        for (int i = 0; i < from.getFuncIndexes().size(); i++) {
             setFunc(from.funcIndexes.keyAt(i), from.funcIndexes.valueAt(i));
         }
     }
