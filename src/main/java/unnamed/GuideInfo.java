@@ -348,6 +348,8 @@ public class GuideInfo extends FloatData {
             this.cameraType = this.cameraExtraType;
             this.cameraDist = this.cameraExtraDist;
             this.cameraSpeed = this.cameraExtraSpeed;
+            setCameraPenalty(cameraExtraPenalty);
+            setNewCamera(newExtCamera);
 
             this.cameraExtraIndex = -1;
             this.cameraExtraType = -1;
