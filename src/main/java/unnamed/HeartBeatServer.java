@@ -287,6 +287,11 @@ public class HeartBeatServer {
                         while (true) {
                             int len = inputStream.read(buffer);
                             if (-1 == len) {
+                                HeartBeatServer.this.socket.close();
+                                HeartBeatServer.this.socket = null;
+                                Socket client = HeartBeatServer.this.server.accept();
+                                client.setKeepAlive(true);
+                                HeartBeatServer.this.socket = client;
                                 break;
                             }
                             StringBuilder builder = new StringBuilder();
