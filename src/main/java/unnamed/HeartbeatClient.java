@@ -146,6 +146,7 @@ public class HeartbeatClient extends Thread implements HandShakeTask {
             }
             stopRunning();
         } else {
+            this.receivedHandShake = false;
             closeChannels();
             connect();
         }
@@ -179,7 +180,9 @@ public class HeartbeatClient extends Thread implements HandShakeTask {
                 }
             } catch(Exception e){
                 Logger2.log("HeartbeatClient", "HeartbeatClient error :{?}", e.getMessage());
-                this.reconnect();
+                if (this.start) {
+                    this.reconnect();
+                }
             }
         }
     }
@@ -213,6 +216,7 @@ public class HeartbeatClient extends Thread implements HandShakeTask {
                     if (this.socketChannel.isConnectionPending()) {
                         this.socketChannel.finishConnect();
                         this.socketChannel.register(this.selector, 1);
+                        resetRetries();
                     }
                     if (!this.receivedHandShake) {
                         sendSimple(0);
@@ -226,7 +230,8 @@ public class HeartbeatClient extends Thread implements HandShakeTask {
                         ((Buffer) buffer).flip();
                         byte[] bytes = new byte[buffer.remaining()];
                         buffer.get(bytes);
-                        String text = new String(bytes, "UTF-8");
+                        String text = this.receivedBuffer.append(new String(bytes, "UTF-8")).toString();
+                        this.receivedBuffer = new StringBuilder();
                         // Chunks without a delimiter accumulate. For "a" + "aabbaa" + "b", "a" is
                         // emitted and "b" stays buffered. split drops a trailing empty part, so
                         // the endsWith check emits the final part.
