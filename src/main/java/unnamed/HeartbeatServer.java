@@ -14,6 +14,7 @@ import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -24,6 +25,7 @@ public class HeartbeatServer extends Thread implements HandShakeTask {
     public ServerSocketChannel serverChannel;
     public SocketChannel       clientChannel;
     public StringBuilder       receiveBuffer = new StringBuilder();
+    private byte[]             pendingBytes  = new byte[0];
     public boolean             running       = true;
 
     public ConnectionEventListener receiver;
@@ -180,6 +182,21 @@ public class HeartbeatServer extends Thread implements HandShakeTask {
         handler.sendMessage(message);
     }
 
+    private static int completeLength(byte[] bytes) {
+        int i = bytes.length - 1;
+        int back = 0;
+        while (i >= 0 && back < 3 && (bytes[i] & 0xC0) == 0x80) {
+            i--;
+            back++;
+        }
+        if (i < 0) {
+            return bytes.length;
+        }
+        int lead = bytes[i] & 0xFF;
+        int need = lead >= 0xF0 ? 4 : lead >= 0xE0 ? 3 : lead >= 0xC0 ? 2 : 1;
+        return (bytes.length - i < need) ? i : bytes.length;
+    }
+
     public final void handleKey(SelectionKey key) {
         SocketChannel socketChannel = null;
         try {
@@ -196,25 +213,17 @@ public class HeartbeatServer extends Thread implements HandShakeTask {
                     int read = socketChannel.read(buffer);
                     if (read > 0) {
                         ((Buffer) buffer).flip();
-                        byte[] bytes = new byte[buffer.remaining()];
-                        buffer.get(bytes);
-                        String message = new String(bytes, "UTF-8");
-                        int index = message.indexOf("aabbaa");
-                        if (index == -1) {
-                            receiveBuffer.append(message);
-                        } else {
-                            String[] result = message.split("aabbaa");
-                            int length = result.length;
-                            for (int i = 0; i < length; ++i) {
-                                receiveBuffer.append(result[i]);
-                                if (i != length - 1) {
-                                    postMessage(new SocketMessage(receiveBuffer.toString(), socketChannel));
-                                    receiveBuffer = new StringBuilder();
-                                } else if (message.endsWith("aabbaa")) {
-                                    postMessage(new SocketMessage(receiveBuffer.toString(), socketChannel));
-                                    receiveBuffer = new StringBuilder();
-                                }
-                            }
+                        byte[] bytes = new byte[pendingBytes.length + buffer.remaining()];
+                        System.arraycopy(pendingBytes, 0, bytes, 0, pendingBytes.length);
+                        buffer.get(bytes, pendingBytes.length, bytes.length - pendingBytes.length);
+                        int complete = completeLength(bytes);
+                        pendingBytes = Arrays.copyOfRange(bytes, complete, bytes.length);
+                        String message = new String(bytes, 0, complete, "UTF-8");
+                        receiveBuffer.append(message);
+                        int index;
+                        while ((index = receiveBuffer.indexOf("aabbaa")) != -1) {
+                            postMessage(new SocketMessage(receiveBuffer.substring(0, index), socketChannel));
+                            receiveBuffer.delete(0, index + "aabbaa".length());
                         }
                     } else if (read < 0) {
                         String address = ((SocketChannel) key.channel()).socket().getInetAddress().getHostAddress();
