@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -66,17 +67,22 @@ public class HttpProtocol {
             } catch (NumberFormatException e) {
                 throw new ResponseException("bad content-length " + length);
             }
-            byte[] body = new byte[size];
+            if (size < 0) {
+                throw new ResponseException("bad content-length " + length);
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
             InputStream in = session.getInputStream();
             for (int read = 0; read < size; ) {
-                int n = in.read(body, read, size - read);
+                int n = in.read(chunk, 0, Math.min(chunk.length, size - read));
                 if (n < 0) {
                     throw new IOException("body ended after " + read + " of " + size + " bytes");
                 }
+                body.write(chunk, 0, n);
                 read += n;
             }
             if (size > 0) {
-                files.put("rawContent", body);
+                files.put("rawContent", body.toByteArray());
             }
         }
     }
