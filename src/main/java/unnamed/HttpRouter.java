@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class HttpRouter {
-    public Map<String, Method> methodMap;
+    public volatile Map<String, Method> methodMap;
 
     @Target(ElementType.METHOD)
     @Retention(RetentionPolicy.RUNTIME)
@@ -21,15 +21,15 @@ public abstract class HttpRouter {
     }
 
     /**
-     * Double-checked lazy init under a class-wide lock. The map is assigned before it is filled,
-     * so another thread can see a partly built map.
+     * Double-checked lazy init under a class-wide lock. The map is filled before it is assigned,
+     * so other threads see it only when complete.
      */
     private void checkInit() {
         if (this.methodMap == null) {
             synchronized (HttpRouter.class) {
                 Logger2.log("HttpServe", "checkInit");
                 if (this.methodMap == null) {
-                    this.methodMap = new HashMap<>();
+                    Map<String, Method> map = new HashMap<>();
                     // Only methods declared directly on the subclass are scanned, so inherited
                     // routes are not registered.
                     Method[] methods = getClass().getDeclaredMethods();
@@ -48,11 +48,12 @@ public abstract class HttpRouter {
                             // in reflection order wins.
                             if (!(router == null || TextUtils.isEmpty(router.path()) || !HttpProtocol.HttpResponse2.class.isAssignableFrom(method.getReturnType()))) {
                                 Logger2.log("HttpServe", "method name is:" + method.getName() + " path is :" + router.path());
-                                this.methodMap.put(router.path(), method);
+                                map.put(router.path(), method);
                                 method.setAccessible(true);
                             }
                         }
                     }
+                    this.methodMap = map;
                 }
             }
         }
