@@ -468,6 +468,12 @@ public class InputMethodWrapper
                 this.rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this.globalLayoutListener);
             }
         }
+        if (this.customEditText != null)
+        {
+            this.customEditText.removeCallbacks(this.initRunnable);
+            this.customEditText.removeCallbacks(this.selectionRunnable);
+            this.customEditText = null;
+        }
         this.rootView = null;
         this.decorView = null;
     }
@@ -534,7 +540,12 @@ public class InputMethodWrapper
                 {
                     public void run()
                     {
-                        InputMethodWrapper.this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(InputMethodWrapper.this.globalLayoutListener);
+                        ViewGroup root = InputMethodWrapper.this.rootView;
+                        if ((root == null) || (InputMethodWrapper.this.customEditText == null)) {
+                            return;
+                        }
+                        root.getViewTreeObserver().removeOnGlobalLayoutListener(InputMethodWrapper.this.globalLayoutListener);
+                        root.getViewTreeObserver().addOnGlobalLayoutListener(InputMethodWrapper.this.globalLayoutListener);
                     }
                 }, 60L);
                 Logger.debug(TAG, "showSoftInput addOnGlobalLayoutListener", new Object[0]);
