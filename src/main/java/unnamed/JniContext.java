@@ -149,8 +149,7 @@ public class JniContext {
                             locationDriver = new GpsLocationCollector(getInstance().getContext());
                             locationDriver.startListening();
                             // The collector report and locator.start() are delayed by 120000 ms,
-                            // which is 2 minutes. A stop during that window does not cancel this
-                            // task.
+                            // which is 2 minutes. A stop during that window cancels this task.
                             locationHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -191,11 +190,16 @@ public class JniContext {
         @Override
         public void onServiceStop() {
             isStartLocation = false;
+            if (locationHandler != null) {
+                locationHandler.removeCallbacksAndMessages(null);
+            }
             if (locator != null) {
                 locator.stop();
+                locator = null;
             }
             if (locationDriver != null) {
                 locationDriver.stopListening();
+                locationDriver = null;
             }
         }
     };
