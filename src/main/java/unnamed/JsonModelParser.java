@@ -140,6 +140,18 @@ public class JsonModelParser {
             }
             return list;
         }
+        if (raw instanceof JSONArray && type.isArray()) {
+            Class<?> componentClass = type.getComponentType();
+            JSONArray array = (JSONArray) raw;
+            Object result = Array.newInstance(componentClass, array.length());
+            for (int i = 0; i < array.length(); i++) {
+                Object item = readValue(array.opt(i), componentClass, componentClass);
+                if (item != null) {
+                    Array.set(result, i, item);
+                }
+            }
+            return result;
+        }
         if (raw instanceof JSONObject) {
             return parse((JSONObject) raw, type);
         }
