@@ -118,19 +118,22 @@ public class LibraryLoaderHelper {
             public void run() {
                 Log.i("LibraryLoaderHelper", "load so begin");
 
-                if (enabled) {
-                    DeviceInfoProvider.getInstance().setSoPath(remoteLibDir);
+                try {
+                    if (enabled) {
+                        DeviceInfoProvider.getInstance().setSoPath(remoteLibDir);
+                    }
+
+                    loader.run();
+
+                    if (enabled) {
+                        PushManager.getInstance().setSoPath(remoteLibDir);
+                    }
+
+                    SoLoader.loadLib(context, "GTestServer");
+                    loadNativeLib("EagletEx");
+                } finally {
+                    loadLatch.countDown();
                 }
-
-                loader.run();
-
-                if (enabled) {
-                    PushManager.getInstance().setSoPath(remoteLibDir);
-                }
-
-                SoLoader.loadLib(context, "GTestServer");
-                loadNativeLib("EagletEx");
-                loadLatch.countDown();
 
                 Log.i("LibraryLoaderHelper", "load so end");
             }
