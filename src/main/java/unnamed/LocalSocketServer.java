@@ -20,18 +20,28 @@ public class LocalSocketServer {
             byte[] arrayOfByte = new byte[32];
             try {
                 serverSocket = new LocalServerSocket("com/autonavi/amapauto/localserver");
-                LocalSocket localSocket = serverSocket.accept();
-                InputStream inputStream = localSocket.getInputStream();
-                while (localSocket != null) {
-                    int i = inputStream.read(arrayOfByte);
-                    // The client closed the connection.
-                    if (i < 0) {
-                        break;
+                while (true) {
+                    LocalSocket localSocket = serverSocket.accept();
+                    try {
+                        InputStream inputStream = localSocket.getInputStream();
+                        while (localSocket != null) {
+                            int i = inputStream.read(arrayOfByte);
+                            // The client closed the connection.
+                            if (i < 0) {
+                                break;
+                            }
+                            if (i > 0) {
+                                handleCommand(new String(arrayOfByte, 0, i));
+                            }
+                            arrayOfByte = new byte[32];
+                        }
+                    } catch (IOException clientIOException) {
+                    } finally {
+                        try {
+                            localSocket.close();
+                        } catch (IOException closeIOException) {
+                        }
                     }
-                    if (i > 0) {
-                        handleCommand(new String(arrayOfByte, 0, i));
-                    }
-                    arrayOfByte = new byte[32];
                 }
             } catch (IOException localIOException) {
             }
