@@ -635,13 +635,14 @@ public class LocationDrManager {
     }
 
     /**
-     * The outer dataType keeps its default; only the W4M record is tagged 256.
+     * Both the outer record and the W4M record are tagged 256.
      */
     public void setW4M(float vrl, float vrr, float vfl, float vfr, float steerAngle, float yawRate, int gearState, float lonAcc, float latAcc, int interval, long tick) {
         LocSignData locSignData = new LocSignData();
         LocW4M locW4M = new LocW4M();
         locSignData.locW4M = locW4M;
         locW4M.dataType = 256;
+        locSignData.dataType = 256;
         locW4M.vrl = vrl;
         locW4M.vrr = vrr;
         locW4M.vfl = vfl;
