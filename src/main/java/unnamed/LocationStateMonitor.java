@@ -361,6 +361,9 @@ public class LocationStateMonitor {
             } else if (AutoNetworkUtil.isNetworkConnectByType(JniContext.getInstance().getContext(), 0)) {
                 LocationLinkMonitorNative.switchState(4, 0);
                 LocationLinkMonitorNative.switchState(3, 1);
+            } else {
+                LocationLinkMonitorNative.switchState(4, 0);
+                LocationLinkMonitorNative.switchState(3, 0);
             }
         } catch (Exception e) {
             Logger.d(TAG, "updateConnectInfo，Exception={?}", e.getMessage());
