@@ -21,7 +21,8 @@ public class LockedFileWriter implements Closeable {
     @SneakyThrows
     public LockedFileWriter(File file) {
 
-        outputStream = new FileOutputStream(file);
+        // Opened in append mode so that existing content is kept until the lock is held.
+        outputStream = new FileOutputStream(file, true);
 
         int saveIntervalUnit = 10;
         int failed = 3;
@@ -46,6 +47,7 @@ public class LockedFileWriter implements Closeable {
         if (localFileLock == null)
             throw new IOException("Exception:localFileLock failed: " + file.getAbsolutePath(), ee);
 
+        outputStream.getChannel().truncate(0);
         this.fileLock = localFileLock;
     }
 
