@@ -20,8 +20,8 @@ public class MapDumpUrlBuilder {
         sb2.append("&type=1");
         sb2.append("&platform=1");
         sb2.append("&sign=");
-        // If the file cannot be read the signature is null and signUploadParam throws on
-        // toUpperCase.
+        // If the file cannot be read the signature is null and signUploadParam hashes it as
+        // empty text.
         sb2.append(signUploadParam(readSignature(file)));
         sb2.append(NetworkParam.buildParams());
         sb.append(str);
@@ -67,7 +67,7 @@ public class MapDumpUrlBuilder {
     }
 
     public final String signUploadParam(String str) {
-        String upper = str.toUpperCase();
+        String upper = str != null ? str.toUpperCase() : null;
         String sign = NetworkParamNative.getCppNetworkParam(DeviceInfoField.AOSKEY);
         // Any literal "null" text, for example from a missing key, is removed before hashing.
         String signature = CryptoUtils.getBytesMd5((upper + "@" + sign).replace("null", "").getBytes());
