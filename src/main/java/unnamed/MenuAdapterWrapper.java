@@ -92,13 +92,13 @@ public class MenuAdapterWrapper extends BaseAdapter {
     }
 
     /**
-     * Sets selectedIndex to the expanded item's index in the visible items, or to -1 when nothing
+     * Sets selectedIndex to the expanded item's index in the adapter's items, or to -1 when nothing
      * is expanded or the item is not found.
      */
     public void updateSelection() {
         MenuItemImpl expandedItem = this.menu.getExpandedItem();
         if (expandedItem != null) {
-            ArrayList<MenuItemImpl> items = this.menu.getVisibleItems();
+            ArrayList<MenuItemImpl> items = this.useVisibleItems ? this.menu.getVisibleItems() : this.menu.getNonActionItems();
             int size = items.size();
             for (int i = 0; i < size; i++) {
                 if (items.get(i) == expandedItem) {
