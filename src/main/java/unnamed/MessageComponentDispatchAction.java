@@ -110,10 +110,11 @@ public class MessageComponentDispatchAction extends BaseResultAction implements 
             }
             obj.put("MESSAGE_COMPONENT_RESULT", strResult);
             // With this flag set, one label is sent for the worst segment status. A null segment
-            // array throws here, because only the other branch checks for null.
+            // array is treated as having no segments.
             if (FuncConfig.getInstance().getBoolean(FuncConfig.KEY_NEW_OLD_AGREEMENT_13004, false)) {
                 int tmpStatus = 0;
-                RouteTMCSegment[] currentTMCSegmentData = responseHomeCompany.getTmcSegments();
+                RouteTMCSegment[] currentTMCSegmentData = responseHomeCompany.getTmcSegments() != null
+                        ? responseHomeCompany.getTmcSegments() : new RouteTMCSegment[0];
                 for (RouteTMCSegment singleData : currentTMCSegmentData) {
                     // Keeps the highest status, starting from 0, so negative statuses never win.
                     if (tmpStatus < singleData.getStatus()) {
@@ -156,7 +157,7 @@ public class MessageComponentDispatchAction extends BaseResultAction implements 
 
     /**
      * Same layout as setHomeCompanyData, built from HomeCompanyDispatchData fields instead of
-     * getters, with the same null risk under the flag.
+     * getters, with the same null handling under the flag.
      */
     public void setHomeCompanyDispatch(HomeCompanyDispatchData homeCompanyData) {
         Resources resources = JniContext.getInstance().getContext().getResources();
@@ -186,7 +187,8 @@ public class MessageComponentDispatchAction extends BaseResultAction implements 
             obj.put("MESSAGE_COMPONENT_RESULT", strResult);
             if (FuncConfig.getInstance().getBoolean(FuncConfig.KEY_NEW_OLD_AGREEMENT_13004, false)) {
                 int tmpStatus = 0;
-                TmcInfoData[] currentTMCSegmentData = homeCompanyData.routeTMCSegmentData;
+                TmcInfoData[] currentTMCSegmentData = homeCompanyData.routeTMCSegmentData != null
+                        ? homeCompanyData.routeTMCSegmentData : new TmcInfoData[0];
                 for (TmcInfoData singleData : currentTMCSegmentData) {
                     if (tmpStatus < singleData.status) {
                         tmpStatus = singleData.status;
