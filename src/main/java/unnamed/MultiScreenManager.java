@@ -54,8 +54,12 @@ public class MultiScreenManager {
                     }
                 }
                 // Config device ids are display ids offset by 1000, so deviceId 1002 targets
-                // display 2.
+                // display 2. The virtual display mock shifts system presentations as
+                // createExtScreen does.
                 int configDisplayId = presentationConfig.deviceId - 1000;
+                if (presentationConfig.renderType == 1 && MultiScreenManager.this.isVirtualDisplayMock()) {
+                    configDisplayId += MultiScreenManager.this.virtualDisplayMockOffset;
+                }
                 Logger.log("MultiScreenManager", "onDisplayAdded configDisplayId={?}", Integer.valueOf(configDisplayId));
                 if (configDisplayId == displayId) {
                     MultiScreenManager.this.createExtScreen(presentationConfig);
@@ -70,7 +74,16 @@ public class MultiScreenManager {
             // it to pendingConfigs only when absent keeps duplicates out of the retry list.
             PresentationConfig presentationConfig = (PresentationConfig) MultiScreenManager.this.displayConfigs.remove(Integer.valueOf(displayId));
             Logger.log("MultiScreenManager", "onDisplayRemoved displayId={?}, config = {?}", Integer.valueOf(displayId), presentationConfig);
-            if (presentationConfig == null || MultiScreenManager.this.pendingConfigs.contains(presentationConfig)) {
+            if (presentationConfig == null) {
+                return;
+            }
+            ExtScreen extScreen = MultiScreenManager.this.getScreenByDeviceId(presentationConfig.deviceId);
+            if (extScreen != null) {
+                MultiScreenManager.this.stopScreen(extScreen);
+                extScreen.onRenderStart();
+                MultiScreenManager.this.extScreens.remove(extScreen);
+            }
+            if (MultiScreenManager.this.pendingConfigs.contains(presentationConfig)) {
                 return;
             }
             MultiScreenManager.this.pendingConfigs.add(presentationConfig);
@@ -223,11 +236,11 @@ public class MultiScreenManager {
                 boolean isVirtualDisplayMock = isVirtualDisplayMock();
                 Logger.log("MultiScreenManager", "needPresentationMock:{?}, virtualDisplayMockOffset:{?}", Boolean.valueOf(isVirtualDisplayMock), Integer.valueOf(this.virtualDisplayMockOffset));
                 boolean isSystemPresentation = presentationConfig.renderType == 1;
-                // This mutates the caller's config. Every later retry of a pending config adds the
-                // offset again. For example, deviceId 1001 with offset 5 becomes 1006, then 1011
-                // on the next retry.
+                // The offset is applied to a local copy, so the caller's config keeps its original
+                // deviceId across retries.
+                int deviceId = presentationConfig.deviceId;
                 if (isSystemPresentation && isVirtualDisplayMock) {
-                    presentationConfig.deviceId += this.virtualDisplayMockOffset;
+                    deviceId += this.virtualDisplayMockOffset;
                 }
                 // With the mock active, system presentations bypass the channel. Otherwise the
                 // channel gets the config first when it says it handles it.
@@ -248,11 +261,11 @@ public class MultiScreenManager {
                                     extScreen = createSystemPresentationScreen(i2, presentationConfig);
                                     break;
                                 }
-                                int configDisplayId = presentationConfig.deviceId - 1000;
+                                int configDisplayId = deviceId - 1000;
                                 if (display == null || configDisplayId != display.getDisplayId()) {
                                     // deviceId 9999 takes the first display that did not match by
                                     // id.
-                                    if (presentationConfig.deviceId == 9999) {
+                                    if (deviceId == 9999) {
                                         extScreen = createSystemPresentationScreen(i2, presentationConfig);
                                         break;
                                     }
@@ -289,10 +302,10 @@ public class MultiScreenManager {
                     Logger.log("MultiScreenManager", "createExtScreen extScreen is null.", new Object[0]);
                     return;
                 }
-                // The mock offset is subtracted back out, so viewInfo.id keeps the unshifted device
+                // The config's deviceId is unshifted, so viewInfo.id keeps the unshifted device
                 // id used by getScreenByDeviceId.
-                extScreen.setViewInfo(buildViewInfo(presentationConfig, (isSystemPresentation && isVirtualDisplayMock) ? this.virtualDisplayMockOffset : 0));
-                extScreen.setState(presentationConfig.deviceId);
+                extScreen.setViewInfo(buildViewInfo(presentationConfig, 0));
+                extScreen.setState(deviceId);
                 // These lifecycle callbacks run in a fixed order: onRelease before add, onPause
                 // when creating the surface, onResume on stop, and onRenderStart after stop.
                 // Changing the order changes screen setup.
