@@ -119,8 +119,8 @@ public class NativeLoaderActivity extends NativeMapActivity implements FullScree
     }
 
     /**
-     * Calls initActivity when no prompt is needed. It returns without initialising when a prompt
-     * is skipped, and otherwise leaves initialisation to onRequestPermissionsResult.
+     * Calls initActivity when no prompt is needed. It also initialises when a prompt is skipped,
+     * and otherwise leaves initialisation to onRequestPermissionsResult.
      */
     public void checkAndRequestPermissions() {
         Logger.log(LOG_TAG, "requestPermissions, isNeedShowPermission={?}", new Object[]{Boolean.valueOf(PermissionState.getShowPermissionStatus())});
@@ -137,10 +137,11 @@ public class NativeLoaderActivity extends NativeMapActivity implements FullScree
             boolean isNeedFrontMemory = FuncConfig.getInstance().getBoolean("isNeedFrontMemory", true);
             Logger.log(LOG_TAG, "isNeedFrontMemory ={?}", new Object[]{Boolean.valueOf(isNeedFrontMemory)});
             // Only a missing WRITE_EXTERNAL_STORAGE with isNeedFrontMemory enabled triggers a
-            // request; in every other case the prompt flag is cleared and initActivity is not
+            // request; in every other case the prompt flag is cleared and initActivity is
             // called here.
             if (!lackOfPermissions.values().contains("android.permission.WRITE_EXTERNAL_STORAGE") || !isNeedFrontMemory) {
                 PermissionState.setShowPermissionStatus(false);
+                super.initActivity(this.savedState);
                 return;
             } else {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
