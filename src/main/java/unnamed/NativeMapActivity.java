@@ -207,27 +207,31 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
                     lp.height = this.screenHeight;
                 }
                 this.uiSurface.setLayoutParams(lp);
-                mapLp = (FrameLayout.LayoutParams) this.mapSurfaceView.getLayoutParams();
-                if (isSquare) {
-                    mapLp.width = this.screenWidth;
-                    mapLp.height = this.screenHeight;
-                } else {
-                    mapLp.width = this.screenHeight;
-                    mapLp.height = this.screenHeight;
+                if (this.mapSurfaceView != null) {
+                    mapLp = (FrameLayout.LayoutParams) this.mapSurfaceView.getLayoutParams();
+                    if (isSquare) {
+                        mapLp.width = this.screenWidth;
+                        mapLp.height = this.screenHeight;
+                    } else {
+                        mapLp.width = this.screenHeight;
+                        mapLp.height = this.screenHeight;
+                    }
+                    this.mapSurfaceView.setLayoutParams(mapLp);
                 }
-                this.mapSurfaceView.setLayoutParams(mapLp);
             } else {
                 lp = (FrameLayout.LayoutParams) this.uiSurface.getLayoutParams();
                 lp.width = this.screenWidth;
                 lp.height = this.screenHeight;
                 this.uiSurface.setLayoutParams(lp);
-                mapLp = (FrameLayout.LayoutParams) this.mapSurfaceView.getLayoutParams();
-                mapLp.width = this.screenWidth;
-                mapLp.height = this.screenHeight;
-                // mapLp is applied to both surfaces, so the UI surface ends up with the map's
-                // parameters.
-                this.uiSurface.setLayoutParams(mapLp);
-                this.mapSurfaceView.setLayoutParams(mapLp);
+                if (this.mapSurfaceView != null) {
+                    mapLp = (FrameLayout.LayoutParams) this.mapSurfaceView.getLayoutParams();
+                    mapLp.width = this.screenWidth;
+                    mapLp.height = this.screenHeight;
+                    // mapLp is applied to both surfaces, so the UI surface ends up with the map's
+                    // parameters.
+                    this.uiSurface.setLayoutParams(mapLp);
+                    this.mapSurfaceView.setLayoutParams(mapLp);
+                }
             }
         }
         int displayMode = ScreenUtils.getDisplayMode(this);
