@@ -129,10 +129,9 @@ public class NaviViaModifyAction extends BaseProtocolAction implements ActionRes
             }
             if (jsonObject != null) {
                 this.poiName = jsonObject.optString("name");
-                // Both coordinates must be present as numeric strings, or Double.parseDouble
-                // throws.
-                this.viaLatitude = Double.parseDouble(jsonObject.optString("latitude"));
-                this.viaLongitude = Double.parseDouble(jsonObject.optString("longitude"));
+                // A missing or non-numeric coordinate is left at 0.0.
+                this.viaLatitude = jsonObject.optDouble("latitude", 0.0d);
+                this.viaLongitude = jsonObject.optDouble("longitude", 0.0d);
             }
         }
     }
