@@ -588,12 +588,14 @@ public class NaviVoiceClient extends NaviVoiceAdapter {
             Logger.log("", " [VoiceRecognition] NaviVoiceClient searchPoi before startSearchPoi");
             // The search itself is posted to the main looper, so this method returns true before
             // any result is sent. The result reaches the listener later, keyed by requestCode. The
-            // posted task reads searchPoiBean when it runs, so a second request arriving first
-            // would replace the bean it uses.
+            // posted task restores this request's bean before searching, so a second request
+            // arriving first does not change the bean it uses.
+            final SearchPoiBean bean = this.searchPoiBean;
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     Logger.log("", " [VoiceRecognition] NaviVoiceClient searchPoi mHandler.post run");
+                    NaviVoiceClient.this.searchPoiBean = bean;
                     startSearchPoiFor(NaviVoiceClient.this, "0", requestCode);
                 }
 
