@@ -27,7 +27,6 @@ public enum NetworkType2
                 return Wifi;
         }
         NetworkType2 networkType2 = Undefined;
-        networkType2.code = code;
         return networkType2;
     }
 }
