@@ -15,8 +15,8 @@ public class OemS61Interaction extends VehicleBaseInteraction implements Service
     @Override
     public boolean hasValue(int cmdID) {
         switch (cmdID) {
-            // Both the try and the catch start the same Wi-Fi settings intent, so a second failure
-            // escapes the catch. The case returns true either way.
+            // The catch falls back to the general settings screen and logs a second failure.
+            // The case returns true either way.
             case 10001:
                 try {
                     Logger.a("FabrikamLMS61_InteractionImpl", "Luming s61 SHOW_NETWORK_SETTING");
@@ -25,9 +25,13 @@ public class OemS61Interaction extends VehicleBaseInteraction implements Service
                     context.startActivity(intent);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    try {
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
             // Reported as handled without doing anything.
