@@ -45,34 +45,34 @@ public class PacketCodec {
             // of all field sizes: eight LARGE, two MEDIUM, two MINI and four TINY.
             pack = new byte[SharedBuffers.HEADER_SIZE];
 
-            // Each copy writes the buffer's own length, but the offset always advances by the
-            // fixed field size. A shorter buffer leaves zero padding, and a longer one spills into
-            // the next field or past the end.
-            System.arraycopy(buffers.bufferA, 0, pack, position, buffers.bufferA.length);
+            // Each text copy writes at most the fixed field size, and the offset always advances
+            // by that size. A shorter buffer leaves zero padding, and a longer one is cut at the
+            // field size.
+            System.arraycopy(buffers.bufferA, 0, pack, position, Math.min(buffers.bufferA.length, SharedBuffers.LARGE_BUF_SIZE));
             position += SharedBuffers.LARGE_BUF_SIZE;
 
-            System.arraycopy(buffers.bufferB, 0, pack, position, buffers.bufferB.length);
+            System.arraycopy(buffers.bufferB, 0, pack, position, Math.min(buffers.bufferB.length, SharedBuffers.MEDIUM_BUF_SIZE));
             position += SharedBuffers.MEDIUM_BUF_SIZE;
 
-            System.arraycopy(buffers.bufferC, 0, pack, position, buffers.bufferC.length);
+            System.arraycopy(buffers.bufferC, 0, pack, position, Math.min(buffers.bufferC.length, SharedBuffers.LARGE_BUF_SIZE));
             position += SharedBuffers.LARGE_BUF_SIZE;
 
-            System.arraycopy(buffers.bufferD, 0, pack, position, buffers.bufferD.length);
+            System.arraycopy(buffers.bufferD, 0, pack, position, Math.min(buffers.bufferD.length, SharedBuffers.LARGE_BUF_SIZE));
             position += SharedBuffers.LARGE_BUF_SIZE;
 
-            System.arraycopy(buffers.bufferE, 0, pack, position, buffers.bufferE.length);
+            System.arraycopy(buffers.bufferE, 0, pack, position, Math.min(buffers.bufferE.length, SharedBuffers.LARGE_BUF_SIZE));
             position += SharedBuffers.LARGE_BUF_SIZE;
 
-            System.arraycopy(buffers.bufferF, 0, pack, position, buffers.bufferF.length);
+            System.arraycopy(buffers.bufferF, 0, pack, position, Math.min(buffers.bufferF.length, SharedBuffers.LARGE_BUF_SIZE));
             position += SharedBuffers.LARGE_BUF_SIZE;
 
-            System.arraycopy(buffers.bufferG, 0, pack, position, buffers.bufferG.length);
+            System.arraycopy(buffers.bufferG, 0, pack, position, Math.min(buffers.bufferG.length, SharedBuffers.LARGE_BUF_SIZE));
             position += SharedBuffers.LARGE_BUF_SIZE;
 
-            System.arraycopy(buffers.bufferH, 0, pack, position, buffers.bufferH.length);
+            System.arraycopy(buffers.bufferH, 0, pack, position, Math.min(buffers.bufferH.length, SharedBuffers.LARGE_BUF_SIZE));
             position += SharedBuffers.LARGE_BUF_SIZE;
 
-            System.arraycopy(buffers.bufferI, 0, pack, position, buffers.bufferI.length);
+            System.arraycopy(buffers.bufferI, 0, pack, position, Math.min(buffers.bufferI.length, SharedBuffers.MEDIUM_BUF_SIZE));
             position += SharedBuffers.MEDIUM_BUF_SIZE;
 
             System.arraycopy(buffers.bufferJ, 0, pack, position, buffers.bufferJ.length);
