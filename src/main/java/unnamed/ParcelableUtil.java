@@ -82,8 +82,12 @@ public class ParcelableUtil {
         List<T> list = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
             // This reads the same length-prefixed form that writeParcelable produces; a null
-            // element's length of 0 yields an empty byte array rather than null.
+            // element's length of 0 is read back as null.
             int len = in.readInt();
+            if (len == 0) {
+                list.add(null);
+                continue;
+            }
             byte[] bs2 = new byte[len];
             in.readByteArray(bs2);
             T r = fromBytes(creator, bs2);
