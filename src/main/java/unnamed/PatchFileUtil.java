@@ -27,12 +27,17 @@ public class PatchFileUtil {
                 if (entry == null) {
                     throw new IOException("no classes.dex in " + apk.getName());
                 }
-                try (InputStream in = apk.getInputStream(entry); OutputStream out = new FileOutputStream(target)) {
+                File tmp = new File(target.getPath() + ".tmp");
+                try (InputStream in = apk.getInputStream(entry); OutputStream out = new FileOutputStream(tmp)) {
                     byte[] buffer = new byte[8192];
                     int n;
                     while ((n = in.read(buffer)) > 0) {
                         out.write(buffer, 0, n);
                     }
+                }
+                if (!tmp.renameTo(target)) {
+                    tmp.delete();
+                    throw new IOException("could not rename " + tmp + " to " + target);
                 }
             }
         }
