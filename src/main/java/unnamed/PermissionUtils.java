@@ -139,14 +139,14 @@ public class PermissionUtils {
             return true;
         }
         for (String str : strArr) {
-            // A matching ignored or disabled permission returns true for the whole call, so later
-            // entries in strArr are not checked.
+            // A matching ignored or disabled permission is skipped and counts as granted; later
+            // entries in strArr are still checked.
             if (JniContext.getInstance().isCarEnergyIgnored() && "android.car.permission.CAR_ENERGY".equals(str)) {
                 Log.i("PermissionUtils", "checkPermissions:android.car.permission.CAR_ENERGY");
-                return true;
+                continue;
             } else if (JniContext.getInstance().isDisableExternalFilesDir() && (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(str) || Manifest.permission.READ_PHONE_STATE.equals(str))) {
                 Log.i("PermissionUtils", "checkPermissions:disableStoragePhoneStatePermisions");
-                return true;
+                continue;
             } else {
                 String op = AppOpsManager.permissionToOp(str);
                 Logger.log("PermissionUtils", "permission:{?} && op:{?}", new Object[]{str, op});
