@@ -27,12 +27,14 @@ public class PhotoResultAction extends BaseProtocolAction {
         super();
         setKeepAlive(false);
         response4 = response;
+        picturePath = response.getKeyPicturePath();
+        code = response.getKeyCode();
     }
 
     @Override
     public void doAction2() {
-        // The model constructor leaves picturePath null and code 0. On pre-490 clients, only
-        // values from the Intent constructor reach the native call.
+        // The Intent and model constructors fill picturePath and code. On pre-490 clients,
+        // those values reach the native call.
         if(AutoVersion.isAtLeast490()) {
             sendModel(response4);
         }else {
