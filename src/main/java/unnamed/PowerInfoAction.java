@@ -112,7 +112,7 @@ public class PowerInfoAction extends BaseProtocolAction {
         this.rspCarEnergyInfoModel.setRangeDist(this.powerInfoData.getReachableDistance());
         this.rspCarEnergyInfoModel.setEnergyUnit(this.powerInfoData.getEnergyUnit());
         this.rspCarEnergyInfoModel.setTopSpeed(this.powerInfoData.getTopSpeed());
-        this.rspCarEnergyInfoModel.setSlopeCostlist(toDoubleList(this.powerInfoData.getCurveCostList()));
+        this.rspCarEnergyInfoModel.setSlopeCostlist(toDoubleList(this.powerInfoData.slopeCostList));
         this.rspCarEnergyInfoModel.setSpeedCostlist(toDoubleList(this.powerInfoData.getSpeedCostList()));
         this.rspCarEnergyInfoModel.setTransCostlist(toDoubleList(this.powerInfoData.getTransCostList()));
         this.rspCarEnergyInfoModel.setCurveCostlist(toDoubleList(this.powerInfoData.getCurveCostList()));
