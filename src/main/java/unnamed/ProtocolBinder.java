@@ -51,8 +51,7 @@ public class ProtocolBinder extends AbstractConnection<ProtocolModel> {
 
 	        @Override
 	        public ProtocolModel sendModel(ProtocolModel protocolModel) {
-	            getSystemDataBySync(protocolModel);
-	            return null;
+	            return getSystemDataBySync(protocolModel);
 	        }
 
 
