@@ -27,7 +27,9 @@ public class ProtocolContextImpl implements ProtocolContext {
             } else if (444 == type) {
                 connection = new ProtocolConnection444();
             }
-            connections.put(type, connection);
+            if (connection != null) {
+                connections.put(type, connection);
+            }
             Logger.log("[NewProtocol] ProtocolContextImpl", "getProtocolConnect type:{?} connection:{?}", type, connection);
         }
         return connection;
