@@ -418,7 +418,7 @@ public class ProtocolDistributeManager {
    * @param inParam 接收到的参数
    */
   public void distributeReceive(JsonParam inParam) {
-    if (inParam == null) {
+    if (inParam == null || inParam.jsonHeader == null) {
       Logger.debug("ProtocolDistributeManager", "distributeReceive inParam is null");
       return;
     }
