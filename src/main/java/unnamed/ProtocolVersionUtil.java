@@ -61,7 +61,7 @@ public class ProtocolVersionUtil {
      */
     public static void saveClientVersion(String packageName, String clientVersion, Map<String, Integer> versions) {
         Log.i(TAG, "saveClientVersion, packagename=" + packageName + ",clientversion=" + clientVersion);
-        clientVersions.put(packageName, clientVersion);
+        getClientVersions().put(packageName, clientVersion);
         JSONObject jsonObject = new JSONObject(clientVersions);
         new PrefsStore("protocol_client_version").putString("key_clientverion", jsonObject.toString());
         Log.i(TAG, "saveClientVersion, preferencesUtil.put:key_clientverion=" + jsonObject.toString());
