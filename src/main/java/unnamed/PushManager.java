@@ -69,9 +69,9 @@ public class PushManager {
         public boolean isInternetConnect() {
             MqttFileLogger.writeDebugLog("MQTT_SDK Server", "isInternetConnect");
             if (mOnPushListener != null) {
-                mOnPushListener.isInternetConnect();
+                return mOnPushListener.isInternetConnect();
             }
-            // Always reports false, whatever the listener answers.
+            // Reports false when no listener is set.
             return false;
         }
         @Override
