@@ -68,13 +68,13 @@ public class ReflectUtil {
             setFieldValue("android.os.MemoryFile", memoryFile, "mFD", fileDescriptor);
             setFieldValue("android.os.MemoryFile", memoryFile, "mLength", Integer.valueOf(i));
             // The mapped address comes from mapping the given descriptor with length i and mode
-            // i2; a null result makes the unboxing throw, and the partly filled instance is
-            // returned.
+            // i2; a null result makes the unboxing throw, and null is returned instead of the
+            // partly filled instance.
             setFieldValue("android.os.MemoryFile", memoryFile, "mAddress", Long.valueOf(((Long) invokeMethod(null, method, fileDescriptor, Integer.valueOf(i), Integer.valueOf(i2))).longValue()));
             return memoryFile;
         } catch (Exception e) {
             e.printStackTrace();
-            return memoryFile;
+            return null;
         }
     }
 }
