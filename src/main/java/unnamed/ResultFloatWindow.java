@@ -81,9 +81,11 @@ public class ResultFloatWindow {
         layoutParams = LayoutParamsFactory.newLayoutParams();
 
         // Window type depends on API level: SYSTEM_ALERT below KitKat, TOAST from KitKat through
-        // N, PHONE above N.
+        // N, PHONE on N_MR1, APPLICATION_OVERLAY from O.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             } else {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
