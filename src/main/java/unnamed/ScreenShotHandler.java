@@ -108,8 +108,11 @@ public class ScreenShotHandler extends Handler {
                     //判断上两分钟时间内是否已经有截图
                     needDebug = hasRecentWidgetFile(configDir);
                 }
+                if (needDebug) {
+                    saveBitmap(filePath, bitmap, true);
+                }
                 // On failure this returns without recycling the popped bitmap.
-                if(!saveBitmap(filePath, bitmap, needDebug)) {
+                if(!saveBitmap(filePath, bitmap, false)) {
                     Logger.d("ScreenShotHandler", "handleScreenShotBitmap saveImage fail!");
                     return;
                 } else {
