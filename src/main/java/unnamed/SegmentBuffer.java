@@ -67,7 +67,7 @@ public class SegmentBuffer {
     }
 
     /**
-     * This path never changes count, so count stays at its earlier value while nodes are added.
+     * This path adds one to count for each node added.
      */
     public final int prependNode(TimerNode node) {
         if (this.head != null) {
@@ -78,6 +78,7 @@ public class SegmentBuffer {
             this.head = node;
             this.tail = node;
         }
+        ++this.count;
         return 0;
     }
 
@@ -111,17 +112,21 @@ public class SegmentBuffer {
             }
 
             TimerNode current = this.tail;
-            // The walk assumes some earlier node has a timestamp no later than the new one. If
-            // none does, current becomes null.
-            while (current.timestamp > node.timestamp) {
+            // The walk stops at the head if no earlier node has a timestamp no later than the new
+            // one; the new node then becomes the head.
+            while (current.timestamp > node.timestamp && current.left != null) {
                 current = current.left;
             }
 
-            // A frame with the same timestamp but a different index joins that node's chain when
-            // chaining is on, instead of becoming a sibling.
-            if (current.timestamp == node.timestamp
+            if (current.timestamp > node.timestamp) {
+                node.right = current;
+                current.left = node;
+                this.head = node;
+            } else if (current.timestamp == node.timestamp
                     && this.config.chainSameTimestamp
                     && node.index != current.index) {
+                // A frame with the same timestamp but a different index joins that node's chain
+                // when chaining is on, instead of becoming a sibling.
                 int ret = this.replaceNode(current, node);
                 if (ret != 0) {
                     return ret;
@@ -186,6 +191,10 @@ public class SegmentBuffer {
 
             if (this.tail.timestamp == node2.timestamp) {
                 this.tail = node2;
+            }
+
+            if (this.head == node) {
+                this.head = node2;
             }
         }
 
