@@ -511,6 +511,9 @@ public class StatusBarAdapter implements SurfacePlugin {
             boolean update = false;
             int statusBarY = ScreenMetrics.statusBarHeight;
             int navigationBarY = ScreenMetrics.navigationBarHeight;
+            if (dysmorphismParts == null) {
+                isDysmorphic();
+            }
             int status_bar_y = Integer.parseInt(dysmorphismParts[1]);
             int navigation_bar_y = Integer.parseInt(dysmorphismParts[3]);
             // Values only grow toward the real bar heights, e.g. a stored 0 with a 24 px bar
