@@ -119,10 +119,11 @@ public class SurfaceFitManager implements SurfacePlugin {
                 return false;
             }
             cacheLoaded = true;
-            // No write is needed only when map, UI and config all agree on size; position alone is
-            // left to setConfig.
+            // No write is needed only when map, UI and config all agree on size and the config
+            // already holds the current position.
             if (mapWidth == cachedWidth && mapHeight == cachedHeight
                     && configWidth == cachedWidth && configHeight == cachedHeight
+                    && configX == location[0] && configY == location[1]
             ) {
                 debugLog("setConfigMainScreenSize ui=map");
                 return false;
