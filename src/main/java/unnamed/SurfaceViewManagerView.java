@@ -95,7 +95,7 @@ public class SurfaceViewManagerView {
 
    /**
     * Records parent and child index only when the view is attached; with no parent, updateView
-    * later fails on the null parent reference.
+    * later does nothing.
     */
    public void bindView(SurfaceView view) {
       if (view.getParent() != null) {
@@ -116,7 +116,8 @@ public class SurfaceViewManagerView {
    }
 
    public void updateView(WeakReference<SurfaceView> view, boolean exist) {
-      if (view != null && view.get() != null) {
+      ViewGroup parent = this.parentView != null ? this.parentView.get() : null;
+      if (view != null && view.get() != null && parent != null) {
          if (exist) {
             // Adds the view back only if no view with its id is already in the parent, so repeated
             // calls do not add it twice.
