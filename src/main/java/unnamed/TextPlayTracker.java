@@ -735,7 +735,7 @@ public class TextPlayTracker {
                     int endPlaynode = playTrackingData.ePlaynode;
                     if (endPlaynode != 201007001 && endPlaynode != 201007002 && endPlaynode != 201007003
                             && endPlaynode != 201007004 && endPlaynode != 201007005) {
-                        PlayStateNotifier.getInstance().notifyPlayState(true);
+                        PlayStateNotifier.getInstance().notifyPlayState(false);
                         break;
                     }
                     PlayStateNotifier.getInstance().notifyEngineState(true);
