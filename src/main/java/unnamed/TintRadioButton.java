@@ -22,10 +22,10 @@ public class TintRadioButton extends RadioButton implements TintableBackgroundVi
 
     public TintRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped before super so the button inflates with the themed context that
-        // checkTheme then inspects.
+        // checkAppCompatTheme then inspects.
         super(ThemeContextWrapper.wrap(context), attrs, defStyleAttr);
 
-        TintHelper.checkTheme(this, getContext());
+        TintHelper.checkAppCompatTheme(this, getContext());
 
         // Button, background and text helpers load in this order from the same attributes and
         // style.
