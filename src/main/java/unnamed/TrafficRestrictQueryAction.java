@@ -41,10 +41,10 @@ public class TrafficRestrictQueryAction
     this.carPlate = paramIntent.getStringExtra("CAR_PLATE_NUMBER");
     try
     {
-      // A double read can throw when the extra was stored another way; the float fallback then
-      // widens the value to double. Missing extras become 0.0.
-      this.lat = paramIntent.getDoubleExtra("EXTRA_LAT", 0.0D);
-      this.lon = paramIntent.getDoubleExtra("EXTRA_LON", 0.0D);
+      // A double read returns its default when the extra was stored as a float, so the float
+      // value is passed as that default and widened to double. Missing extras become 0.0.
+      this.lat = paramIntent.getDoubleExtra("EXTRA_LAT", paramIntent.getFloatExtra("EXTRA_LAT", 0.0F));
+      this.lon = paramIntent.getDoubleExtra("EXTRA_LON", paramIntent.getFloatExtra("EXTRA_LON", 0.0F));
     }
     catch (Exception localException)
     {
