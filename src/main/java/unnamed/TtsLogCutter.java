@@ -29,8 +29,8 @@ public class TtsLogCutter {
     public int saveNumber = 0;
 
     /**
-     * Set to false once enough lines are gathered or a saved position is reached; it is never set
-     * back to true, so later cuts stop after their first contributing file.
+     * Set to false once enough lines are gathered or a saved position is reached; each cut sets it
+     * back to true when it starts.
      */
     public boolean canContinue = true;
 
@@ -116,6 +116,10 @@ public class TtsLogCutter {
         return "debug.log";
     }
 
+    private synchronized String formatNow() {
+        return timeFormat.format(System.currentTimeMillis());
+    }
+
     /**
      * Returns whether a cut was scheduled, not whether it succeeded; the cut runs on another
      * thread.
@@ -128,7 +132,7 @@ public class TtsLogCutter {
                 public void run() {
                     // The timestamp is taken before the optional delay so lines written at trigger
                     // time still match.
-                    String timestamp = timeFormat.format(System.currentTimeMillis());
+                    String timestamp = formatNow();
                     Logger.logToChannel("isstts", "AutoIssttsManager", "timestamp:" + timestamp, null);
                     if (isNeedDelay) {
                         try {
@@ -151,17 +155,20 @@ public class TtsLogCutter {
 
     /**
      * Cuts only debug.log; if no line with the timestamp is usable, it falls back to the last line
-     * as the anchor. canContinue is not reset here, so it keeps the value left by the previous
-     * cut.
+     * as the anchor. canContinue and the line buffer are reset before each pass.
      */
-    public final boolean cutMitLog(String timestamp) {
+    public final synchronized boolean cutMitLog(String timestamp) {
         Logger.log("AutoIssttsManager", "executeMitProcess");
         File mitFile = new File(getTtsDir() + getLogFileName());
         if (mitFile.exists()) {
+            canContinue = true;
+            ttsLogList.clear();
             boolean isSuccess = cutLogFile(timestamp, mitFile, false, true);
             if (!isSuccess) {
                 // The result of the fallback is ignored, so this path returns false even when
                 // lines were output.
+                canContinue = true;
+                ttsLogList.clear();
                 cutLogFile("", mitFile, true, true);
             } else {
                 return true;
@@ -176,7 +183,7 @@ public class TtsLogCutter {
             ThreadUtil.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String timestamp = timeFormat.format(System.currentTimeMillis());
+                    String timestamp = formatNow();
                     Logger.logToChannel("isstts", "AutoIssttsManager", "timestamp:" + timestamp, null);
                     if (isNeedDelay) {
                         try {
@@ -201,7 +208,7 @@ public class TtsLogCutter {
      * Walks the TTS directory newest first, skipping debug.log and .pcm files, until one file
      * yields a finished cut or a stop is signalled.
      */
-    public final boolean cutTtsDirLogs(String timestamp) {
+    public final synchronized boolean cutTtsDirLogs(String timestamp) {
         File filePath = new File(getTtsDir());
 
         if (filePath.exists()) {
@@ -217,6 +224,7 @@ public class TtsLogCutter {
                 });
                 Logger.logToChannel("isstts", "AutoIssttsManager", "latestFileName:" + files[0].getName(), null);
                 ttsLogList.clear();
+                canContinue = true;
                 for (File file : files) {
                     if (TextUtils.equals(file.getName(), getLogFileName()) || file.getName().contains(".pcm")) {
                         Logger.log("AutoIssttsManager", " xunfei tts log exclude mit file");
