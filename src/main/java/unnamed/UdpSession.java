@@ -33,6 +33,5 @@ public class UdpSession {
 
     public void start() {
         this.listener.execute();
-        throw null;
     }
 }
