@@ -64,6 +64,7 @@ public class UpdateVerInfoFile {
                 this.outputStream.write(this.pendingBytes);
                 this.outputStream.flush();
                 this.outputStream.close();
+                this.pendingBytes = null;
             } catch (IOException e) {
                 Log.d(SelfUpdateLog.logTag, e.getMessage());
             }
