@@ -28,8 +28,10 @@ public class UrlSchemeBuilder {
         if (urlSchemeType != 1) {
             return;
         }
-        // Throws for urls of 23 characters or fewer
-        url.charAt(23);
+        // Reads the character after the 23-character prefix, when present
+        if (url.length() > 23) {
+            url.charAt(23);
+        }
     }
 
     public final int checkUrlScheme(String str) {
