@@ -50,8 +50,8 @@ public class VideoStreamWidget extends ExtScreen {
     @Override
     @TargetApi(17)
     public void onPause() {
-        // The player is built only once. While the player field is non-null, later calls do
-        // nothing.
+        // The player is built only when the field is null. While the player field is non-null,
+        // later calls do nothing.
         if (player == null) {
             DefaultAction sender = new DefaultAction();
             NalDataSender nalDataSender = new NalDataSender(sender);
@@ -78,6 +78,7 @@ public class VideoStreamWidget extends ExtScreen {
         // Nothing happens if onPause has not built a player yet.
         if (player != null) {
             player.onDestroy();
+            player = null;
         }
     }
 }
