@@ -145,7 +145,7 @@ public class VoiceSearchUtils {
         return searchStatus;
     }
 
-    public static ArrayList<Poi> searchPois(
+    public static synchronized ArrayList<Poi> searchPois(
             String keywords,
             String myGPSLatitude,
             String myGPSLongitude,
@@ -159,7 +159,7 @@ public class VoiceSearchUtils {
             String classify,
             String sort){
 
-        // A second search is refused while one is still pending.
+        // Calls are serialized, so a second search waits until the pending one has ended.
         if (searchStatus == SearchStatus.STATUS_SEARCHING) {
             return null;
         }
