@@ -189,6 +189,7 @@ public class VoiceWakeupManager {
 
         if (isStarted) {
             mvwSession.stop();
+            isStarted = false;
         }
     }
 
