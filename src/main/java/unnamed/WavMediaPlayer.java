@@ -146,7 +146,11 @@ public class WavMediaPlayer implements StatusListener3 {
                 String path = filepaht.substring(filepaht.indexOf("res"));
                 AssetManager assets = JniContext.getInstance().getContext().getAssets();
                 AssetFileDescriptor afd  = assets.openFd(path);
-                mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try {
+                    mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             }else {
                 mMediaPlayer.setDataSource(filepaht);
             }
@@ -242,9 +246,9 @@ public class WavMediaPlayer implements StatusListener3 {
                             Logger.log("AutoWavMediaPlayer", "MEDIA_INFO_VIDEO_TRACK_LAGGING", new Object[0]);
                             break;
                     }
-                    // Returning false lets MediaPlayer also call the completion listener, which
-                    // advances the queue again.
-                    return false;
+                    // Returning true keeps MediaPlayer from also calling the completion listener,
+                    // so the queue advances only once.
+                    return true;
                 }
             });
         } catch (Exception e) {
