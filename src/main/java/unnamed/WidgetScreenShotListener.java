@@ -42,7 +42,7 @@ public final class WidgetScreenShotListener {
                 handlerThread.quitSafely();
             }
         } else {
-            if (handlerThread.getLooper() != null) {
+            if (handlerThread != null && handlerThread.getLooper() != null) {
                 handlerThread.getLooper().quit();
             }
         }
