@@ -68,7 +68,7 @@ public class WifiConnectUtils {
     }
 
     public static String getOperateStatus() {
-        if (!connectOperate) {
+        if (!connectOperate && (operateLog == null || operateLog.length() == 0)) {
             return "connectOperate failure!";
         }
         return operateLog != null ? operateLog.toString() : "";
@@ -356,7 +356,7 @@ public class WifiConnectUtils {
     }
 
     /**
-     * Removes the first saved network whose SSID contains the target, then adds a fresh one; the
+     * Removes the first saved network whose SSID equals the quoted target, then adds a fresh one; the
      * quotes are required by WifiConfiguration for text SSIDs and keys.
      */
     public static boolean connectWifi(Context context, String ssid, String password) {
@@ -375,8 +375,8 @@ public class WifiConnectUtils {
             List<WifiConfiguration> wifiConfigurations = wm.getConfiguredNetworks();
             if (wifiConfigurations != null) {
                 for (WifiConfiguration configuration : wifiConfigurations) {
-                    // Substring match, so a target "abc" also removes a saved "abcd".
-                    if (!TextUtils.isEmpty(configuration.SSID) && configuration.SSID.contains(ssid)) {
+                    // Exact match on the quoted SSID, so a target "abc" leaves a saved "abcd".
+                    if (!TextUtils.isEmpty(configuration.SSID) && configuration.SSID.equals(String.format("\"%s\"", ssid))) {
                         int networkId = configuration.networkId;
                         wm.removeNetwork(networkId);
                         break;
@@ -503,7 +503,7 @@ public class WifiConnectUtils {
             List<WifiConfiguration> wifiConfigurations = wm.getConfiguredNetworks();
             if (wifiConfigurations != null) {
                 for (WifiConfiguration configuration : wifiConfigurations) {
-                    if (!TextUtils.isEmpty(configuration.SSID) && configuration.SSID.contains(ssid)) {
+                    if (!TextUtils.isEmpty(configuration.SSID) && configuration.SSID.equals(String.format("\"%s\"", ssid))) {
                         int networkId = configuration.networkId;
                         wm.removeNetwork(networkId);
                         Logger2.log("WifiConnectUtils", "disConnectWifiWithSSID disconnect");
