@@ -721,9 +721,9 @@ public class WifiDirectClientHelper implements WifiDirectClient, WifiConnectUtil
             }
             // the most recently connected device wins
             int currentFeatureCodeIndex = this.recentFeatureCodes.indexOf(wifiDevice.featureCode);
-            // Among recent devices, the one with the largest index in recentFeatureCodes is
+            // Among recent devices, the one with the smallest index in recentFeatureCodes is
             // chosen. Codes not in the list give -1 and are never chosen.
-            if (currentFeatureCodeIndex > recentFeatureCodeIndex) {
+            if (currentFeatureCodeIndex != -1 && (recentFeatureCodeIndex == -1 || currentFeatureCodeIndex < recentFeatureCodeIndex)) {
                 this.connectDevice = wifiDevice;
                 recentFeatureCodeIndex = currentFeatureCodeIndex;
             }
