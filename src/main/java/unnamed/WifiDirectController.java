@@ -168,6 +168,7 @@ public class WifiDirectController implements P2pStateMonitor.P2pStateListener, W
     public final void finishWithState(int i) {
         stopChecks(context);
         unregisterReceiver(context);
+        featureState = i;
         saveFeatureState(i);
         notifyState(i);
         initialized = true;
@@ -193,8 +194,7 @@ public class WifiDirectController implements P2pStateMonitor.P2pStateListener, W
                 initialized = true;
                 return;
             }
-            // featureState is only updated here and in the no-hardware branch. finishWithState
-            // saves and reports its value without updating this field.
+            // featureState is updated here, in the no-hardware branch and in finishWithState.
             featureState = storedState;
             notifyState(featureState);
             initialized = true;
@@ -272,9 +272,10 @@ public class WifiDirectController implements P2pStateMonitor.P2pStateListener, W
                 }
             case 1:
                 if (!nameChanged) {
-                    // When renaming runs out of ticks, it stays at step 1 and returns on every
-                    // tick without finishing.
+                    // When renaming runs out of ticks, it only stops the checks, like the scan wait
+                    // in step 2.
                     if (nameTicks < 0) {
+                        stopChecks(context);
                         return;
                     }
                     nameTicks--;
