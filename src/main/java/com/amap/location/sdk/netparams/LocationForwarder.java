@@ -42,9 +42,6 @@ public class LocationForwarder extends LocationListenerBase {
     }
 
     public void stop() {
-        if (!GnssConfig.softEnabled) {
-            return;
-        }
         if (started && requester != null) {
             requester.unregister(0);
         }
