@@ -42,10 +42,10 @@ public class PoiInfo implements Parcelable, Serializable {
      * Rebuilds an instance from a Parcel through CREATOR.
      */
     public PoiInfo(Parcel in) {
-        poiId = in.readString();
-        distance = in.readInt();
-        address = in.readString();
         name = in.readString();
+        address = in.readString();
+        distance = in.readInt();
+        poiId = in.readString();
         entryLatitude = in.readDouble();
         entryLongitude = in.readDouble();
         latitude = in.readDouble();

@@ -29,8 +29,8 @@ public class CategoryItemCategoryItem implements Serializable, Parcelable {
      * Rebuilds an instance from a Parcel through CREATOR.
      */
     public CategoryItemCategoryItem(Parcel in) {
-        this.name = in.readString();
         this.value = in.readString();
+        this.name = in.readString();
     }
 
     @Override

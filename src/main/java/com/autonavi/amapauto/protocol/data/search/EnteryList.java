@@ -27,8 +27,8 @@ public class EnteryList implements Serializable, Parcelable {
      * Rebuilds an instance from a Parcel through CREATOR.
      */
     public EnteryList(Parcel in) {
-        this.entryLatitude = in.readDouble();
         this.entryLongitude = in.readDouble();
+        this.entryLatitude = in.readDouble();
     }
 
     @Override
