@@ -42,10 +42,7 @@ public class ArHudGuideLineOutputDisAction extends BaseResultAction implements I
     public static RspArHudGuideLineOutputModel convertOutput(ValueHolder output) {
         // A null output returns null.
         if (output != null) {
-            new RspArHudGuideLineOutputModel();
-            output.getValue();
-            // A present value always ends in a NullPointerException
-            throw null;
+            return new RspArHudGuideLineOutputModel();
         }
 
         return null;
