@@ -13,6 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -35,6 +36,7 @@ public class HeartbeatClient extends Thread implements HandShakeTask {
     public Handler messageHandler;
     public HandlerThread messageThread;
     public StringBuilder receivedBuffer = new StringBuilder();
+    public byte[] pendingBytes = new byte[0];
     public boolean receivedHandShake = false;
     /**
      * This counts connect attempts. reconnect decrements it first, so 5 allows four reconnects
@@ -228,9 +230,12 @@ public class HeartbeatClient extends Thread implements HandShakeTask {
                     Logger2.log("HeartbeatClient", "readBytes = {?}", Integer.valueOf(read));
                     if (read > 0) {
                         ((Buffer) buffer).flip();
-                        byte[] bytes = new byte[buffer.remaining()];
-                        buffer.get(bytes);
-                        String text = this.receivedBuffer.append(new String(bytes, "UTF-8")).toString();
+                        byte[] bytes = new byte[this.pendingBytes.length + buffer.remaining()];
+                        System.arraycopy(this.pendingBytes, 0, bytes, 0, this.pendingBytes.length);
+                        buffer.get(bytes, this.pendingBytes.length, buffer.remaining());
+                        int complete = HeartbeatServer.completeLength(bytes);
+                        this.pendingBytes = Arrays.copyOfRange(bytes, complete, bytes.length);
+                        String text = this.receivedBuffer.append(new String(bytes, 0, complete, "UTF-8")).toString();
                         this.receivedBuffer = new StringBuilder();
                         // Chunks without a delimiter accumulate. For "a" + "aabbaa" + "b", "a" is
                         // emitted and "b" stays buffered. split drops a trailing empty part, so

@@ -182,7 +182,11 @@ public class HeartbeatServer extends Thread implements HandShakeTask {
         handler.sendMessage(message);
     }
 
-    private static int completeLength(byte[] bytes) {
+    /**
+     * How many of the bytes end on a whole UTF-8 character; the start of a character split across
+     * two reads is left for the next read.
+     */
+    public static int completeLength(byte[] bytes) {
         int i = bytes.length - 1;
         int back = 0;
         while (i >= 0 && back < 3 && (bytes[i] & 0xC0) == 0x80) {
