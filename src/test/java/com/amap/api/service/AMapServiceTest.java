@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.GnssMeasurementsEvent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -164,6 +165,24 @@ public class AMapServiceTest {
             controller.destroy();
             assertEquals(0, listeners.size());
             TunnelDispatcher.enabled = false;
+        }
+    }
+
+    @Test
+    public void measurementSamplerUnregistersOnTheFirstEventAfterTheConfigSwitchesItOff() throws Exception {
+        try (TestServer server = new TestServer()) {
+            server.answers.put("/locsdk/config", new JSONObject().put("locsdk_basic", new JSONObject().put("gdd",
+                    new JSONObject().put("enable", true)).toString()).toString());
+            ServiceController<AMapService> controller = bindAndRequestFixes(server);
+            TestServer.waitFor(() -> TunnelDispatcher.enabled);
+            simulateFix(39.9, 116.4);
+            List<GnssMeasurementEntry> listeners = LocationSettings.getInstance(RuntimeEnvironment.getApplication()).measurementManager.listeners;
+            TestServer.waitFor(() -> listeners.stream().anyMatch(e -> e.callback == engine().tunnelDispatcher.callback));
+            TunnelDispatcher.enabled = false;
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                    .simulateGnssMeasurementsEvent(new GnssMeasurementsEvent.Builder().build());
+            TestServer.waitFor(() -> listeners.stream().noneMatch(e -> e.callback == engine().tunnelDispatcher.callback));
+            controller.destroy();
         }
     }
 }
