@@ -3,6 +3,9 @@ package com.autonavi.amapauto;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.autonavi.amapauto.app.MapApplicationProxy;
 import com.autonavi.amapauto.surfaceviewmanager.MapSurfaceViewEx;
@@ -40,6 +43,18 @@ public class MapApplicationTest {
         controller.pause().stop().destroy();
         assertTrue(controller.get().isDestroyed());
         assertFalse(JniContext.getInstance().isForeground());
+    }
+
+    /** With storage granted and only other permissions missing, the map screen opens without a prompt. */
+    @Test
+    public void mapScreenOpensWhenOnlyOtherPermissionsAreMissing() {
+        ShadowChoreographer.setPaused(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PermissionState.setShowPermissionStatus(true);
+        ActivityController<MainMapActivity> controller = Robolectric.buildActivity(MainMapActivity.class).setup();
+        assertTrue(controller.get().findViewById(R.id.map_surface) instanceof MapSurfaceViewEx);
+        assertFalse(PermissionState.getShowPermissionStatus());
+        controller.pause().stop().destroy();
     }
 
     /** A finishing map screen is pending from its pause until its stop, so a new one is not started meanwhile. */
