@@ -137,6 +137,28 @@ public class PosServiceTest {
         assertEquals(0, satellites.gpgsv.isUsed[1]);
     }
 
+    /** The engine stops and starts positioning again: the GPS collector listens again and records the first fix. */
+    @Test
+    public void restartedPositioningCollectsTheFirstFixAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager android = shadowOf(app.getSystemService(LocationManager.class));
+        startLocation();
+        GAdaAndroid.onLocServiceStop();
+        GAdaAndroid.onLocServiceStart();
+        shadowOf(JniContext.getInstance().locationHandler.getLooper()).idle();
+        CollectionShadow.gps.clear();
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2);
+        fix.setLongitude(120.1);
+        fix.setTime(System.currentTimeMillis());
+        android.simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(JniContext.getInstance().locationHandler.getLooper()).idle();
+        assertTrue(CollectionShadow.gps.toString(), CollectionShadow.gps.contains("[100000101][3][0][1][0]"));
+    }
+
     @Test
     public void carGyroReachesThePositioningEngineInBackEndFusion() throws Exception {
         // The tester's location mode file picks back-end fusion (3).
@@ -154,6 +176,25 @@ public class PosServiceTest {
         } finally {
             mode.delete();
             GAdaAndroid.onLocServiceStop();
+            JniContext.getInstance().locator = null;
+        }
+    }
+
+    @Test
+    public void carWheelSpeedsReachThePositioningEngineAsW4mInBackEndFusion() throws Exception {
+        File mode = new File(PathUtil.getRootPath(), "amapautoadapter/locationMode.txt");
+        mode.getParentFile().mkdirs();
+        Files.writeString(mode.toPath(), "3");
+        try {
+            startLocation();
+            ICarService car = (ICarService) Robolectric.buildService(AmapAutoService.class).create().get().onBind(new Intent());
+            car.getEventStub().setStringValue(0x40000011, "{\"VRL\":10.5,\"VRR\":10.25,\"VFL\":10,\"VFR\":10,\"gearState\":4}");
+            // The record is tagged as W4M (256), not left as a GNSS fix (0).
+            assertEquals(10.5f, last(256).locW4M.vrl, 0f);
+        } finally {
+            mode.delete();
+            GAdaAndroid.onLocServiceStop();
+            shadowOf(JniContext.getInstance().locationHandler.getLooper()).idle();
             JniContext.getInstance().locator = null;
         }
     }
