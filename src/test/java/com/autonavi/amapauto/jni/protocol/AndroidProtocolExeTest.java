@@ -24,6 +24,15 @@ public class AndroidProtocolExeTest {
         assertEquals(-1, status.getIntExtra("EXTRA_STATUS_DETAILS", 0));
     }
 
+    /** A message the engine hands over without its header is dropped without failing the engine's call. */
+    @Test
+    public void engineMessageWithoutHeaderIsDropped() {
+        JsonParam message = engineMessage("dispatch", 30200, "{\"data\":{\"autoStatus\":16}}");
+        message.jsonHeader = null;
+
+        AndroidProtocolExe.sendJsonAsync(message);
+    }
+
     /** The engine's photo request (80084) reaches broadcast clients (12100) with its key code, not its request code. */
     @Test
     public void enginePhotoRequestIsBroadcastWithItsKeyCode() throws Exception {
