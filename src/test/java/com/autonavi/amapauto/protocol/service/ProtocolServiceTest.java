@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AutoGetter;
 import unnamed.CounterHolder;
 import unnamed.JniContext;
 import unnamed.ProtocolAidlInterface;
@@ -91,6 +92,23 @@ public class ProtocolServiceTest {
         ProtocolVersionModel reply = (ProtocolVersionModel) callback.results.poll(5, TimeUnit.SECONDS).getData();
         assertEquals("4.0.0.20200410", reply.getVersionName());
         assertEquals("com.client.app", reply.getPackageName());
+    }
+
+    /** A client's synchronous request (sendModel) gets back what the data getter it set answers. */
+    @Test
+    public void syncRequestReturnsTheGetterAnswer() throws Exception {
+        ProtocolAidlInterface api = bind(new ClientCallback());
+        api.setConfigListener(new AutoGetter.Stub() {
+            @Override public ProtocolModel getSystemData(ProtocolModel request) {
+                // Answers the version request only: the manager keeps this getter for later tests' system data requests.
+                return request.getData() instanceof ProtocolVersionModel ? from(new ProtocolVersionModel("2.0.0", null)) : null;
+            }
+            @Override public void sendDataToSystem(ProtocolModel model) { }
+        });
+
+        ProtocolModel reply = api.sendModel(from(new ProtocolVersionModel("1.0.0", null)));
+
+        assertEquals("2.0.0", ((ProtocolVersionModel) reply.getData()).getVersionName());
     }
 
     /** A status the engine sends (AndroidProtocolExe.dispatchAutoStatus) reaches every registered client as a notice. */
