@@ -10,6 +10,8 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.autonavi.amapauto.jni.protocol.AndroidProtocolExe;
+import com.autonavi.amapauto.jni.protocol.data.CitysuggestionData;
+import com.autonavi.amapauto.jni.protocol.data.HomeOrCopInfoData;
 import com.autonavi.amapauto.jni.protocol.data.PoiData;
 import com.autonavi.amapauto.jni.protocol.data.SearchData;
 import com.autonavi.amapauto.jni.protocol.data.SearchResultData;
@@ -46,6 +48,23 @@ public class ThirdPartSearchProviderTest {
             SearchResultData result = new SearchResultData();
             result.requestALId = request.requestId;
             result.pois = List.of(poi);
+            if (request.city != null) { // the asked city also comes back as a city suggestion
+                CitysuggestionData city = new CitysuggestionData();
+                city.cityname = request.city;
+                result.cityList = List.of(city);
+            }
+            AndroidProtocolExe.jniResponseCallback(result);
+        }
+
+        /** The saved home: one place. */
+        @Implementation
+        protected static void getFavoriteInfo(int requestId, int favoriteType) {
+            PoiData home = new PoiData();
+            home.name = "家";
+            home.homecopType = 1;
+            HomeOrCopInfoData result = new HomeOrCopInfoData();
+            result.requestALId = requestId;
+            result.poiDatas = List.of(home);
             AndroidProtocolExe.jniResponseCallback(result);
         }
     }
@@ -71,6 +90,18 @@ public class ThirdPartSearchProviderTest {
             assertEquals("西湖站", cursor.getString(0));
             assertEquals(30.21, cursor.getDouble(1), 1e-9);
             assertEquals(120.1, cursor.getDouble(2), 1e-9);
+        }
+    }
+
+    @Test
+    public void homeQueryAfterACitySearchHasOnlyTheHome() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.getContentResolver().query(SEARCH, COLUMNS, null, new String[]{"西湖", "30.2", "120.1", "", "0", "杭州"}, null).close();
+        Uri home = Uri.parse("content://com.autonavi.amapauto.provider.search/home_company_poi");
+        try (Cursor cursor = app.getContentResolver().query(home, COLUMNS, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("家", cursor.getString(0));
         }
     }
 
