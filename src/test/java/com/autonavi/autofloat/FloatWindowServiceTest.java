@@ -2,11 +2,14 @@ package com.autonavi.autofloat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +18,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CruiseTbtInfoWidget;
+import unnamed.FloatWindowBase;
 import unnamed.FloatWindowManager;
 import unnamed.MainHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowServiceTest {
+
+    /** A tap on the window brings the map back; the next press, which may start a drag, does not. */
+    @Test
+    public void pressAfterATapDoesNotBringTheMapBackAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        FloatWindowManagerNative.showFloatWindow(2);
+        Robolectric.buildService(FloatWindowService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        FloatWindowBase window = FloatWindowManager.getInstance().floatView;
+
+        window.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        window.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        FloatWindowManagerNative.hideFloatWindow();
+        shadowOf(MainHandler.getInstance().getLooper()).idle();
+    }
 
     @Test
     public void engineOpensAndClosesTheCruiseWindowThroughTheService() {
