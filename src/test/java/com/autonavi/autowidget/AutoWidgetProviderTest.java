@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -20,6 +22,8 @@ import com.autonavi.amapauto.widget.jni.AndroidWidgetMap;
 import com.autonavi.amapauto.widget.jni.AndroidWidgetNavi;
 import com.autonavi.amapauto.widget.jni.AndroidWidgetRequest;
 import com.autonavi.amapauto.widget.jni.RenderFps;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +102,37 @@ public class AutoWidgetProviderTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("25°", text(id, ViewIds.cards_unset_left_title));
+    }
+
+    /** The widgets' worker thread has ended: the next update starts a new one and still shows the weather. */
+    @Test
+    public void endedWorkerThreadIsReplacedOnTheNextUpdate() throws InterruptedException {
+        int id = shadowOf(manager).createWidget(AutoWidgetProvider.class, LayoutIds.auto_widget_gongban_fourxthree_layout);
+        WidgetLifeCycleManager.getInstance().handleEvent(1);
+        HandlerThread ended = AutoWidgetProvider.getHandlerThread();
+        ended.quit();
+        ended.join();
+
+        AndroidWidgetRequest.onWeatherInfo(25, "晴");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("25°", text(id, ViewIds.cards_unset_left_title));
+        assertTrue(AutoWidgetProvider.getHandlerThread().isAlive());
+    }
+
+    /** Both widgets are on the home screen: a tap says which widget it came from (0 for the 4x3, 1 for the 2x3). */
+    @Test
+    public void tapReportsTheWidgetItCameFrom() {
+        int fourByThree = shadowOf(manager).createWidget(AutoWidgetProvider.class, LayoutIds.auto_widget_gongban_fourxthree_layout);
+        int twoByThree = shadowOf(manager).createWidget(AutoWidgetProviderTwoXThree.class, LayoutIds.auto_widget_gongban_twoxthree_layout);
+        WidgetLifeCycleManager.getInstance().handleEvent(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(manager).getViewFor(fourByThree).findViewById(ViewIds.go_home_container).performClick();
+        shadowOf(manager).getViewFor(twoByThree).findViewById(ViewIds.widget_twoxthree_go_home_container).performClick();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(0, sent.get(sent.size() - 2).getIntExtra("type", -1));
+        assertEquals(1, sent.get(sent.size() - 1).getIntExtra("type", -1));
     }
 
     @Test
