@@ -117,6 +117,28 @@ public class AudioPlaybackTest {
         assertEquals(1, warning.getPlayState());
     }
 
+    /** A warning sound that fails mid-play hands over to the next queued one, which plays on. */
+    @Test
+    public void aFailingWarningSoundLetsTheNextQueuedOnePlay() throws Exception {
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(1000, 0);
+        broken.scheduleErrorAtOffset(500, 1, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/broken.mp3"), broken);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/next.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        WavMediaPlayer warning = (WavMediaPlayer) AutoAudioManager.getInstance().getWarningPlayer();
+        AndroidAudioControl.playByMediaPlayer("/sdcard/broken.mp3", 50);
+        for (int i = 0; i < 50 && warning.mediaPlayer == null; i++) {
+            Thread.sleep(20);
+        }
+        AndroidAudioControl.playByMediaPlayer("/sdcard/next.mp3", 50);
+        for (int i = 0; i < 50 && !warning.playQueue.equals(Collections.singletonList("/sdcard/next.mp3")); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(3, warning.getPlayState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(warning.mediaPlayer);
+    }
+
     /** A group voice message that the engine starts reads as playing (0) to the engine until it stops (1). */
     @Test
     public void groupVoiceMessageReadsAsPlayingUntilItStops() {
