@@ -80,6 +80,14 @@ public class AutoAudioManagerTest {
         }
     }
 
+    /** Speech that asks for focus before anything has loaded the engine's audio config still gets it. */
+    @Test
+    public void speechFocusAskedBeforeTheConfigIsLoadedIsGranted() {
+        ReflectionHelpers.setField(AutoAudioManager.getInstance(), "audioConfigData", null);
+        assertEquals(AudioManager.AUDIOFOCUS_REQUEST_GRANTED, AndroidAudioControl.requestFocusSystem(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT));
+        AutoAudioManager.getInstance().abandonAudioFocus2(0);
+    }
+
     /** The engine reads and sets the volume of the stream its config names. */
     @Test
     public void engineVolumeIsTheConfiguredStreamsVolume() {
