@@ -142,6 +142,39 @@ public class DeviceAdapterManagerTest {
         next.release();
     }
 
+    /** A record that borrows the groups of one further down starts with no functions, and without a crash. */
+    @Test
+    public void recordReferringToALaterOneStartsWithoutFunctions() throws Exception {
+        ShadowBuild.setDevice("T1E");
+        writeRepository("7#", "t1e#1#0#8^T1E#x70", "x70#0#0#8^X70-M#1|2########0");
+        DeviceAdapterManager.getInstance().loadAdapter(RuntimeEnvironment.getApplication(), true);
+        assertEquals("t1e", DeviceAdapterManager.getInstance().mAdapterData.id);
+        assertEquals(null, DeviceAdapterManager.getInstance().getFunction(7, 0));
+    }
+
+    /** A newer repository without this device's record ends its adaptation from the next start on. */
+    @Test
+    public void recordDroppedByANewerRepositoryIsNotKept() throws Exception {
+        ShadowBuild.setDevice("T1E");
+        writeRepository("7#", "t1e#0#0#8^T1E#3|4########0");
+        DeviceAdapterManager.getInstance().loadAdapter(RuntimeEnvironment.getApplication(), true);
+        writeRepository("8#", "x70#0#0#8^X70-M#1|2########0");
+        forgetTheStart();
+        new DeviceAdapterManager().loadAdapter(RuntimeEnvironment.getApplication(), true);
+        forgetTheStart();
+
+        DeviceAdapterManager next = new DeviceAdapterManager();
+        next.loadAdapter(RuntimeEnvironment.getApplication(), true);
+        assertEquals(null, next.mAdapterData);
+        next.release();
+    }
+
+    /** What a new start of the process has not read yet. */
+    private static void forgetTheStart() {
+        MatchEngine.getInstance().adapterItems.clear();
+        AdapterHistoryRecorder.getInstance().properties.clear();
+    }
+
     /** A fingerprint pattern with text after its braces picks the record whose literals all fit. */
     @Test
     public void fingerprintPatternMatchesEachLiteralInTurn() throws Exception {
