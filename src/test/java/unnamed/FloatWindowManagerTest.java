@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.autonavi.amapauto.jni.protocol.data.GuideInfoProtocolData;
 import com.autonavi.amapauto.widget.jni.AndroidWidgetNavi;
@@ -47,6 +48,26 @@ public class FloatWindowManagerTest {
 
         assertEquals("1.2", card.views.distanceText.getText().toString());
         assertEquals("公里", card.views.meterText.getText().toString());
+    }
+
+    @Test
+    public void countedCameraTakesThePlaceOfAnUncountedOne() {
+        GuideInfoProtocolData guide = new GuideInfoProtocolData();
+        guide.type = 0;
+        guide.segRemainDisAuto = "1.2公里";
+        guide.cameraIndex = 0;
+        guide.cameraType = 14; // not counted, with the penalty mark
+        guide.cameraDist = 100;
+        guide.isCameraPenalty = true;
+        guide.cameraExtraIndex = 1;
+        guide.cameraExtraType = 1;
+        guide.cameraExtraDist = 300;
+        guide.cameraExtraSpeed = 60;
+        FloatWindowManagerNative.dispatchFloatGuideInfo(false, guide);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, card.views.eyeTwoContainer.getVisibility());
+        assertEquals("300米", card.views.eyeTwoDistanceText.getText().toString());
     }
 
     @Test
