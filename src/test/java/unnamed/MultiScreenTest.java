@@ -102,6 +102,23 @@ public class MultiScreenTest {
         manager.stopRenderScreen(nextId);
     }
 
+    /** The display goes away: its screen is stopped and no longer found by its device id. */
+    @Test
+    public void removedDisplayDropsItsScreen() {
+        int displayId = addPresentationDisplay();
+        PresentationConfig config = systemPresentation(1000 + displayId);
+        ExtScreenNative.createExternalScreen(config);
+        ShadowLooper.idleMainLooper();
+        SystemPresentationScreen screen = (SystemPresentationScreen) manager.getScreenByDeviceId(displayId);
+
+        ShadowDisplayManager.removeDisplay(displayId);
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.presentation.isShowing());
+        assertNull(manager.getScreenByDeviceId(displayId));
+        // The config waits for its display to come back; the tests that follow start without it.
+        assertTrue(manager.pendingConfigs.remove(config));
+    }
+
     /** The default channel offers no split-screen model: the engine's requests fail. */
     @Test
     public void splitScreenFailsWithoutChannelModel() {
