@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -71,5 +74,21 @@ public class RtpSessionTest {
         assertArrayEquals(Arrays.copyOfRange(pps, 4, pps.length), frames.poll(5, TimeUnit.SECONDS));
         assertArrayEquals(Arrays.copyOfRange(idr, 4, idr.length), frames.poll(5, TimeUnit.SECONDS));
         assertEquals(3, RtpSession.rtpSession.getSeqNum());
+    }
+
+    /** A packet that comes late, older than the frame held back for it, still goes out in order. */
+    @Test
+    public void latePacketOlderThanTheHeldFrameIsDelivered() throws Exception {
+        startReceiver();
+        try (DatagramSocket phone = new DatagramSocket()) {
+            for (int seq : new int[]{10, 12, 11}) {
+                byte[] data = new InputFrame(RtpSession.PAYLOAD_TYPE_H264, seq, seq * 100L, 7, true, new byte[]{0x41, (byte) seq}).toBytes();
+                phone.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), receiver.socket.getLocalPort()));
+            }
+        }
+
+        for (int seq = 10; seq <= 12; seq++) {
+            assertArrayEquals(new byte[]{0x41, (byte) seq}, frames.poll(5, TimeUnit.SECONDS));
+        }
     }
 }
