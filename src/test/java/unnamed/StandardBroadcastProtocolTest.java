@@ -48,6 +48,15 @@ public class StandardBroadcastProtocolTest {
         assertEquals(waiting + 1, NewProtocolManager.getInstance().callActionMap.size());
     }
 
+    /** A traffic restriction query (14014) whose position a client put as floats carries that position to the engine. */
+    @Test
+    public void trafficRestrictQueryKeepsFloatPosition() {
+        TrafficRestrictQueryAction query = (TrafficRestrictQueryAction) new BroadcastDataHandler().createAction(
+                new Intent().putExtra("KEY_TYPE", 14014).putExtra("EXTRA_LAT", 30.25f).putExtra("EXTRA_LON", 120.5f));
+        assertEquals(30.25, query.request.getLat(), 0);
+        assertEquals(120.5, query.request.getLon(), 0);
+    }
+
     /** Ignition on (10073) and off (10018) build the same action, which tells the engine accState 1 or 0. */
     @Test
     public void ignitionBroadcastsCarryTheirState() {
