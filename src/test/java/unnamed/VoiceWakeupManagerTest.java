@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,5 +93,25 @@ public class VoiceWakeupManagerTest {
         assertArrayEquals(new int[]{2, 1}, ShadowWakeUp.results.get(0));
         AndroidProtocolExe.sendAutoStatus(313, 0);
         assertEquals(app.getPackageName(), engine.stoppedClient);
+    }
+
+    @Test
+    public void aWakeWordHeardAfterListeningStoppedIsNotPassedOn() {
+        // The wake-word session is kept for the process; this test binds its own engine.
+        ReflectionHelpers.setStaticField(CustomMvwSession.class, "instance", null);
+        Application app = RuntimeEnvironment.getApplication();
+        WakeWordEngine engine = new WakeWordEngine();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.iflytek.cutefly.speechclient", "com.iflytek.CustomMVWService"), engine);
+        AndroidProtocolExe.sendAutoStatus(312, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyWords keyWords = new KeyWords();
+        keyWords.keywords = Arrays.asList("回家", "去公司");
+        WakeUp.startWakeUp(keyWords, 2);
+        AndroidProtocolExe.sendAutoStatus(313, 0);
+
+        int passedOn = ShadowWakeUp.results.size();
+        engine.listener.onPosition(0, 90);
+        assertEquals(passedOn, ShadowWakeUp.results.size());
+        ReflectionHelpers.setStaticField(CustomMvwSession.class, "instance", null);
     }
 }
