@@ -157,9 +157,7 @@ public class AutoWidgetManager {
         return result;
     }
 
-    public void stopCruise() {
-        // Sets cruise to true even though the method is named stop; callers depend on this exact
-        // flag value.
+    public void startCruise() {
         this.setCruise(true);
         WidgetScreenShotConfig.setScreenShotHalf(false);
     }

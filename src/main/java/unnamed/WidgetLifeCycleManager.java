@@ -330,7 +330,7 @@ public class WidgetLifeCycleManager {
                 AutoWidgetManager.getInstance().onGpsStatusChange(48);
                 break;
             case 401:
-                AutoWidgetManager.getInstance().stopCruise();
+                AutoWidgetManager.getInstance().startCruise();
                 break;
             case 402:
                 AutoWidgetManager.getInstance().clearTmcAsync();
