@@ -79,12 +79,13 @@ public class AidlLogWriter implements LogConsole {
     }
 
     /**
-     * Creates the null-object variant of this writer.
+     * Creates the variant of this writer that ExternalConsole uses in logcat mode: it sends the
+     * plain records and drops the formatted ones.
      *
-     * @return a new {@link NullLogWriter}
+     * @return a new {@link LogcatLogWriter}
      */
-    public static AidlLogWriter createNullWriter() {
-        return new NullLogWriter();
+    public static AidlLogWriter createLogcatWriter() {
+        return new LogcatLogWriter();
     }
 
     /**
@@ -141,7 +142,7 @@ public class AidlLogWriter implements LogConsole {
     /**
      * Variant of {@link AidlLogWriter} whose formatted enqueue, listener registration and topic query are no-ops.
      */
-    public static class NullLogWriter extends AidlLogWriter {
+    public static class LogcatLogWriter extends AidlLogWriter {
         @Override
         public void enqueue(String levelOverride, long timeoutSeconds, String level, String message) {
             // Forwards to the base class's formatted enqueue with an empty argument array, not to
@@ -151,12 +152,12 @@ public class AidlLogWriter implements LogConsole {
 
         @Override
         public void enqueue(String tag, long timestamp, String level, String format, Object... args) {
-            // no-op (null object)
+            // no-op
         }
 
         @Override
         public void setListener(ConsoleListener listener) {
-            // no-op (null object)
+            // no-op
         }
 
         @Override

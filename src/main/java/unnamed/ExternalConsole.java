@@ -20,7 +20,7 @@ public class ExternalConsole implements LogConsole {
      */
     public ExternalConsole() {
         if (isLogcatFileEnabled()) {
-            console = AidlLogWriter.createNullWriter();
+            console = AidlLogWriter.createLogcatWriter();
             console.setListener(new ConsoleListener() {
                 @Override
                 public void onConnectionChanged(boolean connected) {
