@@ -37,7 +37,7 @@ public class AccessDiagnosisInteract {
         PsoDataUnifyListData psoDataUnifyListData = new PsoDataUnifyListData();
         psoDataUnifyListData.requestType = 1;
         psoDataUnifyListData.requestDiagnosisInfo = info;
-        // The reply is expected in returnDiagnosisInfo once sendValue returns; if it is not
+        // The reply is expected in returnDiagnosisInfo once bindValue returns; if it is not
         // filled, null comes back and no reply Parcel is made.
         ChannelManager.getSharedInstance().bindValue(60010, new ServiceInterface.ValueHolder(psoDataUnifyListData));
         return psoDataUnifyListData.returnDiagnosisInfo;

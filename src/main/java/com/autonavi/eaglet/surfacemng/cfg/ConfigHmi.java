@@ -106,7 +106,7 @@ public class ConfigHmi {
         }
 
         // Both flags are raised around the writes and cleared in reverse order afterwards. An
-        // exception thrown by setFnConfig would skip the clearing.
+        // exception thrown by a write would skip the clearing.
         VarBuilder.setEagletVariable(TAG_VER_DEVELOP, 1);
         VarBuilder.setEagletVariable(TAG_FN_WRITE, 1);
         for (String config : configsToSet) {
@@ -136,7 +136,8 @@ public class ConfigHmi {
         for (String config : configsToSet) {
             String[] kv = config.split("=");
             if (kv.length >= 2) {
-                // UI entries go to plain strings; function entries use setFnConfig.
+                // UI entries are written with no flag raised; function entries with the two
+                // function-write flags.
                 boolean ret = Adapter.TurboConfig().setValue(kv[0], kv[1]);
                 Config.debugLog(String.format("setUIConfig %s=%s, %b", kv[0], kv[1], ret));
             }
