@@ -509,7 +509,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
         mt.begin("isFinishing: " + isFinishing());
         AutoLoader.getInstance().reportAppStatus(13L);
         if (isFinishing()) {
-            PermissionState.clearPendingReset(true);
+            PermissionState.setPendingReset(true);
         }
         Logger.log("Float", "BaseNativeActivity onPause begin", new Object[0]);
         InputMethodWrapper.getKeyboardHelper().hideSoftInput();
@@ -553,7 +553,7 @@ public class NativeMapActivity extends Activity implements SurfaceHolder.Callbac
         }
         AnrWatchdog.getInstance().setRunning(false);
         if (isFinishing()) {
-            PermissionState.clearPendingReset(false);
+            PermissionState.setPendingReset(false);
         }
         mt.end();
         this.isStop = true;

@@ -77,7 +77,7 @@ public class PermissionState {
     /**
      * Stores the argument: the map screen sets it when it pauses while finishing and clears it when it stops.
      */
-    public static void clearPendingReset(boolean z) {
+    public static void setPendingReset(boolean z) {
         pendingReset = z;
     }
 
