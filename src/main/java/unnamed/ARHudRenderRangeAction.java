@@ -26,7 +26,7 @@ public class ARHudRenderRangeAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.request);
     }
 }

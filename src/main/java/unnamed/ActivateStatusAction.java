@@ -77,7 +77,7 @@ public class ActivateStatusAction extends BaseProtocolAction implements IntentPr
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // From 4.90 on the request model is sent; older versions use the native call with this
         // stream id.
         if (AutoVersion.isAtLeast490()) {

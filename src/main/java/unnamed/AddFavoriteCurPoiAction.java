@@ -137,7 +137,7 @@ public class AddFavoriteCurPoiAction extends BaseProtocolAction implements Inten
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // From 4.7.0 the request goes as a protocol model; earlier versions use the native call
         // with the action ID.
         if (AutoVersion.isAtLeast470()) {

@@ -60,7 +60,7 @@ public class AlongWaySearchAction extends BaseProtocolAction implements IntentPr
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Newer car capability sends a model instead of the native call. pageSize is only passed
         // on the native path.
         if (AutoVersion.isAtLeast460()) {

@@ -13,7 +13,7 @@ public class ArCameraIdAction extends BaseProtocolAction {
     public RspArCameraIdModel cameraIdModel;
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(cameraIdModel);
     }
 
@@ -36,7 +36,7 @@ public class ArCameraIdAction extends BaseProtocolAction {
     }
 
     /**
-     * A null intent leaves cameraIdModel null, so doAction2 then sends null.
+     * A null intent leaves cameraIdModel null, so doAction then sends null.
      */
     public ArCameraIdAction(Intent intent) {
         setKeepAlive(false);

@@ -9,7 +9,7 @@ public class ArHudVirtualImageAction extends BaseProtocolAction {
     public ReqARHudVirtualImageParamModel arHudParam = new ReqARHudVirtualImageParamModel();
 
     /**
-     * A null argument replaces the default model, so doAction2 would then send null.
+     * A null argument replaces the default model, so doAction would then send null.
      */
     public ArHudVirtualImageAction(ReqARHudVirtualImageParamModel arHudParam) {
         setKeepAlive(false);
@@ -17,7 +17,7 @@ public class ArHudVirtualImageAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(arHudParam);
     }
 

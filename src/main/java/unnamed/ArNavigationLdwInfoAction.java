@@ -42,7 +42,7 @@ public class ArNavigationLdwInfoAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.mAidlModel);
     }
 }

@@ -92,7 +92,7 @@ public class AreaInfoAction extends BaseProtocolAction implements IntentProvider
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         if (AutoVersion.isAtLeast480()) {
             sendModel(areaInfoModel);
         } else {

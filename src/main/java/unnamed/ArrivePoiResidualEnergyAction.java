@@ -52,7 +52,7 @@ public class ArrivePoiResidualEnergyAction extends BaseProtocolAction implements
 
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(request);
     }
 

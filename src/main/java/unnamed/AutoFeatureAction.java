@@ -27,7 +27,7 @@ public class AutoFeatureAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("AutoFeatureAction", "setSend2CarMessage {?}", message);
         AndroidUserControl.setSend2CarMessage(message);
     }

@@ -65,7 +65,7 @@ public class AutoUpdateRollBackAction extends BaseProtocolAction
   }
 
   @Override
-  public void doAction2() {
+  public void doAction() {
     sendModel(reqModel);
   }
 

@@ -50,7 +50,7 @@ public class AvoidJamAction2 extends BaseProtocolAction implements ActionResultP
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // When native is not ready, the action finishes with 10018 and nothing is sent.
         if (!AndroidProtocolExe.getReadyStatus()) {
             finishWithCode(10018);

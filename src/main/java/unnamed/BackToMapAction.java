@@ -31,7 +31,7 @@ public class BackToMapAction extends BaseProtocolAction implements ActionResultP
 	}
 
 	@Override
-	public void doAction2() {
+	public void doAction() {
 		Logger.log("BackToMapAction", "nativeBackToMap doAction");
 		// Newer versions send the request model; older ones call the native entry with the stream
 		// id and the fixed value 1.

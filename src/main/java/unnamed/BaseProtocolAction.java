@@ -40,7 +40,7 @@ public abstract class BaseProtocolAction<T extends ALResponeData> implements Res
         ThreadUtil.removeCallbacks(this.destroyTask);
     }
 
-    public abstract void doAction2();
+    public abstract void doAction();
 
     /**
      * finished is set to false on this path, so it marks success rather than completion.

@@ -52,7 +52,7 @@ public class BaseRoutePlanAction<T extends ALResponeData> extends BaseProtocolAc
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // The request is tagged with the stream id, and its strategy is normalized before either
         // path reads it.
         RouteRequestData requestData = getRequestData();
@@ -175,7 +175,7 @@ public class BaseRoutePlanAction<T extends ALResponeData> extends BaseProtocolAc
     }
 
     /**
-     * Created lazily and then reused, so fields set before doAction2 are kept.
+     * Created lazily and then reused, so fields set before doAction are kept.
      */
     public RouteRequestData getRequestData() {
         if (requestData == null) {

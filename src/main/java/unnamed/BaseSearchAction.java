@@ -84,7 +84,7 @@ public class BaseSearchAction extends BaseProtocolAction {
   }
 
   @Override
-  public void doAction2() {
+  public void doAction() {
     Logger.log("BaseAutoSearchAction",
       "appname={?} keyword={?} lat={?} lon={?} style={?} dev={?} city={?} maxCount={?} radius={?} centerLat={?} centerLon={?} sortOrder={?} searchType={?} requestType={?}",
       getSearchData().appname,

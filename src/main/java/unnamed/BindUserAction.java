@@ -32,7 +32,7 @@ public class BindUserAction extends BaseProtocolAction implements ActionResultPr
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Version gate picks the channel: newer builds send a model object, older ones call the
         // native bindAutoUser with the same fields in a fixed order.
         if (AutoVersion.isAtLeast470()) {

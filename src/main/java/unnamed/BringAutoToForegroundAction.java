@@ -38,7 +38,7 @@ public class BringAutoToForegroundAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(request);
     }
 }

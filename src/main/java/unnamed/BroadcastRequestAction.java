@@ -23,7 +23,7 @@ public class BroadcastRequestAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         JsonParam param = new JsonParam();
         param.requestId = getStreamId();
         param.jsonHeader = new JsonHeader();

@@ -33,7 +33,7 @@ public class CameraStatusNotifyAction extends BaseProtocolAction implements Acti
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.debug("CameraStatusNotifyAction", "[doAction]execute nativeCameraStatusNotify requestId:{?}, cameraState:{?}", Integer.valueOf(getStreamId()), Integer.valueOf(this.cameraState));
         // Newer versions send a model, older ones fall back to the native notify with the same
         // stream id and state.

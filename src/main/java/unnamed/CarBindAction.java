@@ -49,7 +49,7 @@ public class CarBindAction extends BaseProtocolAction<AutoUserInfoData> implemen
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Only logs the request fields with the stream id; nothing is sent from here.
         Logger.log("CarBindAction", "[CarBindAction] doAction getRequestALId={?}; sourceApp={?}; sourceAppName={?};bindUserLoginId={?};bindUserLoginName={?};bindUserLoginAvata={?};bindUserRequestTime={?};bindUserDeviceId={?}", new Object[]{Integer.valueOf(getStreamId()), this.sourceApp, this.sourceAppName, this.bindUserLoginId, this.bindUserLoginName, this.bindUserLoginAvata, this.bindUserRequestTime, this.bindUserDeviceId});
     }

@@ -29,7 +29,7 @@ public class CarPlateSetAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Versions at 500 or later take the model; earlier ones take only the plate string.
         if (AutoVersion.isAtLeast500()) {
             sendModel(carPlateModel);

@@ -15,7 +15,7 @@ public class ChooseHomeAndCompanyInfoAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(request);
     }
 

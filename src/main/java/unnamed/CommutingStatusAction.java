@@ -86,7 +86,7 @@ public class CommutingStatusAction extends BaseProtocolAction implements IntentP
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.request);
     }
 }

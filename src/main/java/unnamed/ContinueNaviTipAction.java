@@ -34,7 +34,7 @@ public class ContinueNaviTipAction
     }
 
     @Override
-    public void doAction2()
+    public void doAction()
     {
         sendModel(this.model);
     }

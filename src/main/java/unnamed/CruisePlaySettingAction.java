@@ -59,7 +59,7 @@ public class CruisePlaySettingAction extends BaseProtocolAction implements Actio
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.debug("SettingViewAction", "doAction settingType:{?} settingValue:{?}", settingType, settingValue);
         if(AutoVersion.isAtLeast460()){
             CruisePlayTypeModel model = new CruisePlayTypeModel(settingType);

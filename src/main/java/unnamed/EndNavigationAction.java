@@ -25,7 +25,7 @@ public class EndNavigationAction extends BaseProtocolAction{
     public EndNavigationAction() {}
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Version 4.9 and above sends the model; older versions stop guidance natively for this
         // stream.
         if(AutoVersion.isAtLeast490()) {

@@ -31,7 +31,7 @@ public class EnduranceChooseAction extends BaseProtocolAction implements ActionR
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         String str = "EnduranceChooseAction";
         Logger.log(str, "doAction enduranceResult:{?}", new Object[]{Integer.valueOf(enduranceResult)});
         // Newer versions send the value as a model without checking it. The native path below

@@ -16,7 +16,7 @@ public class EnterAutoRequest extends BaseProtocolAction {
     public EnterAutoRequest() {}
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         if (AutoVersion.isAtLeast460()) {
             ReqEnterAutoModel model = new ReqEnterAutoModel();
             model.setSourceApp(this.sourceApp);

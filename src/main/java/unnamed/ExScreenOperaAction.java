@@ -27,7 +27,7 @@ public class ExScreenOperaAction extends BaseProtocolAction {
     }
 
     /**
-     * Without EXTSCREEN_OPERATE_TYPE no extra is read and all three fields stay -1, so doAction2
+     * Without EXTSCREEN_OPERATE_TYPE no extra is read and all three fields stay -1, so doAction
      * returns at once.
      */
     public ExScreenOperaAction(Intent intent) {
@@ -86,7 +86,7 @@ public class ExScreenOperaAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("ExScreenOperaAction","doAction operateType = {?}", operateType);
         // With no operate type, nothing is applied and no notification is sent.
         if(-1 == operateType){

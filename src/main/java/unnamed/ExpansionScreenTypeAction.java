@@ -21,7 +21,7 @@ public class ExpansionScreenTypeAction extends BaseProtocolAction {
    }
 
    /**
-    * The values are kept in fields and also copied into request, so both branches of doAction2
+    * The values are kept in fields and also copied into request, so both branches of doAction
     * send the same values.
     */
    public ExpansionScreenTypeAction(int externalEngineId, int externalCrossType, boolean externalCrossControl) {
@@ -34,7 +34,7 @@ public class ExpansionScreenTypeAction extends BaseProtocolAction {
    }
 
    @Override
-   public void doAction2() {
+   public void doAction() {
       if (AutoVersion.isAtLeast500()) {
          this.sendModel(this.request);
       } else {

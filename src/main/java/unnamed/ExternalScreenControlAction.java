@@ -55,7 +55,7 @@ public class ExternalScreenControlAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("ExternalScreenControlAction", "doAction. windowId={?},level={?},mode={?},crossControl={?},miniMap={?},mFullView={?},mConfigMode={?},mDayNightMode={?}", Integer.valueOf(this.mWindowId), Integer.valueOf(this.mLevel), Integer.valueOf(this.mViewMode), Integer.valueOf(this.mCrossControl), Integer.valueOf(this.mMiniMap), Integer.valueOf(this.mFullView), Integer.valueOf(this.mConfigMode), Integer.valueOf(this.mDayNightMode));
         // On this path the int fields are only logged. Everything sent comes from
         // mExpansionScreenMapParm.

@@ -23,7 +23,7 @@ public class ExternalScreenLevelAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // No response is built; the action only forwards the lock setting.
         AndroidProtocolExe.setExternalScreenDynamicLevelLock(dynamicLevel, locked);
     }

@@ -26,7 +26,7 @@ public class FactoryResetAction extends BaseProtocolAction {
     public FactoryResetAction() {}
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("FactoryResetAction", "doAction", new Object[0]);
         // Version 4.8 and above sends the model; older versions reset through the native call.
         if(AutoVersion.isAtLeast480()) {

@@ -13,7 +13,7 @@ public class FallbackAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("VRShowMyLocationAction", "nativeShowMyLocation doAction");
         AndroidProtocolExe.nativeShowMyLocation(5025, 0);
     }

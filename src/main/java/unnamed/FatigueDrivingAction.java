@@ -26,7 +26,7 @@ public class FatigueDrivingAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // From 490 on, the model is sent; older versions use the native operation call.
         if (AutoVersion.isAtLeast490()) {
             sendModel(this.broadcastModel);

@@ -16,7 +16,7 @@ public class FavoriteAction extends BaseProtocolAction {
 	}
 	
 	@Override
-	public void doAction2() {
+	public void doAction() {
 		// On 480 and later the request model is sent. Older versions pass only the stream id.
 		if (AutoVersion.isAtLeast480()) {
 			sendModel(openFavoriteRequest);

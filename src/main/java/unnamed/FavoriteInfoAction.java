@@ -92,7 +92,7 @@ public class FavoriteInfoAction extends BaseProtocolAction implements IntentProv
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Chooses between sending the request model and the native protocol call, based on the
         // version check.
         if (AutoVersion.isAtLeast490()) {

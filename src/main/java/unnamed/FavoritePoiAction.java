@@ -66,7 +66,7 @@ public class FavoritePoiAction extends BaseProtocolAction implements IntentProvi
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Newer versions send the model without checking the favorite type range.
         if (AutoVersion.isAtLeast470()) {
             RequestFavoritePoiModel requestFavoritePoiModel = new RequestFavoritePoiModel(favoriteType, lon, lat);

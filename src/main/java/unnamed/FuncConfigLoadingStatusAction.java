@@ -33,7 +33,7 @@ public class FuncConfigLoadingStatusAction extends BaseProtocolAction implements
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(requestModel);
     }
 

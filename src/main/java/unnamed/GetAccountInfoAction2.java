@@ -69,7 +69,7 @@ public class GetAccountInfoAction2 extends BaseProtocolAction implements IntentP
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         this.sendModel(request);
     }
 

@@ -26,7 +26,7 @@ public class GetAccountInfoAction3 extends BaseProtocolAction {
     }
 
     /**
-     * The given model is used as is. A null here leaves rspModel null when doAction2 sends it.
+     * The given model is used as is. A null here leaves rspModel null when doAction sends it.
      */
     public GetAccountInfoAction3(RspGetAccountInfoModel rspModel) {
         setKeepAlive(false);
@@ -38,7 +38,7 @@ public class GetAccountInfoAction3 extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // 发协议
         sendModel(rspModel);
     }

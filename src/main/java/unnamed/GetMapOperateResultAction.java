@@ -50,7 +50,7 @@ public class GetMapOperateResultAction extends BaseProtocolAction implements Int
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.request);
     }
 

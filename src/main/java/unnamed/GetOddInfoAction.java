@@ -48,7 +48,7 @@ public class GetOddInfoAction extends BaseProtocolAction implements ActionResult
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(model);
     }
 

@@ -62,7 +62,7 @@ public class GetPlateNumberFromAutoAction extends BaseProtocolAction implements 
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(reqModel);
     }
 

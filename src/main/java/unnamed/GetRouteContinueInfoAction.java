@@ -17,7 +17,7 @@ public class GetRouteContinueInfoAction extends BaseProtocolAction implements Ac
 
     public GetRouteContinueInfoAction(ReqGetRouteContinueInfoModel model) {
         this.setKeepAlive(true);
-        // A null model here makes doAction2 send null.
+        // A null model here makes doAction send null.
         this.requestModel = model;
     }
 
@@ -41,7 +41,7 @@ public class GetRouteContinueInfoAction extends BaseProtocolAction implements Ac
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         this.sendModel(this.requestModel);
     }
 

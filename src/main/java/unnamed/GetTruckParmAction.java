@@ -41,7 +41,7 @@ public class GetTruckParmAction extends BaseProtocolAction {
     public GetTruckParmAction(RspGetTruckParmModel model) {
         this.setKeepAlive(false);
 
-        // The passed model replaces the default one, so a null argument makes doAction2 send null.
+        // The passed model replaces the default one, so a null argument makes doAction send null.
         this.truckParamModel = model;
     }
 
@@ -56,7 +56,7 @@ public class GetTruckParmAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         this.sendModel(this.truckParamModel);
     }
 }

@@ -30,7 +30,7 @@ public class GetVehicleEnergyTypeAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.mAidlModel);
         // After sending the model, a vehicle info request is also sent, tagged with this action's
         // stream id so the reply can be matched to it.

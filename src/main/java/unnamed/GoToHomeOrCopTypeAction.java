@@ -34,7 +34,7 @@ public class GoToHomeOrCopTypeAction extends BaseProtocolAction implements Actio
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.debug("GoToHomeOrCopTypeAction", "[doAction] type:{?}", pageType);
         // From 470 on the page type travels inside a model; older versions pass the raw int to
         // native code.

@@ -50,7 +50,7 @@ public class GroupDestinationChangeAction extends BaseProtocolAction implements 
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         super.sendModel(this.request);
     }
 

@@ -29,7 +29,7 @@ public class GuideInfoOutputAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         if (AutoVersion.isAtLeast510()) {
             sendModel(reqModel);
         } else {

@@ -116,7 +116,7 @@ public class HomeOrCompanyNaviAction extends BaseProtocolAction implements Actio
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // From 470 on the request goes out as a protocol model, which carries every via. Older
         // versions use the native struct, which holds only the three via slots filled by
         // initMidPois.

@@ -18,7 +18,7 @@ public class HudEnableAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("HudEnableAction", "BroadcastDataHandle hud open  = {?}", new Object[]{Boolean.valueOf(this.hudOpen)});
         if (AutoVersion.isAtLeast490()) {
             // Protocol encoding is inverted: 0 means open.

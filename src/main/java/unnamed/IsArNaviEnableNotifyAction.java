@@ -23,7 +23,7 @@ public class IsArNaviEnableNotifyAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // The value is logged only for a non-null model, but the model is sent either way.
         if(notifyModel !=null)
         {

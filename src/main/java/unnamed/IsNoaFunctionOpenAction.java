@@ -9,7 +9,7 @@ public class IsNoaFunctionOpenAction extends BaseProtocolAction {
   public RspIsNOAFunctionOpenModel response = new RspIsNOAFunctionOpenModel();
 
   @Override
-  public void doAction2() {
+  public void doAction() {
     sendModel(this.response);
   }
 

@@ -13,7 +13,7 @@ public class LastMapStatusAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Takes no arguments and sends nothing back from here.
         AndroidProtocolExe.getLastAutoStatus();
     }

@@ -92,7 +92,7 @@ public class LocationConvertAction extends BaseProtocolAction implements IntentP
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // From 5.0.0 the request model is sent; earlier versions pass the fields to the native
         // converter.
         if (AutoVersion.isAtLeast500()) {

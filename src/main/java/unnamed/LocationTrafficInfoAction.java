@@ -90,7 +90,7 @@ public class LocationTrafficInfoAction extends BaseProtocolAction implements Int
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // The model protocol is used from 4.7.0 on; earlier versions go through the native call.
         if (AutoVersion.isAtLeast470()) {
             RequestFrontTrafficRadioModel requestFrontTrafficRadioModel = new RequestFrontTrafficRadioModel();

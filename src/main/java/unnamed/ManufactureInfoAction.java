@@ -11,7 +11,7 @@ public class ManufactureInfoAction extends BaseProtocolAction {
     public RspGetManufactureInfoModel response = new RspGetManufactureInfoModel();
 
     /**
-     * Replaces the default response with the given model, so a null argument makes doAction2 send
+     * Replaces the default response with the given model, so a null argument makes doAction send
      * null.
      */
     public ManufactureInfoAction(RspGetManufactureInfoModel response) {
@@ -41,7 +41,7 @@ public class ManufactureInfoAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.response);
     }
 

@@ -44,7 +44,7 @@ public class ManufactureInfoAction2 extends BaseProtocolAction implements Intent
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(manufactureReq);
     }
 

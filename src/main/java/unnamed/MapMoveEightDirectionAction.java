@@ -41,7 +41,7 @@ public class MapMoveEightDirectionAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // The request may be null when the no-argument constructor was used; it is sent anyway.
         Logger.log("MapMoveofEightDirectionAction", "mReqMapMoveofEightDirectionModel = {?}", request != null ? request.toString() : "null");
         sendModel(request);

@@ -117,7 +117,7 @@ public class MapOperaAction extends BaseProtocolAction implements ActionResultPr
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log(TAG, "[onReceive] receiveClientRequest startAction doAction");
         // Flags are sent in a fixed order: traffic, zoom, view, then preview, regardless of query
         // order.

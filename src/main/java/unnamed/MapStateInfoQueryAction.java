@@ -81,7 +81,7 @@ public class MapStateInfoQueryAction
   }
   
   @Override
-  public void doAction2()
+  public void doAction()
   {
     sendModel(this.request);
   }

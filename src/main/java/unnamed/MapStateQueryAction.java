@@ -45,7 +45,7 @@ public class MapStateQueryAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         int i = -1;
         // The intent path: type 0 sends status 3 for foreground or 4 for background. Type 1 sends
         // 8 for navigating, 10 for simulated navigation, or 9 otherwise. Other types send nothing.

@@ -30,7 +30,7 @@ public class MapTestAction extends BaseProtocolAction {
 				"AUTONAVIMAP flagStr={?}", flagStr);
 
 		// Only the "amapauto9" flag fills in the engine parameters; any other value leaves
-		// engineId at 0 and doAction2 still calls the native test with those defaults.
+		// engineId at 0 and doAction still calls the native test with those defaults.
 		if (TextUtils.equals(flagStr, "amapauto9")) {
 			engineId = intent.getIntExtra("ENGINE_ID", -1);
 			paramType = intent.getStringExtra("PARAMETER_TYPE");
@@ -42,7 +42,7 @@ public class MapTestAction extends BaseProtocolAction {
 					"action intent={?}", this.toString());
 		} else if (TextUtils
 				.equals(flagStr, "autonavimaptrace")) {
-			// The trace request is carried out here in the constructor; marking it stops doAction2
+			// The trace request is carried out here in the constructor; marking it stops doAction
 			// from calling the native test.
 			autonaviMapTrace = true;
 			String tag = intent.getStringExtra("AUTOTRACEVIEW");
@@ -64,7 +64,7 @@ public class MapTestAction extends BaseProtocolAction {
 	}
 
 	@Override
-	public void doAction2() {
+	public void doAction() {
 		Logger.log("TestMapParameterAction",
 				"doAction isAutonaviMapTrace:{?}", autonaviMapTrace);
 		if (!this.autonaviMapTrace)

@@ -57,7 +57,7 @@ public class MessageOperateAction extends BaseProtocolAction implements IntentPr
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         int i = this.actionType;
         boolean cancel = false;
         // Any KEY_TYPE other than 12004 or 13005 leaves -1, which produces a failed response with

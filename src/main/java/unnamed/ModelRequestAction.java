@@ -17,7 +17,7 @@ public abstract class ModelRequestAction<M extends ProtocolBaseModel> extends Ba
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(request);
     }
 

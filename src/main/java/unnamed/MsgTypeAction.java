@@ -22,7 +22,7 @@ public class MsgTypeAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         ColomboMsgManager.fetchMsg(this.msgType);
     }
 }

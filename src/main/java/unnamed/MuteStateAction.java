@@ -79,7 +79,7 @@ public class MuteStateAction extends BaseProtocolAction<MuteStateData> implement
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         AndroidProtocolExe.nativeGetMuteState(getStreamId());
     }
 

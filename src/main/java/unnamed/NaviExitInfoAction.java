@@ -33,7 +33,7 @@ public class NaviExitInfoAction extends BaseProtocolAction implements IntentProv
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // When the native side is not ready, the action finishes at once with 10018.
         if (!AndroidProtocolExe.getReadyStatus()) {
             finishWithCode(10018);

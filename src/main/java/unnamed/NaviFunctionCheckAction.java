@@ -41,7 +41,7 @@ public class NaviFunctionCheckAction extends BaseProtocolAction implements Actio
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         super.sendModel(this.request);
     }
 

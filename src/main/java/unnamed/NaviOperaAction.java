@@ -85,7 +85,7 @@ public class NaviOperaAction extends BaseProtocolAction implements ActionResultP
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Kept-alive actions fail with 10018 when the native side is not ready, before either path
         // is tried.
         if (isKeepAlive() && !AndroidProtocolExe.getReadyStatus()) {

@@ -34,7 +34,7 @@ public class NaviPreferSetAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(request);
     }
 

@@ -137,7 +137,7 @@ public class NaviViaModifyAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Sends only when the protocol is not required or is ready. Otherwise the action finishes
         // with code 10018 and nothing is sent.
         if ((!isSuccessed()) || (AndroidProtocolExe.getReadyStatus())) {

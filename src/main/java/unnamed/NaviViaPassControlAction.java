@@ -19,7 +19,7 @@ public class NaviViaPassControlAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         AndroidProtocolExe.nativePassViaPoiControl(getStreamId(), this.passControl);
     }
 }

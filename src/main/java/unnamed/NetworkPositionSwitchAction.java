@@ -35,7 +35,7 @@ public class NetworkPositionSwitchAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // 开启网络定位时模式为2，否则为0
         if (autoOpenNetworkLocation) {
             // If JniContext or its location service is absent, the mode is left unchanged without

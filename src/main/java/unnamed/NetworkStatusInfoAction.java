@@ -21,7 +21,7 @@ public class NetworkStatusInfoAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         int netType = networkStatusInfo.getNetType();
         int strength = networkStatusInfo.getStrength();
         Logger.log("NetworkStatusInfoAction", "[doAction]netType:{?};strength:{?}", netType, strength);

@@ -44,7 +44,7 @@ public class NewMidPOIsInfoNotifyAction extends BaseProtocolAction implements Ac
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         this.sendModel(request);
     }
 

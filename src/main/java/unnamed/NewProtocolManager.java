@@ -114,12 +114,12 @@ public class NewProtocolManager implements IProtocolManager {
                 action.setStreamId(nextRequestId());
             }
             Logger.log("[NewProtocol] NewProtocolManager", "rtn addCallAction requestid:{?} action:{?}", action.getStreamId(), action);
-            // Registers the action before doAction2, so a response arriving quickly can still find
+            // Registers the action before doAction, so a response arriving quickly can still find
             // its callback.
             callActionMap.put(action.getStreamId(), action);
             action.startDelayDestroy();
         }
-        action.doAction2();
+        action.doAction();
     }
 
     public void removeCallAction(BaseProtocolAction action) {

@@ -40,7 +40,7 @@ public class NewQuerySavesAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("NewQuerySavesAction", "doAction mReqNewQuerySavesModel:{?}", new Object[]{this.reqModel.toString()});
         sendModel(this.reqModel);
     }

@@ -29,7 +29,7 @@ public class NoticeOperateAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // The model constructor takes option first, while the native call takes type first. Keep
         // the argument order per branch.
         if (AutoVersion.isAtLeast490()) {

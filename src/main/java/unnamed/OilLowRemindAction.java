@@ -31,7 +31,7 @@ public class OilLowRemindAction extends BaseProtocolAction<SearchResultData> imp
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         if (AutoVersion.isAtLeast470()) {
             OilLowRemindOperaModel model = new OilLowRemindOperaModel();
             model.setOperaType(operaType);

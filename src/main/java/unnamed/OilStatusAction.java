@@ -32,7 +32,7 @@ public class OilStatusAction extends BaseProtocolAction {
    }
 
    @Override
-   public void doAction2() {
+   public void doAction() {
       Logger.log("OilStatusAction", "mPercent={?},mState={?}, mMileage={?}, mCustomState={?}", new Object[]{this.percent, this.state, this.mileage, this.customState});
       int oilAlarmMileage;
       if (AutoVersion.isAtLeast480()) {

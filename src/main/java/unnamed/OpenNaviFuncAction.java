@@ -41,7 +41,7 @@ public class OpenNaviFuncAction extends BaseProtocolAction implements ActionResu
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.mReqModel);
     }
 

@@ -43,7 +43,7 @@ public class PageJumpAction extends BaseProtocolAction {
     public PageJumpAction() {}
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("PageJumpAction", "[doAction] pageType:{?}", new Object[]{pageType});
         // Version 4.7 and above sends a fresh model holding only the page type; older versions use
         // the native jump for this stream.

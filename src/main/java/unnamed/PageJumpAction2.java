@@ -50,7 +50,7 @@ public class PageJumpAction2 extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // On 490 and later the type goes out as a PageJumpModel; otherwise it goes straight to
         // startPage with this action's stream id.
         if(AutoVersion.isAtLeast490()){

@@ -121,7 +121,7 @@ public class PathConfigInfoAction extends BaseProtocolAction implements IntentPr
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.debug("PathConfigInfoAction", "doAction");
         // Only sends the native request for this stream. The answer arrives later through
         // getResponse.

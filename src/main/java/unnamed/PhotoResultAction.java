@@ -32,7 +32,7 @@ public class PhotoResultAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // The Intent and model constructors fill picturePath and code. On pre-490 clients,
         // those values reach the native call.
         if(AutoVersion.isAtLeast490()) {

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Carries vehicle energy data in two forms. doAction2 picks by version: the model is sent on newer
+ * Carries vehicle energy data in two forms. doAction picks by version: the model is sent on newer
  * versions, and PowerInfoData goes to the native call otherwise.
  */
 public class PowerInfoAction extends BaseProtocolAction {
@@ -162,7 +162,7 @@ public class PowerInfoAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         ServiceInterface.ValueHolder valueHolder = ChannelManager.getSharedInstance().getValueHolder(60007);
         boolean isFilterNegativeBatteryEnergy;
         // Filtering of negative battery energy stays off unless the stored value has been set.

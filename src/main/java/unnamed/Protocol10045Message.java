@@ -36,7 +36,7 @@ public class Protocol10045Message extends BaseProtocolAction implements IntentPr
 	}
 
 	@Override
-	public void doAction2() {
+	public void doAction() {
 		if (AutoVersion.isAtLeast470()) {
 			sendModel(new FavoriteTypeModel(category));
 		} else {

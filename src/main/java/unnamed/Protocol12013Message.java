@@ -32,7 +32,7 @@ public class Protocol12013Message extends BaseProtocolAction<ALResponeData> impl
 	}
 
 	@Override
-	public void doAction2() {
+	public void doAction() {
 		// On 500 and later the request model is sent. Older versions get only a boolean, so any
 		// type other than 1 becomes false there.
 		if (AutoVersion.isAtLeast500()) {

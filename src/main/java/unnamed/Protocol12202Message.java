@@ -17,7 +17,7 @@ public class Protocol12202Message extends BaseProtocolAction {
 	}
 
 	@Override
-	public void doAction2() {
+	public void doAction() {
 		Logger.log("FactoryDataClearAction", "doAction");
 		// On 480 and later the request model is sent; older versions get only launchAuto.
 		if (AutoVersion.isAtLeast480()) {

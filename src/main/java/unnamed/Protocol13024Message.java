@@ -21,7 +21,7 @@ public class Protocol13024Message extends BaseProtocolAction {
 	}
 
 	@Override
-	public void doAction2() {
+	public void doAction() {
 		// The -1 check applies only to the native path. On 470 and later the model is sent as is,
 		// with -1 when the extra was absent.
 		if (AutoVersion.isAtLeast470()) {

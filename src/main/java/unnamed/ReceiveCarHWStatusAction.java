@@ -15,7 +15,7 @@ public class ReceiveCarHWStatusAction extends BaseProtocolAction {
 
     public ReceiveCarHWStatusAction(ResponseCarHWStatusModel responseCarHWStatusModel) {
         this.responseModel = responseCarHWStatusModel;
-        // With a null model carHWStatusData stays null, so doAction2 sends nothing on the native
+        // With a null model carHWStatusData stays null, so doAction sends nothing on the native
         // path.
         if (responseCarHWStatusModel == null) {
             return;
@@ -36,7 +36,7 @@ public class ReceiveCarHWStatusAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Newer versions send the model itself; older ones take the converted data through the
         // native call.
         if (AutoVersion.isAtLeast470()) {

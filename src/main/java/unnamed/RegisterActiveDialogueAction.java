@@ -29,7 +29,7 @@ public class RegisterActiveDialogueAction extends BaseProtocolAction implements 
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         if (AndroidProtocolExe.getReadyStatus()) {
             Logger.log("ActiveDialogueAction", "mScene:{?} mType:{?}", new Object[]{Integer.valueOf(this.scene), Integer.valueOf(this.type)});
             if (AutoVersion.isAtLeast470()) {

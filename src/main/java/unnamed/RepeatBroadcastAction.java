@@ -14,7 +14,7 @@ public class RepeatBroadcastAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // From version 4.9.0 the request goes out as a model; older versions use the native repeat
         // call instead.
         if (AutoVersion.isAtLeast490()) {

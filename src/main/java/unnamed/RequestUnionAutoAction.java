@@ -30,7 +30,7 @@ public class RequestUnionAutoAction extends BaseProtocolAction implements Action
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("RequestUnionAutoAction", "[RequestUnionAutoAction][doAction]", new Object[0]);
         // The launch happens before the login report is sent. Channel value 10034 selects the
         // pending launch instead of the direct one.

@@ -73,7 +73,7 @@ public class RouteChangeAction extends BaseProtocolAction implements IntentProvi
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.request);
     }
 

@@ -87,7 +87,7 @@ public class RouteInfoAction2 extends BaseProtocolAction implements ActionResult
 	}
 
 	@Override
-	public void doAction2() {
+	public void doAction() {
 		// Older versions go through the native call; from 4.6.0 on the request is sent as a
 		// protocol model.
 		if(!AutoVersion.isAtLeast460()) {

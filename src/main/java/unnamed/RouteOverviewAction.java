@@ -44,7 +44,7 @@ public class RouteOverviewAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         if (AutoVersion.isAtLeast490()) {
             sendModel(reqModel);
         } else {

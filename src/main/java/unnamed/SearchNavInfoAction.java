@@ -45,7 +45,7 @@ public class SearchNavInfoAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.request);
     }
 

@@ -35,7 +35,7 @@ public class SearchResultOperateAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // From version 4.6.0 on, the protocol model carries operateType; the older native call
         // ignores it and uses the stream id.
         if(AutoVersion.isAtLeast460()) {

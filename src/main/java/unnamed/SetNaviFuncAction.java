@@ -64,7 +64,7 @@ public class SetNaviFuncAction extends BaseProtocolAction implements ActionResul
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.request);
     }
 }

@@ -107,7 +107,7 @@ public class SetNaviTypeAction extends BaseProtocolAction implements ActionResul
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("SetNaviTypeAction", "[doAction]naviType:{?},cruiseType:{?}", new Object[]{
                 Integer.valueOf(naviType),
                 Integer.valueOf(cruiseType)});

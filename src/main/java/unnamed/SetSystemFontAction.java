@@ -44,7 +44,7 @@ public class SetSystemFontAction extends BaseProtocolAction implements ActionRes
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // From 500 on the whole model is sent, so the empty-list check below applies only to the
         // native path.
         if(AutoVersion.isAtLeast500()){

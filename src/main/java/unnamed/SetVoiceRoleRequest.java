@@ -9,7 +9,7 @@ public class SetVoiceRoleRequest extends BaseProtocolAction {
     public int voiceRole = 0;
     public ReqSettingBroadcastRolesModel request = new ReqSettingBroadcastRolesModel();
 
-    public void doAction2() {
+    public void doAction() {
         if (AutoVersion.isAtLeast460()) {
             sendModel(this.request);
         } else {

@@ -34,7 +34,7 @@ public class ShareTripByTelNumAction extends BaseProtocolAction implements Actio
    }
 
    @Override
-   public void doAction2() {
+   public void doAction() {
       // Newer versions send the model, older ones go through the native call
       if (AutoVersion.isAtLeast470()) {
          this.sendModel(new ShareTripByTelNumModel(this.phoneNum));

@@ -100,7 +100,7 @@ public class ShowMyLocationAction extends BaseProtocolAction
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log(TAG, "doAction isNeedALRespone = {?}",
                 new Object[]{Boolean.valueOf(isKeepAlive())});
         // The model protocol is used from 4.6.0 on; earlier versions use the direct native call.

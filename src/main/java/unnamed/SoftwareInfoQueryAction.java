@@ -12,7 +12,7 @@ public class SoftwareInfoQueryAction extends BaseProtocolAction {
     public ReqSoftwareInfoQueryModel request = new ReqSoftwareInfoQueryModel();
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Version 4.90 and later use the protocol model. Older versions call the native operation
         // (0, 7) instead.
         if (AutoVersion.isAtLeast490()) {

@@ -22,7 +22,7 @@ public class SpeedLimitSwitchAction extends BaseProtocolAction{
     public SpeedLimitSwitchAction() {}
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // Version 4.9 and above takes the model over the protocol; older versions set the state
         // through the native call.
         if(AutoVersion.isAtLeast490()) {

@@ -18,7 +18,7 @@ public class SwitchThemeRequest extends BaseProtocolAction implements ActionResu
         return true;
     }
 
-    public void doAction2() {
+    public void doAction() {
         // A theme client forwards the model. Otherwise the native side switches by stream id and
         // theme type.
         if (AutoVersion.isAtLeast460()) {

@@ -21,7 +21,7 @@ public class SystemKeyboardStatusAction extends BaseProtocolAction {
     }
 
     /**
-     * When the extra is missing, actionType defaults to 0, which doAction2 treats as unsupported.
+     * When the extra is missing, actionType defaults to 0, which doAction treats as unsupported.
      */
     public SystemKeyboardStatusAction(Intent intent) {
         setKeepAlive(false);
@@ -33,7 +33,7 @@ public class SystemKeyboardStatusAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.debug("SystemKeyboardStatusInformAction", "doAction isRunProtocolCheck:{?} IS_RUN_AL_CI:{?}",
                 new Object[]{Boolean.valueOf(ProtocolTestConfig.isProtocolCheckRunning()), Boolean.valueOf(ProtocolTestConfig.protocolEnabled)});
         // The model is sent only while protocol checking runs or is enabled. The keyboard handling

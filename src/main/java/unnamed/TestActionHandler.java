@@ -20,7 +20,7 @@ public class TestActionHandler extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("TestAction", "do receive TestAction");
         sendTestRequest();
     }

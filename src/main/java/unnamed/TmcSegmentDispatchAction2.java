@@ -16,7 +16,7 @@ public class TmcSegmentDispatchAction2 extends BaseProtocolAction implements Act
    }
 
    @Override
-   public void doAction2() {
+   public void doAction() {
       // Any value other than exactly 1 disables dispatch, including 0 and negative numbers.
       TmcDispatchHelper.setDispatchEnabled(this.enable == 1);
       finishSuccessfully();

@@ -134,7 +134,7 @@ public class TrafficConditionAction extends BaseProtocolAction implements Intent
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // The model protocol is used from 4.6.0 on; earlier versions use the native call with a
         // fixed 0.
         if (AutoVersion.isAtLeast460()) {

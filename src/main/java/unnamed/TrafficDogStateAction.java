@@ -29,7 +29,7 @@ public class TrafficDogStateAction extends BaseProtocolAction<TrafficDogStateDat
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         AndroidProtocolExe.nativeCruiseReportPolicy(getStreamId());
     }
 }

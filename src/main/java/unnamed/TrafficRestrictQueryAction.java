@@ -54,7 +54,7 @@ public class TrafficRestrictQueryAction
     }
     this.date = paramIntent.getStringExtra("EXTRA_DATE");
     Logger.log("TrafficRestrictQueryAction", "TrafficRestrictQueryAction carPlate = {?} lat = {?} lon = {?} date = {?}", new Object[] { this.carPlate, Double.valueOf(this.lat), Double.valueOf(this.lon), this.date });
-    // The request model is filled from the same fields so either transport in doAction2 sends the
+    // The request model is filled from the same fields so either transport in doAction sends the
     // same values.
     this.request.setCarPlateNumber(this.carPlate);
     this.request.setLat(this.lat);
@@ -84,7 +84,7 @@ public class TrafficRestrictQueryAction
   }
   
   @Override
-  public void doAction2()
+  public void doAction()
   {
     // From protocol 500 the request model is sent; older versions take the native call with the
     // separate fields, which only the Intent constructor fills.

@@ -12,7 +12,7 @@ public class TsrInfoAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         if (AutoVersion.isAtLeast470()) {
             sendModel(tsrInfoModel);
         } else {

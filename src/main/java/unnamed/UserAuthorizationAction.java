@@ -38,7 +38,7 @@ public class UserAuthorizationAction extends BaseProtocolAction {
     }
 
     @Override       // unnamed.BaseProtocolAction
-    public void doAction2() {
+    public void doAction() {
         sendModel(this.authorizedModel);
     }
 }

@@ -51,7 +51,7 @@ public class VehicleInfoAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // From version 4.7.0 the info is sent as a model, followed by a separate energy-info
         // action carrying only the power type on the same stream id; older versions pass the
         // fields straight to the native setter.

@@ -30,7 +30,7 @@ public class VersionCheckAction extends BaseProtocolAction implements ActionResu
 
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // The server version is fixed, and the same string is returned by toAidlModel.
         String serverVersion = "4.0.0.20200410";
         String infocenterVersionName = serverVersion;

@@ -96,7 +96,7 @@ public class ViewPoiAction extends BaseProtocolAction {
 	}
 
 	@Override
-	public void doAction2() {
+	public void doAction() {
 		// Newer versions send a full model that includes type. Older ones call the native label
 		// entry with -1 in that position, and type is not sent.
 		if (AutoVersion.isAtLeast490()) {
@@ -117,7 +117,7 @@ public class ViewPoiAction extends BaseProtocolAction {
 	}
 
 	/**
-	 * -1 stays the value sent unless a caller sets type before doAction2 runs.
+	 * -1 stays the value sent unless a caller sets type before doAction runs.
 	 */
 	public int type = -1;
 }

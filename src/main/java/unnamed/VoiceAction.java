@@ -13,7 +13,7 @@ public class VoiceAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("VRRemainderInfoAction", "getLastGuideInfo doAction streamId:{?}", getStreamId());
         AndroidProtocolExe.getLastGuideInfo(getStreamId());
     }

@@ -11,7 +11,7 @@ public class VolumeNotifyToAutoAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         // A null model is logged and dropped, so no volume change is sent.
         if (this.volumeModel == null) {
             Logger.logError("VolumeNotifyToAutoAction", "mRspVolumeNotifyToAutoModel must not be bull", null, new Object[0]);
@@ -22,7 +22,7 @@ public class VolumeNotifyToAutoAction extends BaseProtocolAction {
     }
 
     /**
-     * Reports false on every call, whatever doAction2 did.
+     * Reports false on every call, whatever doAction did.
      */
     @Override
     public boolean isSuccessed() {

@@ -9,7 +9,7 @@ public class VrBackToMapAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("VRBackToMapAction", "nativeBackToMap doAction", new Object[0]);
         // Both arguments are passed to the native call unchanged; the action reports success
         // without checking its outcome.

@@ -25,7 +25,7 @@ public class VrKeywordsNotifyAction extends BaseProtocolAction{
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         sendModel(vrKeywordsModel);
     }
 }

@@ -14,7 +14,7 @@ public class VrNaviOperaAction extends BaseProtocolAction {
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log(LOG_TAG, "nativeNaviOpera doAction");
         // Fixed operation code 5027 with argument 1, passed to the native layer unchanged.
         AndroidProtocolExe.nativeNaviOpera(5027, 1);

@@ -116,7 +116,7 @@ public class WipeStateAction extends BaseProtocolAction implements ActionResultP
     }
 
     @Override
-    public void doAction2() {
+    public void doAction() {
         Logger.log("SetWipeStateAction", "[doAction]wipeState:{?}", wipeState);
         // From 4.7.0 on the state is sent as a protocol model; earlier versions use the native
         // call.
@@ -147,7 +147,7 @@ public class WipeStateAction extends BaseProtocolAction implements ActionResultP
     }
 
     /**
-     * Always kept alive regardless of setKeepAlive, so doAction2 callers treating keep-alive as a
+     * Always kept alive regardless of setKeepAlive, so doAction callers treating keep-alive as a
      * readiness gate see true.
      */
     @Override
