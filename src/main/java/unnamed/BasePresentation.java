@@ -16,7 +16,7 @@ public class BasePresentation {
 
     /**
      * Creates the presentation. The handler's surface is attached with the screen config before
-     * start8 runs. With no handler or a null surface, nothing is attached or started.
+     * start runs. With no handler or a null surface, nothing is attached or started.
      */
     public void onCreate(){
         String Tag = "VedioSurfaceViewPresentation";
@@ -26,7 +26,7 @@ public class BasePresentation {
             Surface vedioSurface = encodeHandler.getSurface();
             if (null!=vedioSurface){
                 presentation.attachSurface(vedioSurface,mapConfig);
-                encodeHandler.start8();
+                encodeHandler.start();
             }else {
                 Logger.log(Tag, " onCreate mEncodeHandler surface==null", new Object[0]);
             }

@@ -8,7 +8,7 @@ import android.view.Surface;
 public interface RenderSurfaceCallback {
     Surface getSurface();
 
-    void start8();
+    void start();
 
     void release();
 

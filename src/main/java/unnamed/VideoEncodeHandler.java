@@ -12,7 +12,7 @@ import java.io.RandomAccessFile;
 
 /**
  * Encodes what is drawn on its input surface to H.264 and hands the frames to the listener. The
- * presentation that renders the map draws on getSurface(); start8() starts the codec; release()
+ * presentation that renders the map draws on getSurface(); start() starts the codec; release()
  * ends the encoding. Subclasses decide how the codec output is drained.
  */
 public abstract class VideoEncodeHandler implements RenderSurfaceCallback {
@@ -76,7 +76,7 @@ public abstract class VideoEncodeHandler implements RenderSurfaceCallback {
     }
 
     @Override
-    public void start8() {
+    public void start() {
         if (mediaCodec != null) {
             startCodec();
         }
