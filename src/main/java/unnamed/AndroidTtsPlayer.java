@@ -18,7 +18,7 @@ import java.util.Locale;
 public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPlayer, TextToSpeech.OnInitListener {
     /**
      * Seeded at construction so the callbacks have an id to compare against before the first
-     * playText2.
+     * playText.
      */
     private String utteranceId = "T2SPId_" + SystemClock.elapsedRealtime();
     private int volumePercent = -1;
@@ -231,7 +231,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
         }
         synchronized (this.lock) {
             // Focus is released only for the current utterance, so a stale callback from an
-            // earlier playText2 cannot drop focus held by a newer one.
+            // earlier playText cannot drop focus held by a newer one.
             if (this.utteranceId.equals(s)) {
                 Logger.log("AndroidTTSPlayer", "onDone autoUtteranceId:{?}", this.utteranceId);
                 abandonAudioFocus();
@@ -271,7 +271,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
         // Focus is abandoned only on API 26+ with the high-version API enabled; otherwise
         // focusState is left unchanged.
         if (isOreoOrAbove() && AutoAudioManager.getInstance().getAudioConfigData().isUserHighVersionAudioApi) {
-            // A request built the same way as in playText2, with the same listener and attributes,
+            // A request built the same way as in playText, with the same listener and attributes,
             // is passed to abandonAudioFocusRequest.
             AudioFocusRequest focusRequest = new AudioFocusRequest.Builder(AutoAudioManager.getInstance().getAudioConfigData().audioMode).setOnAudioFocusChangeListener(this.focusListener).setAudioAttributes(this.audioAttributes).setAcceptsDelayedFocusGain(false).build();
             if (focusRequest != null) {
@@ -281,7 +281,7 @@ public class AndroidTtsPlayer extends UtteranceProgressListener implements TtsPl
         }
     }
 
-    public void playText2(String text) {
+    public void playText(String text) {
         Logger.log("AndroidTTSPlayer", "playText() text:{?} isNeedSystemTTSFocus:{?}", text, Boolean.valueOf(this.needSystemTtsFocus));
         // Each call gets a new id, so callbacks for earlier utterances are ignored.
         this.utteranceId = "T2SPId_" + SystemClock.elapsedRealtime();

@@ -24,7 +24,7 @@ public class AudioRecorder implements Runnable {
     public static String TAG = "[AMR]AudioRecorder";
 
     /**
-     * Holds the recorder state. The start9 and stop calls flip the recording flag; run loops on
+     * Holds the recorder state. The start and stop calls flip the recording flag; run loops on
      * its own thread while that flag stays true.
      */
     public AudioRecord recorder;
@@ -92,7 +92,7 @@ public class AudioRecorder implements Runnable {
             int readResult = recorder.read(audioBuffer, 0, 160);
             if (readResult < 0) {
                 Logger.debug(TAG, "audioBuffer={?}，audioBuffer.length={?}，error={?}", audioBuffer, audioBuffer.length, readResult);
-                // Reports at most 5 read errors per start. start9 resets the counter before each
+                // Reports at most 5 read errors per start. start resets the counter before each
                 // new recording.
                 if (errorLogCount < 5) {
                     AudioRecordPlayManager.getInstance().collectRecordData(audioBuffer.length, 3, readResult, maxStartRecordTimes, "");
@@ -132,7 +132,7 @@ public class AudioRecorder implements Runnable {
     /**
      * 开始录音。
      */
-    public void start9(String seqno) {
+    public void start(String seqno) {
         if (recording) {
             Logger.debug(TAG, "is recoding");
             return;
@@ -170,7 +170,7 @@ public class AudioRecorder implements Runnable {
         errorLogCount = 0;
 
         // Tries startRecording up to maxStartRecordTimes + 1 times, with 500 ms between tries.
-        // Example: with a value of 1 there are two tries and one wait. If every try fails, start9
+        // Example: with a value of 1 there are two tries and one wait. If every try fails, start
         // throws and the recording flag stays false.
         do {
             recorder.startRecording();

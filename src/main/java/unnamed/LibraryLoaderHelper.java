@@ -69,7 +69,7 @@ public class LibraryLoaderHelper {
         }
     }
 
-    public synchronized void start6() {
+    public synchronized void start() {
         if (initialized) {
             return;
         }

@@ -32,7 +32,7 @@ public class SurfaceSplashPlugin implements SurfacePlugin {
     public void onActivityCreated() {
         // The permission state is read before prepare, and every map callback checks it.
         this.lackOfPermission = Adapter.JNIContext().getShowPermissionStatus();
-        getPresenter().takeSurface2();
+        getPresenter().takeSurface();
     }
 
     @Override

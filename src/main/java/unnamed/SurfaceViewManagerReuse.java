@@ -184,7 +184,7 @@ public class SurfaceViewManagerReuse extends MapViewCbLinkView {
         }
     }
 
-    public void takeSurface2() {
+    public void takeSurface() {
         bindSurfaceCallback();
         // Binds first so the callback has its view set before the window starts making calls on
         // it.

@@ -38,7 +38,7 @@ public class VoiceRecorder implements AudioDataListener {
         encoder.start();
         recorder = new AudioRecorder();
         recorder.setListener(this);
-        recorder.start9(fileName);
+        recorder.start(fileName);
     }
 
     public synchronized void stopRecording() throws IOException {

@@ -43,7 +43,7 @@ public class IcecreamManager {
         IcecreamBaseLibFactory.getIcecreamBaseLib().getAmapParamInstance().onParamChanged(paramString);
     }
 
-    public synchronized void start3(Context paramContext, JSONObject config) {
+    public synchronized void start(Context paramContext, JSONObject config) {
         this.context = paramContext;
         this.config = config;
         this.stopped = false;

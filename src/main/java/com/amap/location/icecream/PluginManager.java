@@ -23,7 +23,7 @@ public class PluginManager {
     }
 
     public void load(Context context, JSONObject config) {
-        manager.start3(context, config);
+        manager.start(context, config);
     }
 
     public void stop() {

@@ -168,7 +168,7 @@ public class AutoLoader {
             LibraryLoaderHelper libListPre12 = LibraryLoaderHelper.getInstance();
             TurboConfig.getInstance().preload();
             TaskExecutor.execute(createStartupTask(JniContext.getInstance().getContext()));
-            libListPre12.start6();
+            libListPre12.start();
             libListPre12.loadNativeLib("GAdaptor");
         }
         Log.d("AutoLoader", "initEarlyLibrary load finish");

@@ -245,7 +245,7 @@ public class AndroidAudioControl {
     public static void playByTextToSpeech(String text, int volumePercent) {
         Logger.debug(TAG, "playByTextToSpeech text:{?}, volumPercent:{?}", text, Integer.valueOf(volumePercent));
         AndroidTtsPlayer.getInstance().setVolumePercent(volumePercent);
-        AndroidTtsPlayer.getInstance().playText2(text);
+        AndroidTtsPlayer.getInstance().playText(text);
     }
 
     /**

@@ -1175,7 +1175,7 @@ public class AndroidProtocolExe {
         // Priority order: system TTS first, then VoiceSpeaker if it is in use, and otherwise the
         // text is handed to JniContext as a protocol event. Exactly one of the three runs.
         if (AndroidTtsPlayer.getInstance().getUseSystemTts()) {
-            AndroidTtsPlayer.getInstance().playText2(iflyStatus);
+            AndroidTtsPlayer.getInstance().playText(iflyStatus);
         } else if (FuncConfig.getInstance().isSpeakByTts()) {
             VoiceSpeaker.getInstance().speak(iflyStatus);
         } else {
