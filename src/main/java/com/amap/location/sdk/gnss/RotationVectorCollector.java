@@ -103,15 +103,7 @@ public class RotationVectorCollector {
         try {
             if (handlerThread != null && sensorHandler != null) {
                 sensorHandler.removeCallbacksAndMessages(null);
-                sensorHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (registered && sensorManager != null) {
-                            sensorManager.unregisterListener(listener);
-                        }
-                        registered = false;
-                    }
-                });
+                unregisterListener();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     handlerThread.quitSafely();
                 } else {
