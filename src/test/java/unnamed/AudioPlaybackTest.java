@@ -92,21 +92,27 @@ public class AudioPlaybackTest {
     }
 
     /** Warning sounds queue on one player, each starting when the last ends; then it is let go. */
+    /** Plays two warning sounds through the engine's call; returns the warning player once the first plays and the second waits. */
+    private static WavMediaPlayer playInTurn(String first, String second) throws InterruptedException {
+        WavMediaPlayer warning = (WavMediaPlayer) AutoAudioManager.getInstance().getWarningPlayer();
+        AndroidAudioControl.playByMediaPlayer(first, 50);
+        for (int i = 0; i < 50 && warning.mediaPlayer == null; i++) {
+            Thread.sleep(20);
+        }
+        AndroidAudioControl.playByMediaPlayer(second, 50);
+        // The second waits in the queue once the first has been handed to the player.
+        for (int i = 0; i < 50 && !warning.playQueue.equals(Collections.singletonList(second)); i++) {
+            Thread.sleep(20);
+        }
+        return warning;
+    }
+
     @Test
     public void warningSoundsPlayInTurnThenThePlayerIsReleased() throws Exception {
         for (String path : new String[]{"/sdcard/warn1.mp3", "/sdcard/warn2.mp3"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
-        WavMediaPlayer warning = (WavMediaPlayer) AutoAudioManager.getInstance().getWarningPlayer();
-        AndroidAudioControl.playByMediaPlayer("/sdcard/warn1.mp3", 50);
-        for (int i = 0; i < 50 && warning.mediaPlayer == null; i++) {
-            Thread.sleep(20);
-        }
-        AndroidAudioControl.playByMediaPlayer("/sdcard/warn2.mp3", 50);
-        // The second waits in the queue once the first has been handed to the player.
-        for (int i = 0; i < 50 && !warning.playQueue.equals(Collections.singletonList("/sdcard/warn2.mp3")); i++) {
-            Thread.sleep(20);
-        }
+        WavMediaPlayer warning = playInTurn("/sdcard/warn1.mp3", "/sdcard/warn2.mp3");
         ShadowMediaPlayer player = Shadow.extract(warning.mediaPlayer);
         assertEquals(0.5f, player.getLeftVolume(), 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -124,15 +130,7 @@ public class AudioPlaybackTest {
         broken.scheduleErrorAtOffset(500, 1, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/broken.mp3"), broken);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/next.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        WavMediaPlayer warning = (WavMediaPlayer) AutoAudioManager.getInstance().getWarningPlayer();
-        AndroidAudioControl.playByMediaPlayer("/sdcard/broken.mp3", 50);
-        for (int i = 0; i < 50 && warning.mediaPlayer == null; i++) {
-            Thread.sleep(20);
-        }
-        AndroidAudioControl.playByMediaPlayer("/sdcard/next.mp3", 50);
-        for (int i = 0; i < 50 && !warning.playQueue.equals(Collections.singletonList("/sdcard/next.mp3")); i++) {
-            Thread.sleep(20);
-        }
+        WavMediaPlayer warning = playInTurn("/sdcard/broken.mp3", "/sdcard/next.mp3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(3, warning.getPlayState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

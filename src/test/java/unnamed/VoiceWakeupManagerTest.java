@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.os.IBinder;
 import android.os.Looper;
@@ -75,38 +74,35 @@ public class VoiceWakeupManagerTest {
         }
     }
 
-    @Test
-    public void engineWakeWordsAreHeardAndTheHeardOneGoesBack() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Binds a wake-word engine; the engine starts the wake-up listening (auto status 312) for two words. */
+    private static WakeWordEngine listeningEngine() {
         WakeWordEngine engine = new WakeWordEngine();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.iflytek.cutefly.speechclient", "com.iflytek.CustomMVWService"), engine);
-
-        // The engine starts the wake-up listening (auto status 312) and stops it (313).
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("com.iflytek.cutefly.speechclient", "com.iflytek.CustomMVWService"), engine);
         AndroidProtocolExe.sendAutoStatus(312, 0);
         shadowOf(Looper.getMainLooper()).idle();
         KeyWords keyWords = new KeyWords();
         keyWords.keywords = Arrays.asList("回家", "去公司");
         WakeUp.startWakeUp(keyWords, 2);
+        return engine;
+    }
+
+    @Test
+    public void engineWakeWordsAreHeardAndTheHeardOneGoesBack() {
+        // The engine starts the wake-up listening (auto status 312) and stops it (313).
+        WakeWordEngine engine = listeningEngine();
         assertEquals(Arrays.asList("回家", "去公司"), engine.words);
 
         engine.listener.onPosition(1, 90);
         assertArrayEquals(new int[]{2, 1}, ShadowWakeUp.results.get(0));
         AndroidProtocolExe.sendAutoStatus(313, 0);
-        assertEquals(app.getPackageName(), engine.stoppedClient);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), engine.stoppedClient);
     }
 
     @Test
     public void aWakeWordHeardAfterListeningStoppedIsNotPassedOn() {
         // The wake-word session is kept for the process; this test binds its own engine.
         ReflectionHelpers.setStaticField(CustomMvwSession.class, "instance", null);
-        Application app = RuntimeEnvironment.getApplication();
-        WakeWordEngine engine = new WakeWordEngine();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.iflytek.cutefly.speechclient", "com.iflytek.CustomMVWService"), engine);
-        AndroidProtocolExe.sendAutoStatus(312, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        KeyWords keyWords = new KeyWords();
-        keyWords.keywords = Arrays.asList("回家", "去公司");
-        WakeUp.startWakeUp(keyWords, 2);
+        WakeWordEngine engine = listeningEngine();
         AndroidProtocolExe.sendAutoStatus(313, 0);
 
         int passedOn = ShadowWakeUp.results.size();

@@ -159,20 +159,19 @@ public class PosServiceTest {
         assertTrue(CollectionShadow.gps.toString(), CollectionShadow.gps.contains("[100000101][3][0][1][0]"));
     }
 
-    @Test
-    public void carGyroReachesThePositioningEngineInBackEndFusion() throws Exception {
-        // The tester's location mode file picks back-end fusion (3).
+    interface CarCheck {
+        void run(ICarService car) throws Exception;
+    }
+
+    /** Runs the check with positioning started in back-end fusion (3, picked by the tester's location mode file) and the car service bound. */
+    private static void inBackEndFusion(CarCheck check) throws Exception {
         File mode = new File(PathUtil.getRootPath(), "amapautoadapter/locationMode.txt");
         mode.getParentFile().mkdirs();
         Files.writeString(mode.toPath(), "3");
         try {
             startLocation();
             assertTrue(JniContext.getInstance().getLocationService() instanceof LocationBackFusion);
-
-            ICarService car = (ICarService) Robolectric.buildService(AmapAutoService.class).create().get().onBind(new Intent());
-            car.getEventStub().setStringValue(0x4000000e, "{\"axis\":7,\"valueYaw\":1.5,\"valuePitch\":0.5,\"valueRoll\":0.25}");
-            assertEquals(1.5f, last(4).gyro.valueZ, 0f);
-            assertEquals(7, last(4).gyro.axis);
+            check.run((ICarService) Robolectric.buildService(AmapAutoService.class).create().get().onBind(new Intent()));
         } finally {
             mode.delete();
             GAdaAndroid.onLocServiceStop();
@@ -181,22 +180,21 @@ public class PosServiceTest {
     }
 
     @Test
+    public void carGyroReachesThePositioningEngineInBackEndFusion() throws Exception {
+        inBackEndFusion(car -> {
+            car.getEventStub().setStringValue(0x4000000e, "{\"axis\":7,\"valueYaw\":1.5,\"valuePitch\":0.5,\"valueRoll\":0.25}");
+            assertEquals(1.5f, last(4).gyro.valueZ, 0f);
+            assertEquals(7, last(4).gyro.axis);
+        });
+    }
+
+    @Test
     public void carWheelSpeedsReachThePositioningEngineAsW4mInBackEndFusion() throws Exception {
-        File mode = new File(PathUtil.getRootPath(), "amapautoadapter/locationMode.txt");
-        mode.getParentFile().mkdirs();
-        Files.writeString(mode.toPath(), "3");
-        try {
-            startLocation();
-            ICarService car = (ICarService) Robolectric.buildService(AmapAutoService.class).create().get().onBind(new Intent());
+        inBackEndFusion(car -> {
             car.getEventStub().setStringValue(0x40000011, "{\"VRL\":10.5,\"VRR\":10.25,\"VFL\":10,\"VFR\":10,\"gearState\":4}");
             // The record is tagged as W4M (256), not left as a GNSS fix (0).
             assertEquals(10.5f, last(256).locW4M.vrl, 0f);
-        } finally {
-            mode.delete();
-            GAdaAndroid.onLocServiceStop();
-            shadowOf(JniContext.getInstance().locationHandler.getLooper()).idle();
-            JniContext.getInstance().locator = null;
-        }
+        });
     }
 
     @Test
