@@ -23,9 +23,9 @@ public class CoordConverter {
     // 计算天数时减去的偏置量
     public int dayOffset;
 
-    // 按月份索引的天数表，平年与闰年各一
-    public static char[] monthDays = {};
-    public static char[] leapMonthDays = {};
+    // 按月份（1 至 12）索引的该月之前的累计天数，平年与闰年各一
+    public static char[] monthDays = {0, 0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
+    public static char[] leapMonthDays = {0, 0, 31, 60, 91, 121, 152, 182, 213, 244, 274, 305, 335};
 
     public CoordConverter() {
         resetCache();
@@ -70,9 +70,9 @@ public class CoordConverter {
     private int daysSinceEpoch(int year, int month, int day ) {
         int days = 0;
         if (((((year & 3) == 0 ? 1 : 0) & ((year % 100 != 0 ? 1 : 0) | (year % 400 == 0 ? 1 : 0))) != 0 ? 1 : 0) != 0) {
-            days = leapMonthDays[month * 4] + day;
+            days = leapMonthDays[month] + day;
         } else {
-            days = monthDays[month * 4] + day;
+            days = monthDays[month] + day;
         }
         int years = year - 1;
         return (((years*365) + (years/4)) + days - 1) - (years/100) + (years/400);
