@@ -247,11 +247,10 @@ public class CoordConverter {
         long lon_ori = (long)(lon * 3686400.0d);
         long lat_ori = (long)(lat * 3686400.0d);
 
-        convertFixed(lon_ori, lat_ori, resultL1, resultL2);
+        int retVal = convertFixed(lon_ori, lat_ori, resultL1, resultL2);
 
-        // 设置返回值结果；返回值取自 lat_cvn 原有内容的整数部分
+        // 设置返回值结果；返回值为 convertFixed 的错误码
         lon_cnv[0] = resultL1[0] / 3686400.0d;
-        int retVal = new Double(lat_cvn[0]).intValue();
         lat_cvn[0] = resultL2[0] / 3686400.0d;
         return retVal;
     }
