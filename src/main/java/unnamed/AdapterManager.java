@@ -67,8 +67,7 @@ public class AdapterManager {
     }
 
     public boolean isEnabled() {
-        // Returns the result of the helper's unInit call.
-        return WifiDirectClientHelper.getInstance().unInit();
+        return WifiDirectClientHelper.getInstance().hasInited;
     }
 
     public boolean isSupported(Context context) {
