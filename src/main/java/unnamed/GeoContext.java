@@ -203,7 +203,7 @@ public class GeoContext {
             // 精度数据
             for (index=0; index < accuracies.size(); ++index) {
                 // byteValue keeps only the low 8 bits, so an accuracy of 2.56 (256) wraps to 0.
-                // decode reads the byte back as signed.
+                // decode reads the byte back as unsigned, 0 to 2.55.
                 buffer.put(accuracies.get((int)index).byteValue());
             }
 
@@ -358,9 +358,9 @@ public class GeoContext {
 
             // 精度
             for (index=0; index < neighborsLen + n; ++index) {
-                // Accuracy comes back from a signed byte, so stored values of 128 to 255 turn
-                // negative.
-                accuracies.add(1.0 * buffer.get() / 100);
+                // Accuracy comes back from an unsigned byte, so stored values of 128 to 255 stay
+                // positive.
+                accuracies.add(1.0 * (buffer.get() & 0xFF) / 100);
             }
         }
 

@@ -86,13 +86,7 @@ public class CellRecordCodingTest {
 
     @Test
     public void contextPrimaryFixSurvivesEncodeAndDecode() {
-        GeoContext context = new GeoContext();
-        context.setNeighbors(null);
-        context.extras = null;
-        context.setPrimary(new LocationResult(116.39712, 39.90923, 80, LocationType.WIFI, 0.35, 40000));
-
-        GeoContext decoded = new GeoContext();
-        decoded.decode(context.getBytes());
+        GeoContext decoded = primaryFixRoundTrip(0.35);
         LocationResult primary = decoded.getPrimary();
         assertEquals(116.39712, primary.getLongitude(), 1e-5);
         assertEquals(39.90923, primary.getLatitude(), 1e-5);
@@ -100,5 +94,21 @@ public class CellRecordCodingTest {
         assertEquals(LocationType.WIFI, primary.getLocType());
         assertEquals(40000, primary.getStatus());
         assertEquals(0, decoded.getNeighbors().archived.size() + decoded.getNeighbors().pending.size());
+    }
+
+    @Test
+    public void contextAccuracyAbove127HundredthsDecodesPositive() {
+        assertEquals(1.5, primaryFixRoundTrip(1.5).getPrimary().getAccuracy(), 1e-9);
+    }
+
+    static GeoContext primaryFixRoundTrip(double accuracy) {
+        GeoContext context = new GeoContext();
+        context.setNeighbors(null);
+        context.extras = null;
+        context.setPrimary(new LocationResult(116.39712, 39.90923, 80, LocationType.WIFI, accuracy, 40000));
+
+        GeoContext decoded = new GeoContext();
+        decoded.decode(context.getBytes());
+        return decoded;
     }
 }
