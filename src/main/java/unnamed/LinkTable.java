@@ -53,7 +53,7 @@ public class LinkTable {
                 SocketEndpoint existing = elements.nextElement();
                 // Only the first matching explicit entry is reused. It takes the incoming
                 // addresses, loses its explicit flag and is announced with event 5.
-                if (existing.explicit && (existing.localAddress.equals(existing.secondaryAddress.getAddress()) || existing.remoteAddress.equals(existing.primaryAddress.getAddress()))) {
+                if (existing.explicit && (existing.localAddress.getAddress().equals(item.secondaryAddress.getAddress()) || existing.remoteAddress.getAddress().equals(item.primaryAddress.getAddress()))) {
                     existing.primaryAddress = item.primaryAddress;
                     existing.secondaryAddress = item.secondaryAddress;
                     existing.explicit = false;
