@@ -119,7 +119,7 @@ public class SocketEndpoint {
         long now = System.currentTimeMillis();
         if (this.peakValue < level) {
             this.peakValue = level;
-        } else if (this.peakValue - level < -100) {
+        } else if (level - this.peakValue < -100) {
             this.peakValue = level;
             this.resetCount += 1;
         }

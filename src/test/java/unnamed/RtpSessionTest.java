@@ -91,4 +91,24 @@ public class RtpSessionTest {
             assertArrayEquals(new byte[]{0x41, (byte) seq}, frames.poll(5, TimeUnit.SECONDS));
         }
     }
+
+    /** A sender whose sequence numbers restart far below the peak counts one reset. */
+    @Test
+    public void sequenceRestartFarBelowThePeakIsCounted() throws Exception {
+        startReceiver();
+        // Frames go out as they come, so each one is seen before the next is sent.
+        receiver.reorderDepth = 0;
+        try (DatagramSocket phone = new DatagramSocket()) {
+            long timestamp = 1000;
+            for (int seq : new int[]{500, 10}) {
+                byte[] data = new InputFrame(RtpSession.PAYLOAD_TYPE_H264, seq, timestamp += 1000, 7, true, new byte[]{0x41, (byte) seq}).toBytes();
+                phone.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), receiver.socket.getLocalPort()));
+                assertArrayEquals(new byte[]{0x41, (byte) seq}, frames.poll(5, TimeUnit.SECONDS));
+            }
+        }
+
+        SocketEndpoint source = receiver.sources.findById(7);
+        assertEquals(1, source.resetCount);
+        assertEquals(10, source.peakValue);
+    }
 }
