@@ -52,7 +52,7 @@ public class ThirdPartSearchProvider extends ContentProvider {
     }
 
 
-    public SearchStatus status = SearchStatus.STATUS_NONE;
+    public volatile SearchStatus status = SearchStatus.STATUS_NONE;
 
     public List<PoiData> pois;
     public List<CitysuggestionData> citySuggestions;
@@ -178,7 +178,8 @@ public class ThirdPartSearchProvider extends ContentProvider {
                 return null;
 
             requestType = 1;
-            startSearching();
+            if (!startSearching())
+                return null;
             SearchData reqData = new SearchData();
             reqData.keyword = Params.getField0(selectionArgs);
             reqData.centerLat = Params.parseDoubleAt(selectionArgs, 1);
@@ -204,10 +205,12 @@ public class ThirdPartSearchProvider extends ContentProvider {
 
             ResponseDispatcher.getInstance().search(reqData, searchCallback);
         } else if (2 == what) {//home company
-            startSearching();
+            if (!startSearching())
+                return null;
             ResponseDispatcher.getInstance().requestFavoriteInfo(searchCallback, 3);
         } else if (4 == what) {//get_fav_poi
-            startSearching();
+            if (!startSearching())
+                return null;
             ResponseDispatcher.getInstance().requestFavoriteInfo(searchCallback, 0);
 
         }
@@ -343,8 +346,13 @@ public class ThirdPartSearchProvider extends ContentProvider {
         return true;
     }
 
-    private void startSearching() {
+    private synchronized boolean startSearching() {
+        if (status == SearchStatus.STATUS_SEARCHING) {
+            //正在搜索
+            return false;
+        }
         status = SearchStatus.STATUS_SEARCHING;
+        return true;
     }
 
     public ResponseDispatcher.SearchCallback searchCallback = new ResponseDispatcher.SearchCallback() {
