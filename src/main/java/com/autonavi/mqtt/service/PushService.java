@@ -102,7 +102,7 @@ public class PushService extends Service {
             lock.lock();
             final int count = listeners.beginBroadcast();
             for (int i = 0; i < count; i++) {
-                OnPushListener callBackListener = listeners.getBroadcastItem(0);
+                OnPushListener callBackListener = listeners.getBroadcastItem(i);
                 if (callBackListener != null) {
                     // Once a listener exists, its failure (RemoteException) reports -1 rather than
                     // the 255 "nobody answered" marker.
@@ -241,7 +241,7 @@ public class PushService extends Service {
             lock.lock();
             final int count = listeners.beginBroadcast();
             for (int i = 0; i < count; i++) {
-                OnPushListener mqttcallback = listeners.getBroadcastItem(0);
+                OnPushListener mqttcallback = listeners.getBroadcastItem(i);
                 if (mqttcallback != null) {
                     try {
                         mqttcallback.connectionLost();
@@ -260,7 +260,7 @@ public class PushService extends Service {
             lock.lock();
             final int count = listeners.beginBroadcast();
             for (int i = 0; i < count; ++i) {
-                OnPushListener callBack = listeners.getBroadcastItem(0);
+                OnPushListener callBack = listeners.getBroadcastItem(i);
                 if (callBack != null) {
                     try {
                         callBack.connectionSuccess();
@@ -282,7 +282,7 @@ public class PushService extends Service {
             int isRungBackGround = 0;
             final int count = listeners.beginBroadcast();
             for (int i = 0; i < count; ++i) {
-                OnPushListener callBack = listeners.getBroadcastItem(0);
+                OnPushListener callBack = listeners.getBroadcastItem(i);
                 if (callBack != null) {
                     try {
                         isRungBackGround = callBack.queryRunningBackground();
@@ -611,17 +611,12 @@ public class PushService extends Service {
         if (paramJsonObj.has("sourceid")) {
             poiMessage.setSourceId(paramJsonObj.optString("sourceid"));
             buffer.append("&sourceid=");
-            // The URL receives the value via optDouble while the message object stores the string.
-            // A non-numeric sourceid appears as NaN in the URL; a numeric one is printed in double
-            // form, for example 12 becomes 12.0.
-            buffer.append(paramJsonObj.optDouble("sourceid"));
+            buffer.append(paramJsonObj.optString("sourceid"));
         }
         if (poiJsonObj.has("poiID")) {
             poiMessage.setPoiId(poiJsonObj.optString("poiID"));
             buffer.append("&poiID=");
-            // Same split as sourceid: the URL gets optDouble, so "B0FF" becomes NaN and 123
-            // becomes 123.0, while setPoiId keeps the original text.
-            buffer.append(poiJsonObj.optDouble("poiID"));
+            buffer.append(poiJsonObj.optString("poiID"));
         }
         if (poiJsonObj.has("nav_lon")) {
             double nav_lon = poiJsonObj.optDouble("nav_lon");
@@ -638,8 +633,7 @@ public class PushService extends Service {
         if (poiJsonObj.has("poi_type")) {
             poiMessage.setPoiType(poiJsonObj.optString("poi_type"));
             buffer.append("&poi_type=");
-            // poi_type follows the same optDouble rule in the URL.
-            buffer.append(poiJsonObj.optDouble("poi_type"));
+            buffer.append(poiJsonObj.optString("poi_type"));
         }
         MqttFileLogger.writeDebugLog(TAG,
                 "send2car onUserMessage receive msg:{?}",
@@ -736,12 +730,12 @@ public class PushService extends Service {
         if (paramJsonObj.has("sourceid")) {
             destinationMessage.setSourceId(paramJsonObj.optString("sourceid"));
             buffer.append("&sourceid=");
-            buffer.append(paramJsonObj.optDouble("sourceid"));
+            buffer.append(paramJsonObj.optString("sourceid"));
         }
         if (endPoiJsonObj.has("poiID")) {
             destinationMessage.setPoiId(endPoiJsonObj.optString("poiID"));
             buffer.append("&poiID=");
-            buffer.append(endPoiJsonObj.optDouble("poiID"));
+            buffer.append(endPoiJsonObj.optString("poiID"));
         }
         if (endPoiJsonObj.has("nav_lon")) {
             double nav_lon = endPoiJsonObj.optDouble("nav_lon");
@@ -758,7 +752,7 @@ public class PushService extends Service {
         if (endPoiJsonObj.has("poi_type")) {
             destinationMessage.setPoiType(endPoiJsonObj.optString("poi_type"));
             buffer.append("&poi_type=");
-            buffer.append(endPoiJsonObj.optDouble("poi_type"));
+            buffer.append(endPoiJsonObj.optString("poi_type"));
         }
         MqttFileLogger.writeDebugLog(TAG,
                 "DestinationMsg onUserMessage receive msg:{?}",
