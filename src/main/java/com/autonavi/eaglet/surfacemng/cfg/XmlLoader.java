@@ -215,7 +215,7 @@ public final class XmlLoader {
         }
 
         public static void parseChild(@NonNull XmlLoader loader, @NonNull Builder result, @NonNull Element element) {
-            if (element.getChildNodes().getLength() == 1) {
+            if (element.getChildNodes().getLength() == 1 && !(element.getFirstChild() instanceof Element)) {
                 parseLeaf(loader, result, element);
             } else {
                 Builder child = parseElement(element, loader);

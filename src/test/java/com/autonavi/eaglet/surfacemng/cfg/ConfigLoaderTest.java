@@ -24,6 +24,13 @@ public class ConfigLoaderTest {
     }
 
     @Test
+    public void anEntryHoldingOnlyAnElementIsParsedAsAnElement() {
+        assertTrue(load("<resources><string-array name=\"sm_list\"><item>1</item></string-array>"
+                + "<string name=\"sm_coverDelay\">300</string></resources>"));
+        assertEquals(300, Config.coverDelay.getInt());
+    }
+
+    @Test
     public void malformedConfigIsRefusedAndLeavesItemsAlone() {
         Config.mapInitMaxWait.setValue("3000");
         assertFalse(load("<resources><string name=\"sm_mapInitMaxWait\">1</string>"));
