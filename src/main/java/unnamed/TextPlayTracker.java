@@ -522,10 +522,10 @@ public class TextPlayTracker {
         }
         long endTime = data.endTime;
         long startTime = data.startTime;
-        // The record is uploaded when end is not before start, or when duration is at least twice
-        // the start value; it then marks a block for AudioBlockHelper and sets chunkBlocked, which
-        // compareCompoudSpeed counts.
-        if (endTime >= startTime || data.duration >= startTime * 2L) {
+        // The record is uploaded when the wait since the previous write (start) is longer than
+        // this write took (end) and more than half the written audio's duration; it then marks a
+        // block for AudioBlockHelper and sets chunkBlocked, which compareCompoudSpeed counts.
+        if (endTime < startTime && data.duration < startTime * 2L) {
             // Info is "playIndex,flag,ttsEventCount,ttsStandardCacheSize"; flag 0 comes from here
             // and 1 from uploadTurnEventRecord.
             data.info = String.valueOf(playIndex);

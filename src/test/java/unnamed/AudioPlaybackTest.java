@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +50,8 @@ public class AudioPlaybackTest {
         ShadowAudioTrack.removeAudioDataListener(counter);
     }
 
-    @Test
-    public void enginePcmIsPlayedThroughAudioTrack() {
+    /** The engine hands over half a buffer of speech PCM; returns its length. */
+    private static int playHalfABuffer() {
         int capacity = AndroidAudioControl.init(16000);
         ByteBuffer shared = AutoAudioManager.getInstance().getAudioState().byteBuffer;
         assertEquals(capacity, shared.capacity());
@@ -58,11 +59,26 @@ public class AudioPlaybackTest {
         shared.put(new byte[length]).rewind();
 
         AndroidAudioControl.playByAudioTrack(length);
+        return length;
+    }
+
+    @Test
+    public void enginePcmIsPlayedThroughAudioTrack() {
+        int length = playHalfABuffer();
+        int capacity = length * 2;
         assertEquals(3, AndroidAudioControl.getPlayState());
         AndroidAudioControl.playByAudioTrack(0);
         // The utterance's data, then a buffer of silence after it.
         assertEquals(length + capacity, written.get());
         assertEquals(1, AndroidAudioControl.getPlayState());
+    }
+
+    /** Speech written as soon as the engine hands it over is not counted as a blocked play. */
+    @Test
+    public void speechWrittenWithoutAWaitIsNotCountedAsBlocked() {
+        playHalfABuffer();
+        AndroidAudioControl.playByAudioTrack(0);
+        assertFalse(TextPlayTracker.chunkBlocked);
     }
 
     @Test
