@@ -56,19 +56,18 @@ public class AidlJsonSimulator extends BaseSimulator {
     }
 
     /**
-     * Resolves the protocol ID; returns 0 if the parameter is not an integer or the content is not
-     * JSON.
+     * Resolves the protocol ID from the content; returns 0 if the content is not JSON.
      */
     public int getSimulateProtocolId(String content, String protocolId, String id) {
         int retProtocolId = 0;
         try {
-            int protocolIdFromParam = Integer.parseInt(protocolId);
-            retProtocolId = protocolIdFromParam;
             JSONObject jsonObject = new JSONObject(content);
             int protocolIdFromJson = (jsonObject.has("protocolId") ? jsonObject.optInt("protocolId") : 0);
+            retProtocolId = protocolIdFromJson;
+            int protocolIdFromParam = Integer.parseInt(protocolId);
             Logger.log("[ALSimulate] AidlJsonSimulator", "getSimulateProtocolId protocolIdFromJson = {?}, protocolIdInt = {?}", new Object[]{protocolIdFromJson, protocolIdFromParam});
-            // Both branches return the JSON value, so the parameter only acts as a must-parse
-            // check; a missing "protocolId" key gives 0.
+            // Both branches return the JSON value, so the parameter is only compared; a missing
+            // "protocolId" key gives 0.
             if(protocolIdFromJson == protocolIdFromParam && protocolIdFromJson != 0) {
                 retProtocolId = protocolIdFromJson;
             } else {

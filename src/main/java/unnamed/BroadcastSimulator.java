@@ -46,12 +46,11 @@ public class BroadcastSimulator extends BaseSimulator {
         int protocolIdInt = 0;
         int protocolIdFromContent = 0;
         try {
+            // The content is parsed first, so a non-numeric passed-in id only ends the comparison.
+            protocolIdFromContent = ProtocolParser2.parseProtocolId(protocolContent, version);
             Logger.log("[ALSimulate] BroadcastSimulator", "getSimulateProtocolId parseInt before",new Object[0]);
-            // Parsed first, so a non-numeric passed-in id throws before the content is read and
-            // the result stays 0, even if the content holds a valid id.
             protocolIdInt = Integer.parseInt(protocolId);
             Logger.log("[ALSimulate] BroadcastSimulator", "getSimulateProtocolId parseInt after",new Object[0]);
-            protocolIdFromContent = ProtocolParser2.parseProtocolId(protocolContent, version);
             Logger.log("[ALSimulate] BroadcastSimulator", "getSimulateProtocolId protocolIdFromContent = {?}, protocolIdInt = {?}", new Object[]{Integer.valueOf(protocolIdFromContent), Integer.valueOf(protocolIdInt)});
             // A mismatch is only logged and not rejected, so callers can pass a stale or
             // placeholder id.

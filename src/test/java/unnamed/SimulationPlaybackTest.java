@@ -47,6 +47,14 @@ public class SimulationPlaybackTest {
         assertEquals("A1", replayed.getStringExtra("carPlateNumber"));
     }
 
+    /** The id comes from the sample itself: a placeholder id passed alongside does not stop the replay. */
+    @Test
+    public void broadcastSampleWithAPlaceholderIdIsReplayed() throws Exception {
+        AndroidProtocolExe.jniALSimulatePlayback(3, collected("KEY_TYPE:60071, carType:2"), "", "202012101229");
+
+        assertEquals(2, ProtocolTestSupport.awaitBroadcast("AUTONAVI_STANDARD_BROADCAST_RECV", 60071, intent -> true).getIntExtra("carType", -1));
+    }
+
     /** With protocol debugging on (galtest.prop), a JSON sample is checked against its model's rules: a key in the wrong letter case is reported. */
     @Test
     public void jsonSampleIsCheckedAgainstItsModelRules() throws Exception {
