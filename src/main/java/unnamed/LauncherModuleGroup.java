@@ -17,9 +17,7 @@ public class LauncherModuleGroup extends BaseFuncs {
                 // NEW_TASK is required because the start comes from an application context, not an
                 // activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                // The intent is started directly and then again through startActivitySafely, whose
-                // result is returned.
-                JniContext.getInstance().getContext().startActivity(intent);
+                // Started once, through startActivitySafely, whose result is returned.
                 return AppUtils.startActivitySafely(intent, 0, 0);
             }
             return false;

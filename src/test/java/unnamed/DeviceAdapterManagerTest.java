@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.autonavi.amapauto.framework.TurboConfig;
@@ -123,6 +125,22 @@ public class DeviceAdapterManagerTest {
         app.sendBroadcast(new Intent("FLY.ANDROID.NAVI.MSG.SENDER").putExtra("FLY_DAYNIGHT_MODE", "MODE_NIGHT"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[0 0]", LampShadow.lamps.toString());
+    }
+
+    /** The adapter's launcher function opens the unit's own launcher once. */
+    @Test
+    public void launcherFunctionStartsTheLauncherOnce() throws Exception {
+        ShadowBuild.setDevice("T1E");
+        writeRepository("7#", "t1e#0#0#8^T1E#3|4#0#######0");
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo launcher = new PackageInfo();
+        launcher.packageName = "com.glsx.ddbox";
+        shadowOf(app.getPackageManager()).installPackage(launcher);
+        startChannel("C04010241010");
+
+        assertTrue(channel.hasValue(10013));
+        assertEquals("com.glsx.ddbox", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** The next start takes the stored adapter at once, without a repository to read. */
