@@ -23,7 +23,7 @@ public class StatusFlags {
     }
 
     public void setFlag2(boolean z) {
-        if (!z) {
+        if (z) {
             flags= (short) (flags | 2);
         } else {
             flags= (short) (flags & -3);

@@ -83,9 +83,9 @@ public class CellLocationProtocolTest {
 
             assertEquals("located", answer.get());
             byte[] body = BinaryUtils.gunzip(server.received.get("/aps/5.2"));
-            // Version byte, then the flags: not https, not low precision (flag 2 set when false).
+            // Version byte, then the flags: not https, not low precision.
             assertEquals(1, body[0]);
-            assertEquals(2, body[1]);
+            assertEquals(0, body[1]);
             assertClosedByCrc(body);
             // The GSM flag, the main cell as mcc, mnc, lac (2 bytes each), cid (4), signal (1) and
             // age (2), then one neighbour.
