@@ -18,6 +18,9 @@ public class ExpansionScreenTypeAction extends BaseProtocolAction {
    public ExpansionScreenTypeAction(ReqSetExpansionScreenTypeModel request) {
       this.setKeepAlive(false);
       this.request = request;
+      this.externalEngineId = request.getExternalEngineId();
+      this.externalCrossType = request.getExternalCrossType();
+      this.externalCrossControl = request.getExternalCrossControl();
    }
 
    /**

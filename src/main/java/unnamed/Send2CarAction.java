@@ -20,8 +20,8 @@ public class Send2CarAction extends BaseResultAction implements IntentProvider, 
   }
 
   /**
-   * Copies the model's fields into this action. Later setter calls change only these copies, not
-   * the model that toProtocolModel returns.
+   * Copies the model's fields into this action. Later setter calls change both these copies and
+   * the model that toAidlModel returns.
    */
   public Send2CarAction(ReqSend2carInfoModel mode) {
     model = mode;
@@ -33,18 +33,22 @@ public class Send2CarAction extends BaseResultAction implements IntentProvider, 
 
   public void setSend2carData(String send2carData) {
     this.send2carData = send2carData;
+    this.model.send2carData = send2carData;
   }
 
   public void setDlon(double dlon) {
     this.dlon = dlon;
+    this.model.dlon = dlon;
   }
 
   public void setDlat(double dlat) {
     this.dlat = dlat;
+    this.model.dlat = dlat;
   }
 
   public void setPoiType(String poiType) {
     this.poiType = poiType;
+    this.model.poitype = poiType;
   }
 
   @Override

@@ -15,9 +15,11 @@ import com.autonavi.amapauto.jni.protocol.data.PoiData;
 import com.autonavi.amapauto.protocol.model.base.ProtocolBaseModel;
 import com.autonavi.amapauto.protocol.model.base.ProtocolModel;
 import com.autonavi.amapauto.protocol.model.client.ReqActivateStatusModel;
+import com.autonavi.amapauto.protocol.model.client.ReqSetExpansionScreenTypeModel;
 import com.autonavi.amapauto.protocol.model.client.common.ProtocolVersionModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolAutoStatusModel;
 import com.autonavi.amapauto.protocol.model.service.ProtocolErrorModel;
+import com.autonavi.amapauto.protocol.model.service.ReqSend2carInfoModel;
 import com.autonavi.amapauto.protocol.model.service.RspArHudArrivePointOutputModel;
 import com.autonavi.amapauto.protocol.model.service.RspArHudGuideLineOutputModel;
 import com.autonavi.amapauto.protocol.model.service.RspArHudTBTInfoOutputModel;
@@ -31,6 +33,8 @@ import com.autonavi.amapauto.protocol.model.service.RspReturnStatesofClearHistor
 import com.autonavi.amapauto.protocol.model.service.RspSendDesInfoLastMileModel;
 import com.autonavi.amapauto.protocol.model.service.RspSlopeAndRollAngleInfoModel;
 import com.autonavi.amapauto.protocol.model.service.RspSoftwareInfoNotifyModel;
+import com.autonavi.amapauto.user.AndroidUserControl;
+import com.autonavi.amapauto.user.Send2CarMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,8 +48,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import unnamed.AutoBackgroundWorker;
 import unnamed.AutoGetter;
+import unnamed.AutoVersion;
 import unnamed.CounterHolder;
 import unnamed.JniContext;
 import unnamed.ProtocolAidlInterface;
@@ -273,5 +282,58 @@ public class ProtocolServiceTest {
         ProtocolErrorModel error = callback.errors.poll(5, TimeUnit.SECONDS);
         assertEquals(10001, error.getErrorCode());
         assertEquals(80067, error.getProtocolID());
+    }
+
+    /** The engine's external-screen cross type setting (the call before version 500): keeps what it is given. */
+    @Implements(AndroidProtocolExe.class)
+    public static class CrossTypeShadow {
+        static final BlockingQueue<String> calls = new LinkedBlockingQueue<>();
+
+        @Implementation
+        protected static void setExternalScreenCrossType(int engineId, int crossType, boolean crossControl) {
+            calls.add(engineId + "," + crossType + "," + crossControl);
+        }
+    }
+
+    /** On a version before 500, a client's external-screen cross type request (80102) reaches the engine with its values. */
+    @Test
+    @Config(shadows = CrossTypeShadow.class)
+    public void expansionScreenTypeReachesTheEngineBefore500() throws Exception {
+        int version = AutoVersion.majorVersion;
+        AutoVersion.majorVersion = 460;
+        try {
+            ReqSetExpansionScreenTypeModel request = new ReqSetExpansionScreenTypeModel();
+            request.setExternalEngineId(2);
+            request.setExternalCrossType(1);
+            request.setExternalCrossControl(true);
+            bind(new ClientCallback()).processModel(from(request));
+            AndroidProtocolExe.sendAutoStatus(1, 0); // the engine has loaded: the waiting request is carried out
+
+            assertEquals("2,1,true", CrossTypeShadow.calls.poll(5, TimeUnit.SECONDS));
+        } finally {
+            AutoVersion.majorVersion = version;
+            AutoBackgroundWorker.getInstance().workFinished = false; // as in the next process
+        }
+    }
+
+    /** A place sent to the car (AndroidUserControl.systemShowSend2Car) reaches the client with its name and position. */
+    @Test
+    public void send2CarReachesTheClientWithItsPlace() throws Exception {
+        ClientCallback callback = new ClientCallback();
+        bind(callback);
+
+        Send2CarMessage message = new Send2CarMessage();
+        message.name = "West Lake";
+        message.lat = 30.25;
+        message.lon = 120.15;
+        message.poiType = 3;
+        AndroidUserControl.systemShowSend2Car(message);
+
+        ReqSend2carInfoModel place = (ReqSend2carInfoModel) awaitModels(callback, List.of(ReqSend2carInfoModel.class))
+                .get(ReqSend2carInfoModel.class);
+        assertEquals("收到位置West Lake", place.getSend2carData());
+        assertEquals(30.25, place.getDlat(), 0);
+        assertEquals(120.15, place.getDlon(), 0);
+        assertEquals("3", place.getPoitype());
     }
 }
