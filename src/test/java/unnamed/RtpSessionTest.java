@@ -76,14 +76,19 @@ public class RtpSessionTest {
         assertEquals(3, RtpSession.rtpSession.getSeqNum());
     }
 
+    /** The phone sends one H.264 frame of source 7, whose payload names its sequence number, to the receiver. */
+    private void sendFrame(DatagramSocket phone, int seq, long timestamp) throws Exception {
+        byte[] data = new InputFrame(RtpSession.PAYLOAD_TYPE_H264, seq, timestamp, 7, true, new byte[]{0x41, (byte) seq}).toBytes();
+        phone.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), receiver.socket.getLocalPort()));
+    }
+
     /** A packet that comes late, older than the frame held back for it, still goes out in order. */
     @Test
     public void latePacketOlderThanTheHeldFrameIsDelivered() throws Exception {
         startReceiver();
         try (DatagramSocket phone = new DatagramSocket()) {
             for (int seq : new int[]{10, 12, 11}) {
-                byte[] data = new InputFrame(RtpSession.PAYLOAD_TYPE_H264, seq, seq * 100L, 7, true, new byte[]{0x41, (byte) seq}).toBytes();
-                phone.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), receiver.socket.getLocalPort()));
+                sendFrame(phone, seq, seq * 100L);
             }
         }
 
@@ -101,8 +106,7 @@ public class RtpSessionTest {
         try (DatagramSocket phone = new DatagramSocket()) {
             long timestamp = 1000;
             for (int seq : new int[]{500, 10}) {
-                byte[] data = new InputFrame(RtpSession.PAYLOAD_TYPE_H264, seq, timestamp += 1000, 7, true, new byte[]{0x41, (byte) seq}).toBytes();
-                phone.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), receiver.socket.getLocalPort()));
+                sendFrame(phone, seq, timestamp += 1000);
                 assertArrayEquals(new byte[]{0x41, (byte) seq}, frames.poll(5, TimeUnit.SECONDS));
             }
         }
