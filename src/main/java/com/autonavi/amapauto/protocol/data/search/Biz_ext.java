@@ -29,9 +29,9 @@ public class Biz_ext implements Parcelable, Serializable {
      * Rebuilds an instance from a Parcel through CREATOR.
      */
     public Biz_ext(Parcel in) {
-        this.tag = in.readString();
-        this.category = in.readInt();
         this.tagInfo = in.readString();
+        this.category = in.readInt();
+        this.tag = in.readString();
     }
 
     @Override

@@ -22,14 +22,13 @@ public class SearchResponseData extends ProtocolBaseModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the inherited base fields go into the parcel; poiResult is not written, so it is
-        // lost when the object crosses a parcel.
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.poiResult, flags);
     }
 
     public SearchResponseData(Parcel in) {
-        // Reads just what the base class wrote, keeping the read order matched to writeToParcel.
         super(in);
+        this.poiResult = in.readParcelable(SearchPoiResult.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SearchResponseData> CREATOR = new Parcelable.Creator<SearchResponseData>() {
