@@ -578,14 +578,14 @@ public class PushService extends Service {
         double lon = poiJsonObj.optDouble("lon");
         double lat = poiJsonObj.optDouble("lat");
         StringBuffer buffer = new StringBuffer();
-        // The deep link is assembled unencoded. Names or addresses containing '&', '=' or '#'
-        // change how Uri.parse splits the query.
+        // Text values are encoded, so names or addresses containing '&', '=' or '#' come back
+        // whole from Uri.getQueryParameter.
         buffer.append("androidauto://openFeature?featureName=auto&sourceApplication=AutoPush&bizType=poi");
         String name = poiJsonObj.optString("name");
         buffer.append("&name=");
-        buffer.append(name);
+        buffer.append(Uri.encode(name));
         buffer.append("&addr=");
-        buffer.append(poiJsonObj.optString("address"));
+        buffer.append(Uri.encode(poiJsonObj.optString("address")));
         buffer.append("&lat=");
         buffer.append(lat);
         buffer.append("&lon=");
@@ -596,7 +596,7 @@ public class PushService extends Service {
         buffer.append("&messageId=");
         buffer.append(messageId);
         buffer.append("&createTime=");
-        buffer.append(paramJsonObj.optString("createTime"));
+        buffer.append(Uri.encode(paramJsonObj.optString("createTime")));
 
         poiMessage.setAddress(poiJsonObj.optString("address"));
         poiMessage.setPoiName(poiJsonObj.optString("name"));
@@ -611,12 +611,12 @@ public class PushService extends Service {
         if (paramJsonObj.has("sourceid")) {
             poiMessage.setSourceId(paramJsonObj.optString("sourceid"));
             buffer.append("&sourceid=");
-            buffer.append(paramJsonObj.optString("sourceid"));
+            buffer.append(Uri.encode(paramJsonObj.optString("sourceid")));
         }
         if (poiJsonObj.has("poiID")) {
             poiMessage.setPoiId(poiJsonObj.optString("poiID"));
             buffer.append("&poiID=");
-            buffer.append(poiJsonObj.optString("poiID"));
+            buffer.append(Uri.encode(poiJsonObj.optString("poiID")));
         }
         if (poiJsonObj.has("nav_lon")) {
             double nav_lon = poiJsonObj.optDouble("nav_lon");
@@ -633,7 +633,7 @@ public class PushService extends Service {
         if (poiJsonObj.has("poi_type")) {
             poiMessage.setPoiType(poiJsonObj.optString("poi_type"));
             buffer.append("&poi_type=");
-            buffer.append(poiJsonObj.optString("poi_type"));
+            buffer.append(Uri.encode(poiJsonObj.optString("poi_type")));
         }
         MqttFileLogger.writeDebugLog(TAG,
                 "send2car onUserMessage receive msg:{?}",
@@ -704,9 +704,9 @@ public class PushService extends Service {
         String name = endPoiJsonObj.optString("name");
         MqttFileLogger.writeDebugLog(TAG, "DestinationMsg name:" + name);
         buffer.append("&name=");
-        buffer.append(name);
+        buffer.append(Uri.encode(name));
         buffer.append("&addr=");
-        buffer.append(endPoiJsonObj.optString("address"));
+        buffer.append(Uri.encode(endPoiJsonObj.optString("address")));
         buffer.append("&lat=");
         buffer.append(lat);
         buffer.append("&lon=");
@@ -715,7 +715,7 @@ public class PushService extends Service {
         buffer.append("&messageId=");
         buffer.append(messageId);
         buffer.append("&createTime=");
-        buffer.append(paramJsonObj.optString("createTime"));
+        buffer.append(Uri.encode(paramJsonObj.optString("createTime")));
 
         destinationMessage.setAddress(endPoiJsonObj.optString("address"));
         destinationMessage.setPoiName(endPoiJsonObj.optString("name"));
@@ -730,12 +730,12 @@ public class PushService extends Service {
         if (paramJsonObj.has("sourceid")) {
             destinationMessage.setSourceId(paramJsonObj.optString("sourceid"));
             buffer.append("&sourceid=");
-            buffer.append(paramJsonObj.optString("sourceid"));
+            buffer.append(Uri.encode(paramJsonObj.optString("sourceid")));
         }
         if (endPoiJsonObj.has("poiID")) {
             destinationMessage.setPoiId(endPoiJsonObj.optString("poiID"));
             buffer.append("&poiID=");
-            buffer.append(endPoiJsonObj.optString("poiID"));
+            buffer.append(Uri.encode(endPoiJsonObj.optString("poiID")));
         }
         if (endPoiJsonObj.has("nav_lon")) {
             double nav_lon = endPoiJsonObj.optDouble("nav_lon");
@@ -752,7 +752,7 @@ public class PushService extends Service {
         if (endPoiJsonObj.has("poi_type")) {
             destinationMessage.setPoiType(endPoiJsonObj.optString("poi_type"));
             buffer.append("&poi_type=");
-            buffer.append(endPoiJsonObj.optString("poi_type"));
+            buffer.append(Uri.encode(endPoiJsonObj.optString("poi_type")));
         }
         MqttFileLogger.writeDebugLog(TAG,
                 "DestinationMsg onUserMessage receive msg:{?}",
@@ -848,7 +848,7 @@ public class PushService extends Service {
                 .append("&messageId=")
                 .append(messageId)
                 .append("&createTime=")
-                .append(paramJsonObj.optString("createTime"));
+                .append(Uri.encode(paramJsonObj.optString("createTime")));
         final boolean isRunningBackground = isRunningBackground(this);
         if (isRunningBackground) {
             sendNotification(PushService.this, title, msgText, messageId, null, buffer.toString());

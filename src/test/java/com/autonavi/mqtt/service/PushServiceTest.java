@@ -77,6 +77,14 @@ public class PushServiceTest {
     }
 
     @Test
+    public void poiNameWithQuerySeparatorsReachesThePoiScreenWhole() throws Exception {
+        engineStartsPush();
+        List<Notification> posted = poiSentToCar(new JSONObject().put("name", "Tea & Cake=Shop").put("lon", 120.1).put("lat", 30.2));
+        Intent open = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals("Tea & Cake=Shop", open.getData().getQueryParameter("name"));
+    }
+
+    @Test
     public void everyBoundClientGetsTheMessage() throws Exception {
         IBinder binder = engineStartsPush();
         int[] arrived = new int[1];
