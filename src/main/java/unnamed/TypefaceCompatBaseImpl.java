@@ -98,7 +98,7 @@ public class TypefaceCompatBaseImpl {
         }
     }
 
-    public Typeface a(Context context, h7.b family, Resources resources, int style) {
+    public Typeface createFromFamily(Context context, h7.b family, Resources resources, int style) {
         h7.c bestFont = a(family, style);
         if (bestFont == null) {
             return null;
@@ -113,7 +113,7 @@ public class TypefaceCompatBaseImpl {
      * The temp file is deleted on every path through the finally block. A RuntimeException while
      * creating the font yields null.
      */
-    public Typeface a(Context context, Resources resources, int id, String str, int i) {
+    public Typeface createFromResource(Context context, Resources resources, int id, String str, int i) {
         File tmpFile = w7.a(context);
         if (tmpFile == null) {
             return null;
@@ -156,7 +156,7 @@ public class TypefaceCompatBaseImpl {
     /**
      * Returns null when the handle cannot be read or the typeface was never registered.
      */
-    public h7.b a(Typeface typeface) {
+    public h7.b findFamily(Typeface typeface) {
         long key = b(typeface);
         if (key == 0) {
             return null;
@@ -168,7 +168,7 @@ public class TypefaceCompatBaseImpl {
      * An empty array returns null. The stream is passed to w7.a in finally, even when opening
      * failed and it is still null.
      */
-    public Typeface a(Context context, CancellationSignal cancellationSignal, h8.f[] fonts, int style) {
+    public Typeface loadFromFontInfos(Context context, CancellationSignal cancellationSignal, h8.f[] fonts, int style) {
         if (fonts.length < 1) {
             return null;
         }
