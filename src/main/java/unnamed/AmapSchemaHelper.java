@@ -334,7 +334,8 @@ public class AmapSchemaHelper {
      */
     public static void searchNearbyPoi(Context context, String keywds, double lat, double lon, int radius) {
         Logger.log("AmapSchma", "goSetDestination");
-        String uriStr = "arroundpoi?sourceApplication=AutoWidget&keywords=" + Uri.encode(keywds);
+        String uriStr = "arroundpoi?sourceApplication=AutoWidget&keywords=" + Uri.encode(keywds)
+                + "&lat=" + lat + "&lon=" + lon;
         startAmapUri(context, uriStr);
     }
 

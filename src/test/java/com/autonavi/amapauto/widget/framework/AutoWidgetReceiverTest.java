@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AmapSchemaHelper;
 import unnamed.AutoVersion;
 import unnamed.AutoWidgetManager;
 import unnamed.GoToHomeOrCopTypeAction;
@@ -114,6 +115,17 @@ public class AutoWidgetReceiverTest {
         JSONObject end = sentToReadyEngine(30402, navi).get(0).optJSONObject("endProtocolPoi");
         assertEquals("West Lake", end.optString("poiName"));
         assertEquals("B023B1ABCD", end.optString("poiId"));
+    }
+
+    /** A nearby search around a given point reaches the engine's around search (protocol 30301) with that point. */
+    @Test
+    public void nearbySearchTellsTheEngineTheRequestedPoint() {
+        Application app = RuntimeEnvironment.getApplication();
+        AmapSchemaHelper.searchNearbyPoi(app, "加油站", 30.259, 120.13, 1000);
+        JSONObject search = sentToReadyEngine(30301, shadowOf(app).getNextStartedActivity()).get(0);
+        assertEquals("加油站", search.optString("keywords"));
+        assertEquals(30.259, search.optDouble("mylocLat"), 0);
+        assertEquals(120.13, search.optDouble("mylocLon"), 0);
     }
 
     /**
