@@ -128,9 +128,8 @@ public class SegmentBuffer {
                 // A frame with the same timestamp but a different index joins that node's chain
                 // when chaining is on, instead of becoming a sibling.
                 int ret = this.replaceNode(current, node);
-                if (ret != 0) {
-                    return ret;
-                }
+                // A chained frame adds no node to the list, so count stays as it is.
+                return ret;
             } else {
                 // An exact duplicate of timestamp and index is rejected.
                 if (current.timestamp == node.timestamp && node.index == current.index) {
@@ -161,7 +160,7 @@ public class SegmentBuffer {
     // links a node into the index-ordered chain of a node with the same timestamp
     public final int replaceNode(TimerNode node, TimerNode node2) {
         if (node.index < node2.index) {
-            ++node.refCount;
+            TimerNode first = node;
 
             while (node.parent != null
                     && node.parent.index < node2.index) {
@@ -171,6 +170,7 @@ public class SegmentBuffer {
             if ((node.parent == null) || (node.parent.index != node2.index)) {
                 node2.parent = node.parent;
                 node.parent = node2;
+                ++first.refCount;
             } else {
                 return -2;
             }
@@ -212,7 +212,8 @@ public class SegmentBuffer {
                     || lastIndex < 0) {
                 result = new FrameBuffer(this.head, this.sink,
                         this.config.dispatcher.getState(this.head.source.getPayload()));
-                // lastIndex gets the frame size here, not the node index as in takeHead.
+                // lastIndex gets the index of the frame's last packet (FrameBuffer keeps indexes in
+                // frameSizes).
                 removeNode(this.head, result.lastFrameSize);
             }
         }

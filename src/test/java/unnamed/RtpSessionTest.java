@@ -97,6 +97,23 @@ public class RtpSessionTest {
         }
     }
 
+    /** Packets of one timestamp that come out of order, one of them twice, go out as one frame and the stream goes on. */
+    @Test
+    public void reorderedFrameWithADuplicatePacketIsDeliveredWhole() throws Exception {
+        startReceiver();
+        try (DatagramSocket phone = new DatagramSocket()) {
+            long[][] packets = {{10, 1000}, {13, 2000}, {12, 2000}, {14, 3000}, {13, 2000}, {11, 1500}};
+            for (long[] packet : packets) {
+                sendFrame(phone, (int) packet[0], packet[1]);
+            }
+        }
+
+        assertArrayEquals(new byte[]{0x41, 10}, frames.poll(5, TimeUnit.SECONDS));
+        assertArrayEquals(new byte[]{0x41, 11}, frames.poll(5, TimeUnit.SECONDS));
+        assertArrayEquals(new byte[]{0x41, 12, 0x41, 13}, frames.poll(5, TimeUnit.SECONDS));
+        assertArrayEquals(new byte[]{0x41, 14}, frames.poll(5, TimeUnit.SECONDS));
+    }
+
     /** A sender whose sequence numbers restart far below the peak counts one reset. */
     @Test
     public void sequenceRestartFarBelowThePeakIsCounted() throws Exception {
