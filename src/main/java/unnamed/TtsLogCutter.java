@@ -165,11 +165,9 @@ public class TtsLogCutter {
             ttsLogList.clear();
             boolean isSuccess = cutLogFile(timestamp, mitFile, false, true);
             if (!isSuccess) {
-                // The result of the fallback is ignored, so this path returns false even when
-                // lines were output.
                 canContinue = true;
                 ttsLogList.clear();
-                cutLogFile("", mitFile, true, true);
+                return cutLogFile("", mitFile, true, true);
             } else {
                 return true;
             }
@@ -206,7 +204,7 @@ public class TtsLogCutter {
 
     /**
      * Walks the TTS directory newest first, skipping debug.log and .pcm files, until one file
-     * yields a finished cut or a stop is signalled.
+     * yields a finished cut or a stop is signalled; lines still gathered then are output as the cut.
      */
     public final synchronized boolean cutTtsDirLogs(String timestamp) {
         File filePath = new File(getTtsDir());
@@ -253,6 +251,20 @@ public class TtsLogCutter {
                     if (cutLogFile("", lastFile, true, false)) {
                         return true;
                     }
+                } else {
+                    // The files ran out (or a stop added no line) before the gathered lines were
+                    // output: output and save them as a stop does.
+                    Logger.logToChannel("isstts", "AutoIssttsManager", "tts Logger cut success start。size:{?};mSaveFileName:{?};mSaveNumber:{?}", null, ttsLogList.size(), saveFileName, saveNumber);
+                    Collections.reverse(ttsLogList);
+                    for (String str : ttsLogList) {
+                        Logger.logToChannel("isstts", "AutoIssttsManager", str, null);
+                    }
+                    setTtsFileName(saveFileName);
+                    setTtsNumber(saveNumber);
+                    saveFileName = "";
+                    saveNumber = 0;
+                    Logger.logToChannel("isstts", "AutoIssttsManager", "tts Logger cut success end", null);
+                    return true;
                 }
                 Logger.logToChannel("isstts", "AutoIssttsManager", "tts Logger cut fail!", null);
                 return false;
@@ -355,7 +367,8 @@ public class TtsLogCutter {
                     // 500 lines supplies lines 460..499.
                     int needCount = size - ttsLogList.size();
                     curIndex = list.size() - 1;
-                    index = curIndex - needCount + 1;
+                    // An older file shorter than needCount supplies all its lines.
+                    index = Math.max(0, curIndex - needCount + 1);
                     if (isMit) {
                         if (getLogFileName().equalsIgnoreCase(file.getName())) {
                             // Never reach back past the line recorded by the previous cut of this
@@ -383,9 +396,10 @@ public class TtsLogCutter {
                         ttsLogList.add(list.get(i));
                     }
                     Logger.log("AutoIssttsManager", "mTtsLogList.size() =" + ttsLogList.size());
-                    // Output and persistence happen only once a stop condition was hit; otherwise
-                    // lines stay buffered for the next file.
-                    if (!canContinue) {
+                    // Output and persistence happen once a stop condition was hit, or in a pass over
+                    // this one file alone (debug.log, or the last-line fallback); otherwise lines stay
+                    // buffered for the next file.
+                    if (!canContinue || isMit || isLastSupplement) {
                         Logger.logToChannel("isstts", "AutoIssttsManager", "tts Logger cut success start。size:{?};mSaveFileName:{?};mSaveNumber:{?}", null, ttsLogList.size(), saveFileName, saveNumber);
                         Collections.reverse(ttsLogList);
                         for (String str : ttsLogList) {
