@@ -101,7 +101,7 @@ public class AmapSchemaHelper {
         intent.setData(
                 Uri.parse("androidauto://voiceOper" + "?sourceApplication=" + "appname"
                         + "&operType=7" + "&keyword="
-                        + keyWord));
+                        + Uri.encode(keyWord)));
         dispatchIntent(intent);
         Logger.log("", " [VoiceRecognition] AmapSchma showTraffic data = {?}", intent.getData());
     }
@@ -446,8 +446,8 @@ public class AmapSchemaHelper {
                 .setData(Uri.parse(
                         "androidauto://voiceOper?sourceApplication=" + "appname"
                                 + "&operType=13"
-                                + "&poiname=" + poiName + "&lat=" + lat + "&lon=" + lon
-                                + "&addr=" + poiID + "&timestap=" + time));
+                                + "&poiname=" + Uri.encode(poiName) + "&lat=" + lat + "&lon=" + lon
+                                + "&addr=" + Uri.encode(poiID) + "&timestap=" + time));
         dispatchIntent(intent);
         Logger.log("", " [VoiceRecognition] AmapSchma showOnMap data = {?}", intent.getData());
     }
